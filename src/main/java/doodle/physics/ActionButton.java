@@ -1,0 +1,25 @@
+package doodle.physics;
+
+import org.anddev.andengine.b.d.c;
+
+/**
+ * Opens the settings scene when g() holds. Returns true for every event.
+ */
+class ActionButton extends c {
+	final LevelSelectScene gameScene;
+
+	ActionButton(LevelSelectScene gameScene, float x,
+			float y,
+			org.anddev.andengine.opengl.a.b.c textureRegion) {
+		super(x, y, textureRegion);
+		this.gameScene = gameScene;
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent,
+			float x, float y) {
+		if (touchEvent.g())
+			this.gameScene.openSettingsScene();
+		return true;
+	}
+}

@@ -1,0 +1,27 @@
+package doodle.physics;
+
+import org.anddev.andengine.b.d.c;
+
+/**
+ * When e.g() is true, hides the panel, sets screenState 2 and calls showHelp on the game.
+ */
+class BuyDialogButton extends c {
+	final LevelResultScreen owner;
+
+	BuyDialogButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
+		super(pX, pY, r);
+		owner = panel;
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
+		if (e.g()) {
+			owner.effectManager.playSound(2);
+			owner.hide();
+			GameConfig.screenState = 2;
+			owner.game.showHelp();
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,19 @@
+package doodle.physics;
+
+class ClearTextTask implements Runnable {
+    final MenuScenes2 menuScenes;
+
+    ClearTextTask(MenuScenes2 menuscenes2) {
+        menuScenes = menuscenes2;
+    }
+
+    /**
+     * Clears the text only while dialogVisible is false, then sets it so later runs skip.
+     */
+    public void run() {
+        if (!menuScenes.dialogVisible) {
+            menuScenes.loadingText.setText("");
+            menuScenes.dialogVisible = true;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package doodle.physics;
+
+import org.anddev.andengine.b.d.c;
+
+class ContinueButton extends c {
+
+	final LevelSelectScene menu;
+
+	ContinueButton(final LevelSelectScene menu,
+			final float pX,
+			final float pY,
+			final org.anddev.andengine.opengl.a.b.c pTextureRegion) {
+		super(pX, pY, pTextureRegion);
+		this.menu = menu;
+	}
+
+	@Override
+	public boolean a(final org.anddev.andengine.e.a.a_2 pSceneTouchEvent,
+			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+		// Returns true for every event, even when g() is false.
+		if (pSceneTouchEvent.g()) {
+			menu.audioPlayer.a(1);
+			// screenState goes to 0 before leaveScene runs.
+			GameSettings.screenState = 0;
+			menu.leaveScene();
+		}
+		return true;
+	}
+}

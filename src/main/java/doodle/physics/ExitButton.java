@@ -1,0 +1,26 @@
+package doodle.physics;
+
+import org.anddev.andengine.b.d.c;
+
+/**
+ * Acts the same as MenuBackButton: sound 1, screenState 0, hide.
+ */
+class ExitButton extends c {
+	final LevelResultScreen owner;
+
+	ExitButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
+		super(pX, pY, r);
+		owner = panel;
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
+		if (e.g()) {
+			owner.effectManager.playSound(1);
+			GameConfig.screenState = 0;
+			owner.hide();
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,25 @@
+package doodle.physics;
+
+public class GameConfig {
+    public static boolean isDebugA = !true;
+    public static boolean isDebugB = !true;
+
+    public static int currentPack = 0;
+    public static int currentScore = 0;
+
+    public static int level = 1;
+    public static long timeSeed = 1;
+    
+    public static int lives  = 1;
+    public static String CONFIG_FILE_NAME = "config.mdx";
+    public static String SCORES_FILE_NAME = "scores.mdx";
+    public static float volume = 0.8f;
+    public static int maxItems = 20;
+    
+    public static boolean isPaused = false;
+    public static boolean isLocked = false;
+    
+    public static int screenState = 0; // 6 = help
+    
+    public static boolean soundEnabled = true;
+ }

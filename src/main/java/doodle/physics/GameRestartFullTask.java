@@ -1,0 +1,26 @@
+package doodle.physics;
+
+class GameRestartFullTask implements Runnable {
+
+	final PlayLevel game;
+
+	GameRestartFullTask(final PlayLevel game) {
+		this.game = game;
+	}
+
+	@Override
+	public void run() {
+
+		// Reset the game state
+		if (GameSettings.isLocked) {
+			game.gameManager.g().b();
+		}
+
+		GameSettings.isLocked = false;
+		GameSettings.isPaused = false;
+		game.resetLevel();
+		game.scene.b();
+		// The only step beyond GameRestartTask: gameScene.b() runs last, after scene.b().
+		game.gameScene.b();
+	}
+}

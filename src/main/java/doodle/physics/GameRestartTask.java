@@ -1,0 +1,25 @@
+package doodle.physics;
+
+class GameRestartTask implements Runnable {
+
+	final PlayLevel game;
+
+	GameRestartTask(final PlayLevel game) {
+		this.game = game;
+	}
+
+	@Override
+	public void run() {
+
+		// Reset the game state
+		if (GameSettings.isLocked) {
+			game.gameManager.g().b();
+		}
+
+		// Both flags are cleared before resetLevel and scene.b() run.
+		GameSettings.isLocked = false;
+		GameSettings.isPaused = false;
+		game.resetLevel();
+		game.scene.b();
+	}
+}

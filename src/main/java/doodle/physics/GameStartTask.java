@@ -1,0 +1,25 @@
+package doodle.physics;
+
+/**
+ * Starts the level when run.
+ */
+class GameStartTask
+implements Runnable
+{
+
+	GameStartTask(PlayLevel startScene)
+	{
+		this.scene = startScene;
+	}
+	public void run() 
+	{
+		// The start time is recorded before the game manager starts. isLocked is cleared only
+		// after start() returns.
+		scene.levelStartTime = System.currentTimeMillis();
+		scene.gameManager.start();
+		
+		GameConfig.isLocked = false;
+	}
+	
+	final PlayLevel scene;	
+}

@@ -1,0 +1,567 @@
+package doodle.physics;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+import doodle.physics.f.ScoreBoard;
+import doodle.physics.f.ShapeStyle;
+
+import org.anddev.andengine.b.b.e;
+import org.anddev.andengine.b.b.f;
+import org.anddev.andengine.opengl.a.b.c;
+import org.anddev.andengine.opengl.a.b.d;
+
+/**
+ * setTextureSource, loadResources and createScene come first, in that order, with setEngineScene
+ * and setGame before the first show. createScene builds sprites from the regions that
+ * loadResources cuts, so the reverse order leaves them on null regions. Each show needs a hide
+ * before the next one, and release comes last.
+ */
+public class LevelResultScreen {
+
+	/** game */
+	PlayLevel game;
+
+	/** effects */
+	ScoreBoard effectManager;
+
+	/** parent */
+	private MenuScenes2 context;
+
+	/** engine */
+	f engineScene;
+
+	/** library */
+	private ShapeStyle textureFactory = ShapeStyle.a();
+
+	/** source */
+	private org.anddev.andengine.f.b.a_2 textureSource;
+
+	/** resources */
+	private Typeface typeface;
+
+	/** texture */
+	private org.anddev.andengine.opengl.a.a_2 titleFontTexture;
+	private org.anddev.andengine.opengl.a.a_2 textFontTexture;
+	private org.anddev.andengine.opengl.a.a_2 bigFontTexture;
+	private org.anddev.andengine.opengl.a.a_2 smallFontTexture;
+
+	/** font */
+	private org.anddev.andengine.opengl.d.e titleFont;
+	private org.anddev.andengine.opengl.d.e textFont;
+	private org.anddev.andengine.opengl.d.e bigFont;
+	private org.anddev.andengine.opengl.d.e smallFont;
+
+	/** scenes */
+	private e scene;
+
+	/** stage background */
+	private c backgroundRegion;
+	private org.anddev.andengine.b.d.c backgroundSprite;
+
+	private c winBgRegion;
+	private org.anddev.andengine.b.d.c secondBackgroundSprite;
+
+	private c titleRegion;
+	private org.anddev.andengine.b.d.c titleSprite;
+
+	private c headerRegion;
+	private org.anddev.andengine.b.d.c headerSprite;
+
+	private c bodyRegion;
+	private org.anddev.andengine.b.d.c scoreSprite;
+
+	private c iconRegion;
+	private org.anddev.andengine.b.d.c bottomSprite;
+
+	private c badgeRegion;
+	private org.anddev.andengine.b.d.c winPanelSprite;
+
+	private c rateRegion;
+	private org.anddev.andengine.b.d.c starsPanelSprite;
+
+	private c smallRegion;
+	private org.anddev.andengine.b.d.c dialogSprite;
+
+	private c starRegion;
+	private org.anddev.andengine.b.d.c looseSprite;
+
+	private c medalRegion;
+	private org.anddev.andengine.b.d.c looseTextSprite;
+
+	/** stage items */
+	private c buttonRegion;
+	private c buttonPressedRegion;
+	private org.anddev.andengine.b.d.c star1OnSprite;
+	private org.anddev.andengine.b.d.c star1OffSprite;
+	private org.anddev.andengine.b.d.c star2OnSprite;
+	private org.anddev.andengine.b.d.c star2OffSprite;
+	private org.anddev.andengine.b.d.c star3OnSprite;
+	private org.anddev.andengine.b.d.c star3OffSprite;
+	private org.anddev.andengine.b.d.c star4OnSprite;
+	private org.anddev.andengine.b.d.c star4OffSprite;
+	private org.anddev.andengine.b.d.c star5OnSprite;
+	private org.anddev.andengine.b.d.c star5OffSprite;
+
+	private c nextRegion;
+	private org.anddev.andengine.b.d.c nextButton;
+
+	private c retryRegion;
+	private org.anddev.andengine.b.d.c retryButton;
+
+	private c menuRegion;
+	private org.anddev.andengine.b.d.c menuButton;
+
+	private org.anddev.andengine.b.h.a winTextLabel;
+	private org.anddev.andengine.b.h.a winTitleLabel;
+	private org.anddev.andengine.b.h.a looseTitleLabel;
+	private org.anddev.andengine.b.h.a looseTextLabel;
+
+	/** layers */
+	private final int layerBack = 0;
+	/**
+	 * These, with layerBack, index the 3 layers created in createScene; the star sprites use the
+	 * literal 1, which equals layerMain.
+	 */
+	private final int layerMain = 1;
+	private final int layerTop = 2;
+
+	// ===================================================
+	// CONSTRUCTOR
+	// ===================================================
+	public LevelResultScreen(final MenuScenes2 context) {
+		this.effectManager = ScoreBoard.b();
+		this.context = context;
+	}
+
+	// --------------------------------------------------------------------------------------------//
+	//
+	// Internal Methods
+	//
+	// --------------------------------------------------------------------------------------------//
+	/**
+	 * Font loader operations.
+	 */
+	private void loadFonts(final org.anddev.andengine.f.a_2 engine) {
+		// Create font
+		typeface = Typeface.createFromAsset(context.getAssets(), "font/thurston.ttf");
+
+		// Create fonts
+		final int fontColor = Color.argb(200, 0, 0, 0);
+
+		// Create textures that hold the font
+		titleFontTexture = new org.anddev.andengine.opengl.a.a_2(512, 512,
+				org.anddev.andengine.opengl.a.e.f);
+		textFontTexture = new org.anddev.andengine.opengl.a.a_2(512, 512,
+				org.anddev.andengine.opengl.a.e.f);
+		bigFontTexture = new org.anddev.andengine.opengl.a.a_2(512, 512,
+				org.anddev.andengine.opengl.a.e.f);
+		smallFontTexture = new org.anddev.andengine.opengl.a.a_2(512, 512,
+				org.anddev.andengine.opengl.a.e.f);
+
+		// Load fonts to system
+		titleFont = new org.anddev.andengine.opengl.d.e(titleFontTexture, typeface, 180f, true,
+				fontColor);
+		// Each font has its own texture: titleFont and textFont serve the win scene, bigFont and
+		// smallFont the loss scene.
+		textFont = new org.anddev.andengine.opengl.d.e(textFontTexture, typeface, 80f, true, fontColor);
+		bigFont = new org.anddev.andengine.opengl.d.e(bigFontTexture, typeface, 200f, true, fontColor);
+		smallFont = new org.anddev.andengine.opengl.d.e(smallFontTexture, typeface, 100f, true, fontColor);
+
+		// Load fonts to application
+		engine.g().a(titleFontTexture);
+		engine.g().a(textFontTexture);
+		engine.g().a(bigFontTexture);
+		engine.g().a(smallFontTexture);
+		engine.h().a(titleFont);
+		engine.h().a(textFont);
+		engine.h().a(bigFont);
+		engine.h().a(smallFont);
+	}
+
+	/**
+	 * Set the scoring labels using information from the
+	 * GameState engine. This action can only take place after
+	 * the variables have been set in GameState.
+	 */
+	private void buildWinScene() {
+
+		// Horizontal positions of the five stars
+		final float star1Pos = 225 + 0;
+		// Steps from star1Pos are 55, 55, 60 and 55, giving 225, 280, 335, 395 and 450, each
+		// passed with 280.
+		final float star2Pos = 225 + 55;
+		final float star3Pos = 225 + 110;
+		final float star4Pos = 225 + 170;
+		final float star5Pos = 225 + 225;
+
+		float buttonMenuX;
+		float buttonNextX;
+		// Levels other than 111111111, 999999999, 160 and (when isLiteVersion is set) 5 use 209
+		// and 313, which line up 104 apart with the third button at 417. The listed levels use 256
+		// and 370 instead.
+		if (GameState.levelId != 111111111 && GameState.levelId != 999999999 && GameState.levelId != 160
+				&& (GameState.levelId != 5 || !GameSettings.isLiteVersion)) {
+			buttonMenuX = 313;
+			buttonNextX = 209;
+		} else {
+			buttonMenuX = 370;
+			buttonNextX = 256;
+		}
+
+		// These sprites are shared with buildLooseScene and only repositioned, so each build sets
+		// its own placement.
+		winPanelSprite.d(550, 385);
+		scene.b(layerMain).b(winPanelSprite);
+		starsPanelSprite.d(600, 220);
+		scene.b(layerMain).b(starsPanelSprite);
+		dialogSprite.d(20, 220);
+		scene.b(layerMain).b(dialogSprite);
+		bottomSprite.d(20, 320);
+		scene.b(layerMain).b(bottomSprite);
+
+		titleSprite.d((720 - titleSprite.g()) * 0.5f, 45);
+		scene.b(layerMain).b(titleSprite);
+
+		// Worked value: with levelNumber 7 the text is text1, a space, 7, a space, text2.
+		final String onWinText = context.getString(R.string.playlevel_win_text1)
+				+ " " + GameState.levelNumber + " "
+				+ context.getString(R.string.playlevel_win_text2);
+		winTextLabel = new org.anddev.andengine.b.h.a(0, 0, textFont, onWinText,
+				org.anddev.andengine.c.j.CENTER);
+		// Worked value: if g() returns 400, the label goes at (720 - 400) * 0.5 = 160.
+		final float textWin = (720 - winTextLabel.g()) * 0.5f;
+		final float textHeight = 160;
+		winTextLabel.d(textWin, textHeight);
+		scene.b(layerMain).b(winTextLabel);
+
+		headerSprite.d((720 - headerSprite.g()) * 0.5f, 235);
+		scene.b(layerMain).b(headerSprite);
+
+		// Add TITLE
+		final String onWinTitle = context.getString(R.string.playlevel_win_title);
+		winTitleLabel = new org.anddev.andengine.b.h.a(0, 0, titleFont, onWinTitle,
+				org.anddev.andengine.c.j.CENTER);
+		final float titleWin = (720 - winTitleLabel.g()) * 0.5f;
+		final float titleHeight = 20;
+		winTitleLabel.d(titleWin, titleHeight);
+		scene.b(layerMain).b(winTitleLabel);
+
+		// Exactly one sprite is added per star slot: the On one if earned, the Off one otherwise.
+		if (GameState.star1Earned == true) {
+			star1OnSprite.d(star1Pos, 280);
+			scene.b(1).b(star1OnSprite);
+		} else {
+			star1OffSprite.d(star1Pos, 280);
+			scene.b(1).b(star1OffSprite);
+		}
+
+		if (GameState.star2Earned == true) {
+			star2OnSprite.d(star2Pos, 280);
+			scene.b(1).b(star2OnSprite);
+		} else {
+			star2OffSprite.d(star2Pos, 280);
+			scene.b(1).b(star2OffSprite);
+		}
+
+		if (GameState.star3Earned == true) {
+			star3OnSprite.d(star3Pos, 280);
+			scene.b(1).b(star3OnSprite);
+		} else {
+			star3OffSprite.d(star3Pos, 280);
+			scene.b(1).b(star3OffSprite);
+		}
+
+		if (GameState.star4Earned == true) {
+			star4OnSprite.d(star4Pos, 280);
+			scene.b(1).b(star4OnSprite);
+		} else {
+			star4OffSprite.d(star4Pos, 280);
+			scene.b(1).b(star4OffSprite);
+		}
+		if (GameState.star5Earned == true) {
+			star5OnSprite.d(star5Pos, 280);
+			scene.b(1).b(star5OnSprite);
+		} else {
+			star5OffSprite.d(star5Pos, 280);
+			scene.b(1).b(star5OffSprite);
+		}
+
+		final float nextX = buttonNextX;
+		final float nextY = 350;
+		// New button objects are built and added on every show, so hide must run between shows. A
+		// second show without it adds every sprite to layerMain again.
+		nextButton = new BuyDialogButton(this, nextX, nextY, nextRegion);
+		scene.b(layerMain).b(nextButton);
+		scene.a(nextButton);
+
+		final float backX = buttonMenuX;
+		final float backY = 350;
+		retryButton = new MenuBackButton(this, backX, backY, retryRegion);
+		scene.b(layerMain).b(retryButton);
+		scene.a(retryButton);
+
+		// The third button is only shown for regular levels
+		if (GameState.levelId != 111111111 && GameState.levelId != 999999999 && GameState.levelId < 160
+				&& (GameState.levelId != 5 || !GameSettings.isLiteVersion)) {
+			// Reached only for a levelId below 160, which is stricter than the != 160 layout test.
+			// A level above 160 therefore gets the 209 and 313 positions without this third
+			// button.
+			final float menuX = 417;
+			final float menuY = 350;
+			menuButton = new NextLevelButton(this, menuX, menuY, menuRegion);
+			scene.b(layerMain).b(menuButton);
+			scene.a(menuButton);
+		}
+
+		engineScene.a(scene, true, true, true);
+
+		// Start the end scene effects
+		effectManager.a(4);
+	}
+
+	/**
+	 * Set the scoring labels using information from the
+	 * GameState engine. This action can only take place after
+	 * the variables have been set in GameState.
+	 */
+	private void buildLooseScene() {
+		// Create Panel Sprites
+		winPanelSprite.d(10, 385);
+		scene.b(layerMain).b(winPanelSprite);
+
+		looseSprite.d(560, 365);
+		scene.b(layerMain).b(looseSprite);
+
+		looseTextSprite.d(120, 335);
+		scene.b(layerMain).b(looseTextSprite);
+
+		dialogSprite.d(480, 360);
+		scene.b(layerMain).b(dialogSprite);
+		bottomSprite.d(10, 5);
+		scene.b(layerMain).b(bottomSprite);
+
+		titleSprite.d((720 - titleSprite.g()) * 0.5f, 75);
+		scene.b(layerMain).b(titleSprite);
+		scoreSprite.d((720 - scoreSprite.g()) * 0.5f, 220);
+		scene.b(layerMain).b(scoreSprite);
+
+		// Add TITLE
+		final String onWinTitle = context.getString(R.string.playlevel_loose_title);
+		looseTitleLabel = new org.anddev.andengine.b.h.a(0, 0, bigFont, onWinTitle,
+				org.anddev.andengine.c.j.CENTER);
+		final float titleWin = (720 - looseTitleLabel.g()) * 0.5f;
+		final float titleHeight = 45;
+		looseTitleLabel.d(titleWin, titleHeight);
+		scene.b(layerMain).b(looseTitleLabel);
+
+		final String onWinText = context.getString(R.string.playlevel_loose_text);
+		looseTextLabel = new org.anddev.andengine.b.h.a(0, 0, smallFont, onWinText,
+				org.anddev.andengine.c.j.CENTER);
+		final float textWin = (720 - looseTextLabel.g()) * 0.5f;
+		final float textHeight = 215;
+		looseTextLabel.d(textWin, textHeight);
+		scene.b(layerMain).b(looseTextLabel);
+
+		// The loss buttons always use the two-button positions 256 and 370, with 310 rather than
+		// 350.
+		final float nextX = 256;
+		final float nextY = 310;
+		// ShopButton and ExitButton share nextRegion and retryRegion with the win scene's buttons.
+		nextButton = new ShopButton(this, nextX, nextY, nextRegion);
+		scene.b(layerMain).b(nextButton);
+		scene.a(nextButton);
+
+		final float backX = 370;
+		final float backY = 310;
+		retryButton = new ExitButton(this, backX, backY, retryRegion);
+		scene.b(layerMain).b(retryButton);
+		scene.a(retryButton);
+
+		engineScene.a(scene, true, true, true);
+
+		// Start the end scene effects
+		effectManager.a(5);
+	}
+
+	/**
+	 * Both build methods add only to layerMain, the layer s() is called on here. layerBack and
+	 * layerTop are filled once, in createScene.
+	 */
+	private void clearScene() {
+		scene.c();
+		scene.b(layerMain).s();
+	}
+
+	// --------------------------------------------------------------------------------------------//
+	//
+	// Public Class Methods
+	//
+	// --------------------------------------------------------------------------------------------//
+
+	public void createScene() {
+		// Create Scene
+		scene = new e(3, textureSource);
+		scene.a(false);
+
+		/** create items */
+		star1OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
+		// All On star sprites use buttonRegion and all Off star sprites use buttonPressedRegion.
+		star1OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
+		star2OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
+		star2OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
+		star3OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
+		star3OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
+		star4OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
+		star4OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
+		star5OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
+		star5OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
+
+		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
+		secondBackgroundSprite = new org.anddev.andengine.b.d.c(0, 0, winBgRegion);
+		winPanelSprite = new org.anddev.andengine.b.d.c(0, 0, badgeRegion);
+		starsPanelSprite = new org.anddev.andengine.b.d.c(0, 0, rateRegion);
+		dialogSprite = new org.anddev.andengine.b.d.c(0, 0, smallRegion);
+		bottomSprite = new org.anddev.andengine.b.d.c(0, 0, iconRegion);
+		looseSprite = new org.anddev.andengine.b.d.c(0, 0, starRegion);
+		looseTextSprite = new org.anddev.andengine.b.d.c(0, 0, medalRegion);
+		// The names cross: titleSprite takes headerRegion and headerSprite takes titleRegion.
+		titleSprite = new org.anddev.andengine.b.d.c(0, 0, headerRegion);
+		headerSprite = new org.anddev.andengine.b.d.c(0, 0, titleRegion);
+		scoreSprite = new org.anddev.andengine.b.d.c(0, 0, bodyRegion);
+
+		// These are added only here and never in the build methods, so every scene that show
+		// builds relies on createScene having run once.
+		scene.b(layerBack).b(backgroundSprite);
+		scene.b(layerTop).b(secondBackgroundSprite);
+	}
+
+	public void setGame(final PlayLevel context) {
+		this.game = context;
+	}
+
+	public void setEngineScene(final f loadingScene) {
+		this.engineScene = loadingScene;
+	}
+
+	public void loadResources(final org.anddev.andengine.f.a_2 engine) {
+		// font
+		loadFonts(engine);
+
+		// items
+		final org.anddev.andengine.opengl.a.a_2 textureMain = textureFactory.c();
+		final org.anddev.andengine.opengl.a.a_2 textureBack = textureFactory.d();
+		final org.anddev.andengine.opengl.a.a_2 textureMenu = textureFactory.e();
+
+		// Menu textures
+		backgroundRegion = d.a(textureBack, 0, 0, 720, 480);
+
+		// Result textures
+		winBgRegion = d.a(textureMain, 0, 481, 720, 480);
+		iconRegion = d.a(textureMain, 721, 53, 137, 90);
+		badgeRegion = d.a(textureMain, 721, 144, 152, 81);
+		rateRegion = d.a(textureMain, 836, 313, 71, 113);
+		smallRegion = d.a(textureMain, 915, 319, 72, 74);
+		starRegion = d.a(textureMain, 721, 412, 104, 83);
+		medalRegion = d.a(textureMain, 888, 134, 120, 85);
+		titleRegion = d.a(textureMenu, 0, 152, 415, 160);
+		headerRegion = d.a(textureMenu, 0, 0, 650, 148);
+		bodyRegion = d.a(textureMenu, 0, 314, 503, 109);
+
+		// Icon textures
+		nextRegion = d.a(textureMain, 824, 502, 100, 100);
+		menuRegion = d.a(textureMain, 828, 605, 100, 100);
+		retryRegion = d.a(textureMain, 928, 503, 100, 100);
+		buttonRegion = d.a(textureMain, 721, 0, 50, 50);
+		buttonPressedRegion = d.a(textureMain, 772, 0, 50, 50);
+	}
+
+	public void setTextureSource(final org.anddev.andengine.f.b.a_2 textureSource) {
+		this.textureSource = textureSource;
+	}
+
+	/******************************************************************************************************
+	 * Show and hide
+	 ******************************************************************************************************/
+	public void show() {
+		// Anything other than won == true builds the loss scene.
+		if (GameState.won == true) {
+			buildWinScene();
+		} else {
+			buildLooseScene();
+		}
+
+	}
+
+	/**
+	 * engineScene.b() runs first, then clearScene, then showMenu on the parent; setEngineScene
+	 * must have run.
+	 */
+	public void hide() {
+		engineScene.b();
+		clearScene();
+		context.showMenu();
+	}
+
+	/**
+	 * Requires createScene to have run, since scene is dereferenced below without a null check. A
+	 * second call throws NullPointerException because scene is null by then. After release, show
+	 * and hide also fail because engineScene and context are null.
+	 */
+	public void release() {
+		// Menu textures
+		backgroundRegion = null;
+		backgroundSprite = null;
+
+		// Result textures
+		typeface = null;
+		badgeRegion = null;
+		rateRegion = null;
+		smallRegion = null;
+		starRegion = null;
+
+		// Icon textures
+		buttonRegion = null;
+		buttonPressedRegion = null;
+		// Only the five Off star sprites get this call, each guarded against null; the On sprites
+		// and the other sprites are just nulled or left as they are.
+		if (star1OffSprite != null) {
+			org.anddev.andengine.opengl.e.b.a().b(star1OffSprite.a_());
+		}
+
+		star1OffSprite = null;
+		if (star2OffSprite != null) {
+			org.anddev.andengine.opengl.e.b.a().b(star2OffSprite.a_());
+		}
+		star2OffSprite = null;
+		if (star3OffSprite != null) {
+			org.anddev.andengine.opengl.e.b.a().b(star3OffSprite.a_());
+		}
+		star3OffSprite = null;
+		if (star4OffSprite != null) {
+			org.anddev.andengine.opengl.e.b.a().b(star4OffSprite.a_());
+		}
+		star4OffSprite = null;
+		if (star5OffSprite != null) {
+			org.anddev.andengine.opengl.e.b.a().b(star5OffSprite.a_());
+		}
+		star5OffSprite = null;
+		winTextLabel = null;
+		winTitleLabel = null;
+		looseTitleLabel = null;
+		looseTextLabel = null;
+
+		// Defaults
+		textureFactory = null;
+		effectManager = null;
+		scene.s();
+		scene.c();
+		scene.t();
+		scene.u();
+		context = null;
+		engineScene = null;
+		textureSource = null;
+		game = null;
+		scene = null;
+	}
+}

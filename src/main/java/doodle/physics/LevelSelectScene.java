@@ -1,0 +1,714 @@
+package doodle.physics;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+import doodle.physics.body.ScoreRecord;
+import doodle.physics.score.ScoreRepository;
+import doodle.physics.score.ScoreStore;
+import doodle.physics.media.ScoreBoard;
+import doodle.physics.media.ShapeStyle;
+
+import org.anddev.andengine.b.b.f;
+import org.anddev.andengine.opengl.a.b.c;
+import org.anddev.andengine.opengl.a.b.d;
+import org.anddev.andengine.opengl.d.e;
+
+/**
+ * Level list screen. Levels come in pages of ten, and the current page number (1 to 16) is kept in
+ * GameConfig.lives. Levels numbered up to GameSettings.seed are unlocked.
+ */
+public class LevelSelectScene {
+	org.anddev.andengine.b.b.e menuScene;
+	private org.anddev.andengine.b.d.c backgroundSprite;
+	private org.anddev.andengine.b.d.c footerSprite;
+
+	private c backgroundRegion;
+	private c footerBackgroundRegion;
+	private c leftArrowRegion;
+	private c rightArrowRegion;
+	private c menuButtonRegion;
+	private c titleRegion;
+	private c practiceButtonRegion;
+	private c helpButtonRegion;
+
+	private c digit0Region;
+	private c digit1Region;
+	private c digit2Region;
+	private c digit3Region;
+	private c digit4Region;
+	private c digit5Region;
+	private c digit6Region;
+	private c digit7Region;
+	private c digit8Region;
+	private c digit9Region;
+
+	private c levelTileRegion0;
+	private c levelTileRegion1;
+	private c levelTileRegion2;
+	private c levelTileRegion3;
+	private c levelTileRegion4;
+	private c levelTileRegion5;
+
+	private c levelSelectRegion;
+
+	private c buyDialogBadgeRegion;
+	private c buyDialogCoinRegion;
+	private c buyDialogGemRegion;
+	private c buyDialogBannerRegion;
+	private c buyDialogCancelRegion;
+	private c buyDialogButtonRegion;
+
+	private Typeface fontTypeface;
+	private org.anddev.andengine.opengl.a.a_2 titleTexture;
+	private e titleFont;
+
+	private org.anddev.andengine.opengl.a.a_2 labelTexture;
+	private e labelFont;
+
+	private org.anddev.andengine.opengl.a.a_2 numberTexture;
+
+	private e numberFont;
+
+	private org.anddev.andengine.opengl.a.a_2 counterTexture;
+
+	private e counterFont;
+
+	private org.anddev.andengine.b.h.a practiceLabel;
+	private org.anddev.andengine.b.h.a helpLabel;
+
+	private org.anddev.andengine.opengl.a.a_2 buyQuestionTexture;
+	private e buyQuestionFont;
+	private org.anddev.andengine.opengl.a.a_2 buyConsiderTexture;
+	private e buyConsiderFont;
+
+	int highlightColor = Color.argb(255, 255, 200, 0);
+
+	private org.anddev.andengine.b.d.c backButton;
+	private org.anddev.andengine.b.d.c practiceButton;
+	private org.anddev.andengine.b.d.c helpButton;
+
+	// Variables used in this menu
+	org.anddev.andengine.b.b.e buyDialogScene;
+	private ScoreRepository levelData = ScoreStore.getInstance();
+
+	private ShapeStyle atlasProvider = ShapeStyle.getInstance();
+
+	// Plays the menu sounds
+	ScoreBoard audioPlayer = ScoreBoard.getInstance();
+
+	/**
+	 * Sprites are centred against these sizes, and the footer region is cut from the buttons
+	 * texture just below this height.
+	 */
+	private final int screenWidth = 720;
+	private final int screenHeight = 480;
+
+	/**
+	 * These indices are passed to menuScene.b(), and menuScene is built with 6 layers in
+	 * createScene, so they must stay within 0..5.
+	 */
+	private final int baseLayer = 0;
+	private final int backButtonLayer = 1;
+	private final int levelLayer = 2;
+	private final int titleLayer = 3;
+	private final int lockLayer = 4;
+	private final int footerLayer = 5;
+
+	/**
+	 * Page n starts at level (n - 1) * 10 + 1, so page 3 lists levels 21 to 30.
+	 */
+	private final int pageSize = 10;
+	private final int zeroIndex = 0;
+	private final int firstColumnOffset = 60;
+	private final int rowOffsetA = 140;
+	private final int rowOffsetB = 120;
+	private final int rowOffsetC = 105;
+
+	// Reference to parent controller to work with states
+	private MenuScenes2 menuScenes;
+
+	// Parent scene that hosts the scenes of this menu as child scenes
+	private f sceneManager;
+	// Passed to the scenes created here
+	private org.anddev.andengine.f.b.a_2 engineContext;
+
+	// The game scene started from the level list
+	private PlayLevel gameScene;
+
+	// Provides the scene opened by openSettingsScene
+	private HelpScene menuController;
+
+	// Shown when a level is started
+	private LoadingScreen soundPlayer;
+
+	public LevelSelectScene(MenuScenes2 menuScenes) {
+		// Store the local reference to the parent controller in order to interact with
+		// the rest of the game
+		this.menuScenes = menuScenes;
+	}
+
+	/**
+	 * Ranks 1 to 5 pick the matching tile. Any other rank, including 0 or a negative one, falls
+	 * back to levelTileRegion0.
+	 */
+	private org.anddev.andengine.b.d.c createButtonSprite(final int x, final int y, final int rank) {
+		org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion0);
+		if (rank == 1) {
+			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion1);
+		} else if (rank == 2) {
+			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion2);
+		} else if (rank == 3) {
+			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion3);
+		} else if (rank == 4) {
+			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion4);
+		} else if (rank == 5) {
+			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion5);
+		}
+		return sprite;
+	}
+
+	/**
+	 * Picks the sprite by the last decimal digit, so level 23 gives digit3Region. A negative level
+	 * leaves a negative remainder in Java, which matches no branch and ends on digit0Region.
+	 */
+	private c getDigitRegion(final int level) {
+		c r = digit0Region;
+		int rem = level % 10;
+		if (rem == 1) {
+			r = digit1Region;
+		} else if (rem == 2) {
+			r = digit2Region;
+		} else if (rem == 3) {
+			r = digit3Region;
+		} else if (rem == 4) {
+			r = digit4Region;
+		} else if (rem == 5) {
+			r = digit5Region;
+		} else if (rem == 6) {
+			r = digit6Region;
+		} else if (rem == 7) {
+			r = digit7Region;
+		} else if (rem == 8) {
+			r = digit8Region;
+		} else if (rem == 9) {
+			r = digit9Region;
+		} else if (rem == 0) {
+			r = digit0Region;
+		}
+		return r;
+	}
+
+	/**
+	 * xh and yh place the button. xm and ym give the middle of the number label.
+	 */
+	private void addLevelEntry(final f scene, final int id, final int xm, final int ym, final int xh, final int yh) {
+		LevelButton tl = new LevelButton(this, xh, yh, getDigitRegion(id), id);
+		menuScene.b(levelLayer).b(tl);
+		// The rank tile appears only for unlocked levels that have a stored record, placed 10 left
+		// of and 70 below the button.
+		if (isLevelUnlocked(id)) {
+			final ScoreRecord sd = levelData.getRecord(id);
+			if (sd != null) {
+				final org.anddev.andengine.b.d.c c = createButtonSprite(xh - 10, yh + 70, sd.getScore());
+				menuScene.b(lockLayer).b(c);
+			}
+		}
+		final String sid = formatLevelLabel(id);
+		// Locked levels are labelled in the faded counter font
+		org.anddev.andengine.b.h.a sprite;
+		if (isLevelUnlocked(id)) {
+			sprite = new org.anddev.andengine.b.h.a(0, 0, numberFont, sid, org.anddev.andengine.c.j.CENTER);
+		} else {
+			sprite = new org.anddev.andengine.b.h.a(0, 0, counterFont, sid, org.anddev.andengine.c.j.CENTER);
+		}
+		// Shifting by half of g() and j() makes xm and ym the middle of the label.
+		sprite.d(xm - sprite.g() / 2, ym - sprite.j() / 2);
+		menuScene.b(levelLayer).b(sprite);
+		menuScene.a((org.anddev.andengine.b.b.a_2) tl);
+	}
+
+	/**
+	 * Takes a long so that int level ids and the long GameConfig.timeSeed use the same test.
+	 */
+	private boolean isLevelUnlocked(final long id) {
+		return id <= GameSettings.seed;
+	}
+
+	/**
+	 * Locked levels show "?" instead of their number. The test matches isLevelUnlocked.
+	 */
+	private String formatLevelLabel(final int p) {
+		String text = "?";
+		if (p <= GameSettings.seed) {
+			text = p + "";
+		}
+		return text;
+	}
+
+	/**
+	 * Locked levels are ignored. The id is stored in GameConfig.timeSeed before any gameScene call
+	 * runs, and screenState becomes 2 only after the game context has been handed to sceneManager.
+	 */
+	private void startLevel(final long p) {
+		if (isLevelUnlocked(p)) {
+			audioPlayer.playSound(2);
+			soundPlayer.show();
+			GameConfig.timeSeed = p;
+			gameScene.resetLevel();
+			gameScene.startLevel();
+			gameScene.clearWorld();
+			gameScene.startGame();
+			leaveScene();
+			sceneManager.a(gameScene.getGameContext(), true, true, true);
+			GameConfig.screenState = 2;
+			gameScene.restartLevel();
+		}
+	}
+
+	/**
+	 * Each font gets its own 512x512 texture. Number and counter fonts are size 120. The counter
+	 * colour has alpha 100 against 200 for the others, which fades the labels of locked levels.
+	 * This must run before loadBuyDialogTextures, which reuses fontTypeface.
+	 */
+	private void loadFonts(final org.anddev.andengine.f.a_2 entity) {
+		fontTypeface = Typeface.createFromAsset(menuScenes.getAssets(), "font/thurston.ttf");
+		final int titleTextColor = Color.argb(200, 0, 0, 0);
+		final int labelTextColor = Color.argb(200, 0, 0, 0);
+		final int numberTextColor = Color.argb(200, 0, 0, 0);
+		final int counterTextColor = Color.argb(100, 0, 0, 0);
+		titleTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		titleFont = new e(titleTexture, fontTypeface, 60, true, titleTextColor);
+		labelTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		labelFont = new e(labelTexture, fontTypeface, 60, true, labelTextColor);
+		numberTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		numberFont = new e(numberTexture, fontTypeface, 120, true, numberTextColor);
+		counterTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		counterFont = new e(counterTexture, fontTypeface, 120, true, counterTextColor);
+		entity.g().a(titleTexture);
+		entity.g().a(labelTexture);
+		entity.g().a(numberTexture);
+		entity.g().a(counterTexture);
+		entity.h().a(titleFont);
+		entity.h().a(numberFont);
+		entity.h().a(labelFont);
+		entity.h().a(counterFont);
+	}
+
+	/**
+	 * Called only when GameConfig.isDebugA is set.
+	 */
+	private void loadBuyDialogTextures(final org.anddev.andengine.f.a_2 res) {
+		final int buyTextColor = Color.argb(200, 0, 0, 0);
+		buyQuestionTexture = new org.anddev.andengine.opengl.a.a_2(512, 128, org.anddev.andengine.opengl.a.e.f);
+		buyQuestionFont = new e(buyQuestionTexture, fontTypeface, 50, true, buyTextColor);
+		buyConsiderTexture = new org.anddev.andengine.opengl.a.a_2(512, 128, org.anddev.andengine.opengl.a.e.f);
+		buyConsiderFont = new e(buyConsiderTexture, fontTypeface, 50, true, buyTextColor);
+		res.g().a(buyQuestionTexture);
+		res.g().a(buyConsiderTexture);
+		res.h().a(buyQuestionFont);
+		res.h().a(buyConsiderFont);
+		buyDialogBannerRegion = d.a(atlasProvider.getLevelsTexture(), 0, 0, 650, 148);
+		buyDialogCancelRegion = d.a(atlasProvider.getLevelsTexture(), 759, 259, 98, 85);
+		buyDialogButtonRegion = d.a(atlasProvider.getLevelsTexture(), 508, 349, 374, 128);
+		buyDialogBadgeRegion = d.a(atlasProvider.getButtonsTexture(), 937, 395, 87, 74);
+		buyDialogCoinRegion = d.a(atlasProvider.getButtonsTexture(), 721, 144, 152, 81);
+		buyDialogGemRegion = d.a(atlasProvider.getButtonsTexture(), 721, 412, 104, 83);
+	}
+
+	/**
+	 * Empties the level and lock layers and fills them again for the current page. When isDebugA
+	 * is set and the page is past the first, the buy dialog is shown in place of the list.
+	 */
+	private void rebuildLevelPage() {
+		menuScene.b(levelLayer).s();
+		menuScene.b(lockLayer).s();
+		menuScene.c();
+
+		// Pages after the first show the buy dialog when isDebugA is set
+		if (GameConfig.isDebugA && GameConfig.lives > 1) {
+			showBuyDialog();
+		} else {
+			prevArrow = new StartButton(this, 25, 15, leftArrowRegion);
+			// x = 720 - 96 - 30 = 594.
+			nextArrow = new ResetButton(this, screenWidth - 96 - 30, 15, rightArrowRegion);
+			// Page 2 gives 0 + 1 + 1 * 10 = 11.
+			int start = zeroIndex + 1 + (GameConfig.lives - 1) * pageSize;
+
+			// Columns are 120 apart starting at x 60. Each label sits 54 right and 30 below its
+			// button.
+			addLevelEntry(menuScene, start, firstColumnOffset + 54, rowOffsetA + 30, firstColumnOffset, rowOffsetA);
+			++start;
+			addLevelEntry(menuScene, start, firstColumnOffset + 174, rowOffsetA + 30, firstColumnOffset + 120,
+					rowOffsetA);
+			++start;
+			addLevelEntry(menuScene, start, firstColumnOffset + 294, rowOffsetA + 30, firstColumnOffset + 240,
+					rowOffsetA);
+			++start;
+			addLevelEntry(menuScene, start, firstColumnOffset + 414, rowOffsetA + 30, firstColumnOffset + 360,
+					rowOffsetA);
+			++start;
+			addLevelEntry(menuScene, start, firstColumnOffset + 534, rowOffsetA + 30, firstColumnOffset + 480,
+					rowOffsetA);
+
+			// The second row, at y 255, is built only when isDebugA is off, so that mode shows
+			// five levels per page.
+			if (!GameConfig.isDebugA) {
+				++start;
+				addLevelEntry(menuScene, start, firstColumnOffset + 54, 285,
+						firstColumnOffset, 255);
+				++start;
+				addLevelEntry(menuScene, start, firstColumnOffset + 174, 285,
+						firstColumnOffset + 120, 255);
+				++start;
+				addLevelEntry(menuScene, start, firstColumnOffset + 294, 285,
+						firstColumnOffset + 240, 255);
+				++start;
+				addLevelEntry(menuScene, start, firstColumnOffset + 414, 285,
+						firstColumnOffset + 360, 255);
+				++start;
+				addLevelEntry(menuScene, start, firstColumnOffset + 534, 285,
+						firstColumnOffset + 480, 255);
+			}
+
+			// An arrow is added only when a page exists in its direction. With 16 pages of 10
+			// there are 160 levels, which matches the limit in NextLevelButton.
+			if (GameConfig.lives > 1) {
+				menuScene.b(levelLayer).b(prevArrow);
+				menuScene.a((org.anddev.andengine.b.b.a_2) prevArrow);
+			}
+			if (GameConfig.lives < 16) {
+				menuScene.b(levelLayer).b(nextArrow);
+				menuScene.a((org.anddev.andengine.b.b.a_2) nextArrow);
+			}
+			menuScene.a((org.anddev.andengine.b.b.a_2) backButton);
+			addMenuLabels();
+		}
+	}
+
+	/**
+	 * Stays at page 16. The sound plays only when the page actually changes.
+	 */
+	final void nextPage() {
+		if (GameConfig.lives < 16) {
+			audioPlayer.playSound(2);
+			++GameConfig.lives;
+			rebuildLevelPage();
+		}
+	}
+
+	/**
+	 * Stays at page 1.
+	 */
+	final void previousPage() {
+		if (GameConfig.lives > 1) {
+			audioPlayer.playSound(2);
+			--GameConfig.lives;
+			rebuildLevelPage();
+		}
+	}
+
+	/**
+	 * Builds new help and practice buttons on every rebuild.
+	 */
+	private void addMenuLabels() {
+		helpButton = new ActionButton(this, 0, 0, helpButtonRegion);
+		// x = 720 - 125 - 105 = 490.
+		helpButton.d(screenWidth - 125 - 105, 405);
+		menuScene.a((org.anddev.andengine.b.b.a_2) helpButton);
+		menuScene.b(levelLayer).b(helpButton);
+		final String helpText = menuScenes.getString(R.string.levellist_help);
+
+		helpLabel = new org.anddev.andengine.b.h.a(0, 0, labelFont, helpText, org.anddev.andengine.c.j.CENTER);
+		helpLabel.d(screenWidth - 150, 420);
+		menuScene.b(levelLayer).b(helpLabel);
+
+		practiceButton = new ScreenSizeButton(this, 0, 0, practiceButtonRegion);
+		practiceButton.d(200, 405);
+		menuScene.a((org.anddev.andengine.b.b.a_2) practiceButton);
+		menuScene.b(levelLayer).b(practiceButton);
+		final String practiceText = menuScenes.getString(R.string.levellist_practice);
+
+		practiceLabel = new org.anddev.andengine.b.h.a(0, 0, labelFont, practiceText, org.anddev.andengine.c.j.CENTER);
+		practiceLabel.d(260, 420);
+		menuScene.b(levelLayer).b(practiceLabel);
+	}
+
+	/**
+	 * Uses the fixed seed 999999999 with no unlock check. Unlike startLevel, it does not call
+	 * resetLevel.
+	 */
+	final void startPracticeGame() {
+		audioPlayer.playSound(2);
+		GameConfig.timeSeed = 999999999L;
+		gameScene.startLevel();
+		gameScene.clearWorld();
+		gameScene.startGame();
+		leaveScene();
+		sceneManager.a(gameScene.getGameContext(), true, true, true);
+		GameConfig.screenState = 2;
+		gameScene.restartLevel();
+	}
+
+	final void openSettingsScene() {
+		leaveScene();
+		sceneManager.a(menuController.getScene(), true, true, true);
+		GameConfig.screenState = 6;
+	}
+
+	final void leaveScene() {
+		sceneManager.b();
+		menuScenes.showMenu();
+	}
+
+	private org.anddev.andengine.b.d.c nextArrow;
+	private org.anddev.andengine.b.d.c prevArrow;
+
+	/**
+	 * A two-layer scene. Its left arrow is a RetryButton stored in prevArrow, which replaces the
+	 * page arrow. Layer 1 takes the same footerSprite instance that menuScene uses.
+	 */
+	private void showBuyDialog() {
+		buyDialogScene = new org.anddev.andengine.b.b.e(2, engineContext);
+		buyDialogScene.a(false);
+		buyDialogScene.b(0).b(new org.anddev.andengine.b.d.c(0, 0, backgroundRegion));
+		final org.anddev.andengine.b.d.c banner = new org.anddev.andengine.b.d.c(0, 0, buyDialogBannerRegion);
+		// Horizontal centring: (720 - width) * 0.5.
+		banner.d((screenWidth - banner.g()) * 0.5f, 130);
+		buyDialogScene.b(0).b(banner);
+		final String questionText = menuScenes.getString(R.string.buy_question);
+		final org.anddev.andengine.b.h.a p = new org.anddev.andengine.b.h.a(0, 0, buyQuestionFont, questionText,
+				org.anddev.andengine.c.j.CENTER);
+		p.d((screenWidth - p.g()) * 0.5f, 155);
+		buyDialogScene.b(0).b(p);
+		final String considerText = menuScenes.getString(R.string.buy_consider);
+		final org.anddev.andengine.b.h.a p2 = new org.anddev.andengine.b.h.a(0, 0, buyConsiderFont, considerText,
+				org.anddev.andengine.c.j.CENTER);
+		p2.d((screenWidth - p2.g()) * 0.5f, 195);
+		buyDialogScene.b(0).b(p2);
+		final org.anddev.andengine.b.d.c app = new org.anddev.andengine.b.d.c(0, 0, buyDialogBadgeRegion);
+		app.d(100, 300);
+		buyDialogScene.b(0).b(app);
+		final org.anddev.andengine.b.d.c coin = new org.anddev.andengine.b.d.c(0, 0, buyDialogCoinRegion);
+		coin.d(50, 400);
+		buyDialogScene.b(0).b(coin);
+		final org.anddev.andengine.b.d.c gem = new org.anddev.andengine.b.d.c(0, 0, buyDialogGemRegion);
+		gem.d(600, 20);
+		buyDialogScene.b(0).b(gem);
+		final org.anddev.andengine.b.d.c cn = new org.anddev.andengine.b.d.c(0, 0, buyDialogCancelRegion);
+		cn.d(570, 210);
+		buyDialogScene.b(0).b(cn);
+		final org.anddev.andengine.b.d.c bn = new org.anddev.andengine.b.d.c(0, 0, buyDialogButtonRegion);
+		bn.d(300, 330);
+		buyDialogScene.b(0).b(bn);
+		prevArrow = new RetryButton(this, 25, 15, leftArrowRegion);
+		buyDialogScene.b(0).b(prevArrow);
+		buyDialogScene.a((org.anddev.andengine.b.b.a_2) prevArrow);
+		buyDialogScene.b(1).b(footerSprite);
+		menuScene.a(buyDialogScene, true, true, true);
+	}
+
+	/**
+	 * Reads the regions from loadResources and the engineContext from setEngineContext, so both
+	 * must be done first.
+	 */
+	public void createScene() {
+		menuScene = new org.anddev.andengine.b.b.e(6, engineContext);
+		menuScene.a(false);
+
+		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
+		footerSprite = new org.anddev.andengine.b.d.c(0, 0, footerBackgroundRegion);
+		menuScene.b(baseLayer).b(backgroundSprite);
+		menuScene.b(footerLayer).b(footerSprite);
+
+		final org.anddev.andengine.b.d.c levelSelectSprite = new org.anddev.andengine.b.d.c(0, 0, levelSelectRegion);
+		// The level-select sprite moves when isDebugA is set.
+		if (GameConfig.isDebugA) {
+			levelSelectSprite.d(450, 285);
+		} else {
+			levelSelectSprite.d(120, 53);
+		}
+		menuScene.b(baseLayer).b(levelSelectSprite);
+
+		final org.anddev.andengine.b.d.c titleSprite = new org.anddev.andengine.b.d.c(0, 0, titleRegion);
+		titleSprite.d((screenWidth - titleSprite.g()) * 0.5f, 13);
+		menuScene.b(baseLayer).b(titleSprite);
+
+		final String titleText = menuScenes.getString(R.string.levellist_title);
+		final org.anddev.andengine.b.h.a titleLabel = new org.anddev.andengine.b.h.a(0, 0, titleFont, titleText,
+				org.anddev.andengine.c.j.CENTER);
+		titleLabel.d((screenWidth - titleLabel.g()) * 0.5f, 20);
+		menuScene.b(titleLayer).b(titleLabel);
+
+		// y = 480 - 96 - 15 = 369.
+		backButton = new ContinueButton(this, 25, screenHeight - 96 - 15, menuButtonRegion);
+		menuScene.b(backButtonLayer).b(backButton);
+	}
+
+	public void setGameScene(final PlayLevel p) {
+		gameScene = p;
+	}
+
+	public void setSoundPlayer(final LoadingScreen p) {
+		soundPlayer = p;
+	}
+
+	public void setMenuController(final HelpScene p) {
+		menuController = p;
+	}
+
+	public void setSceneManager(final f s) {
+		sceneManager = s;
+	}
+
+	/**
+	 * loadFonts runs first because loadBuyDialogTextures needs fontTypeface.
+	 */
+	public void loadResources(final org.anddev.andengine.f.a_2 res) {
+		loadFonts(res);
+
+		backgroundRegion = d.a(atlasProvider.getBackgroundTexture(), 0, 0, screenWidth,
+				screenHeight);
+
+		// Starts at y 481, one row below a full 720x480 background area.
+		footerBackgroundRegion = d.a(atlasProvider.getButtonsTexture(), 0, screenHeight + 1, screenWidth, screenHeight);
+
+		rightArrowRegion = d.a(atlasProvider.getButtonsTexture(), 828, 605, 100, 100);
+
+		leftArrowRegion = d.a(atlasProvider.getButtonsTexture(), 724, 605, 100, 100);
+
+		menuButtonRegion = d.a(atlasProvider.getButtonsTexture(), 824, 502, 100, 100);
+
+		practiceButtonRegion = d.a(atlasProvider.getBackgroundTexture(), 721, 0, 289, 103);
+		helpButtonRegion = d.a(atlasProvider.getBackgroundTexture(), 721, 105, 260, 98);
+
+		titleRegion = d.a(atlasProvider.getLevelsTexture(), 654, 0, 333, 68);
+		digit0Region = d.a(atlasProvider.getLevelsTexture(), 654, 75, 101, 85);
+		digit1Region = d.a(atlasProvider.getLevelsTexture(), 756, 75, 99, 86);
+		digit2Region = d.a(atlasProvider.getLevelsTexture(), 861, 77, 92, 84);
+		digit3Region = d.a(atlasProvider.getLevelsTexture(), 441, 167, 99, 87);
+		digit4Region = d.a(atlasProvider.getLevelsTexture(), 546, 166, 104, 87);
+		digit5Region = d.a(atlasProvider.getLevelsTexture(), 654, 165, 100, 88);
+		digit6Region = d.a(atlasProvider.getLevelsTexture(), 756, 166, 104, 88);
+		digit7Region = d.a(atlasProvider.getLevelsTexture(), 864, 168, 100, 87);
+		digit8Region = d.a(atlasProvider.getLevelsTexture(), 546, 259, 102, 85);
+		digit9Region = d.a(atlasProvider.getLevelsTexture(), 655, 258, 100, 85);
+
+		levelTileRegion0 = d.a(atlasProvider.getLevelsTexture(), 13, 430, 120, 39);
+		levelTileRegion1 = d.a(atlasProvider.getLevelsTexture(), 135, 430, 120, 39);
+		levelTileRegion2 = d.a(atlasProvider.getLevelsTexture(), 258, 430, 120, 39);
+		levelTileRegion3 = d.a(atlasProvider.getLevelsTexture(), 13, 470, 120, 39);
+		levelTileRegion4 = d.a(atlasProvider.getLevelsTexture(), 135, 470, 120, 39);
+		levelTileRegion5 = d.a(atlasProvider.getLevelsTexture(), 258, 470, 120, 39);
+		levelSelectRegion = d.a(atlasProvider.getButtonsTexture(), 721, 225, 199, 86);
+
+		if (GameConfig.isDebugA) {
+			loadBuyDialogTextures(res);
+		}
+	}
+
+	public void setEngineContext(final org.anddev.andengine.f.b.a_2 e) {
+		engineContext = e;
+	}
+
+	/**
+	 * The page is rebuilt before menuScene is handed to sceneManager.
+	 */
+	public void show() {
+		GameConfig.screenState = 1;
+		rebuildLevelPage();
+		sceneManager.a(menuScene, true, true, true);
+	}
+
+	/**
+	 * Afterwards menuScene and menuScenes are null, so this object cannot be shown again.
+	 * buyDialogScene is cleared only if it was built.
+	 */
+	public void unload() {
+		backgroundRegion = null;
+		footerBackgroundRegion = null;
+		leftArrowRegion = null;
+		rightArrowRegion = null;
+		menuButtonRegion = null;
+		titleRegion = null;
+		practiceButtonRegion = null;
+		helpButtonRegion = null;
+
+		digit0Region = null;
+		digit1Region = null;
+		digit2Region = null;
+		digit3Region = null;
+		digit4Region = null;
+		digit5Region = null;
+		digit6Region = null;
+		digit7Region = null;
+		digit8Region = null;
+		digit9Region = null;
+
+		levelTileRegion0 = null;
+		levelTileRegion1 = null;
+		levelTileRegion2 = null;
+		levelTileRegion3 = null;
+		levelTileRegion4 = null;
+		levelTileRegion5 = null;
+
+		levelSelectRegion = null;
+
+		buyDialogBadgeRegion = null;
+		buyDialogCoinRegion = null;
+		buyDialogGemRegion = null;
+		buyDialogBannerRegion = null;
+		buyDialogCancelRegion = null;
+		buyDialogButtonRegion = null;
+
+		fontTypeface = null;
+		titleTexture = null;
+		titleFont = null;
+
+		labelTexture = null;
+		labelFont = null;
+		numberTexture = null;
+		numberFont = null;
+		counterTexture = null;
+		counterFont = null;
+		practiceLabel = null;
+		helpLabel = null;
+
+		buyQuestionTexture = null;
+		buyQuestionFont = null;
+		buyConsiderTexture = null;
+		buyConsiderFont = null;
+
+		backgroundSprite = null;
+		footerSprite = null;
+
+		prevArrow = null;
+		nextArrow = null;
+
+		soundPlayer = null;
+
+		backButton = null;
+		practiceButton = null;
+		helpButton = null;
+
+		if (buyDialogScene != null) {
+			buyDialogScene.s();
+			buyDialogScene = null;
+		}
+
+		levelData = null;
+		atlasProvider = null;
+		audioPlayer = null;
+		menuScene.s();
+		menuScene.c();
+		menuScene.t();
+		menuScene.u();
+
+		menuScenes = null;
+		sceneManager = null;
+		engineContext = null;
+		gameScene = null;
+		menuController = null;
+		menuScene = null;
+	}
+}

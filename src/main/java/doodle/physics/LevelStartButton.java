@@ -1,0 +1,35 @@
+package doodle.physics;
+
+import org.anddev.andengine.b.d.c;
+
+/**
+ * When e.g() is true, starts a game with the fixed seed 111111111. Every event returns true.
+ */
+class LevelStartButton extends c {
+	final HelpScene controller;
+
+	LevelStartButton(HelpScene c, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
+		super(pX, pY, r);
+		controller = c;
+
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
+		if (e.g()) {
+			GameConfig.screenState = 2;
+			controller.soundPlayer.playSound(2);
+			controller.hideNavigation();
+			GameConfig.timeSeed = 111111111L;
+			controller.callback.resetLevel();
+			controller.callback.startLevel();
+			controller.callback.clearWorld();
+			controller.callback.startGame();
+			controller.exitToMenu();
+			controller.sceneManager.a(controller.callback.getGameContext(), true, true, true);
+			GameConfig.screenState = 2;
+			controller.callback.restartLevel();
+		}
+		return true;
+	}
+}

@@ -1,0 +1,139 @@
+package doodle.physics;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+
+import doodle.physics.f.ShapeStyle;
+
+import org.anddev.andengine.b.b.e;
+import org.anddev.andengine.b.b.f;
+import org.anddev.andengine.opengl.a.b.d;
+
+/**
+ * setTextureSource and loadResources must come before createLoadingScene, which reads
+ * textureSource, background and fontText. show needs both createLoadingScene and setEngineScene to
+ * have run.
+ */
+public class LoadingScreen {
+
+	/** engine */
+	private f engineScene;
+
+	/** library */
+	private ShapeStyle textureFactory = ShapeStyle.a();
+	private org.anddev.andengine.opengl.a.b.c background;
+
+	/** source */
+	private org.anddev.andengine.f.b.a_2 textureSource;
+
+	/** resources */
+	private Context context;
+	private Typeface typeface;
+
+	/** texture */
+	private org.anddev.andengine.opengl.a.a_2 fontTexture;
+
+	/** font */
+	private org.anddev.andengine.opengl.d.e fontText;
+
+	/** scenes */
+	private e scene;
+
+	/** constructors */
+	public LoadingScreen(final Context context) {
+		this.context = context;
+	}
+
+	/******************************************************************************************************
+	 * Support functions
+	 ******************************************************************************************************/
+	/** fonts */
+	private void loadFonts(final org.anddev.andengine.f.a_2 engine) {
+		// Create font
+		typeface = Typeface.createFromAsset(context.getAssets(), "font/thurston.ttf");
+
+		// Create fonts
+		final int fontColor = Color.argb(200, 0, 0, 0);
+
+		// Create textures that hold the font
+		fontTexture = new org.anddev.andengine.opengl.a.a_2(512, 512,
+				org.anddev.andengine.opengl.a.e.f);
+
+		// Load fonts to system
+		fontText = new org.anddev.andengine.opengl.d.e(fontTexture, typeface, 120f, true,
+				fontColor);
+
+		// Load fonts to application
+		engine.g().a(fontTexture);
+		engine.h().a(fontText);
+	}
+
+	/******************************************************************************************************
+	 * Setup functions
+	 ******************************************************************************************************/
+	/** scene content */
+	public void createLoadingScene() {
+		// 3 layers
+		scene = new e(3, textureSource);
+		scene.a(true);
+		scene.a(new org.anddev.andengine.b.b.a.a(0, 0, 0));
+
+		// Stage 1. add background:
+		final org.anddev.andengine.b.d.c backgroundSprite = new org.anddev.andengine.b.d.c(0, 0,
+				background);
+		// Worked value: if g() returns 546, x = (720 - 546) * 0.5 = 87.
+		float x = (720 - backgroundSprite.g()) * 0.5f;
+		float y = (480 - backgroundSprite.j()) * 0.5f;
+		backgroundSprite.d(x, y);
+		scene.r().b(backgroundSprite);
+
+		// Stage 2. add text type in:
+		final String text = context.getString(R.string.loading);
+		final org.anddev.andengine.b.h.a loadingText = new org.anddev.andengine.b.h.a(0, 0, fontText, text,
+				org.anddev.andengine.c.j.CENTER);
+		x = (720 - loadingText.g()) * 0.5f;
+		// Only x is computed from the text; y stays fixed at 10.
+		y = 10f;
+		loadingText.d(x, y);
+		scene.r().b(loadingText);
+	}
+
+	public void setEngineScene(final f loadingScene) {
+		this.engineScene = loadingScene;
+	}
+
+	public void loadResources(final org.anddev.andengine.f.a_2 engine) {
+		// font
+		loadFonts(engine);
+
+		// background
+		final org.anddev.andengine.opengl.a.a_2 textureBack = textureFactory.d();
+		background = d.a(textureBack, 428, 963, 546, 61);
+	}
+
+	public void setTextureSource(final org.anddev.andengine.f.b.a_2 textureSource) {
+		this.textureSource = textureSource;
+	}
+
+	/******************************************************************************************************
+	 * Show and hide
+	 ******************************************************************************************************/
+	public void show() {
+		engineScene.a(scene, true, true, true);
+	}
+
+	/**
+	 * context and textureFactory are nulled, so loadResources or createLoadingScene after this
+	 * throws NullPointerException. scene, engineScene and textureSource are kept, so show still
+	 * has everything it reads.
+	 */
+	public void release() {
+		context = null;
+		textureFactory = null;
+		background = null;
+		typeface = null;
+		fontTexture = null;
+		fontText = null;
+	}
+}

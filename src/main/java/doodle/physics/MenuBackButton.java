@@ -1,0 +1,26 @@
+package doodle.physics;
+
+import org.anddev.andengine.b.d.c;
+
+/**
+ * When e.g() is true, plays sound 1, sets screenState 0 and hides the result panel.
+ */
+class MenuBackButton extends c {
+	final LevelResultScreen owner;
+
+	MenuBackButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
+		super(pX, pY, r);
+		owner = panel;
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
+		if (e.g()) {
+			owner.effectManager.playSound(1);
+			GameConfig.screenState = 0;
+			owner.hide();
+		}
+		return true;
+	}
+
+}

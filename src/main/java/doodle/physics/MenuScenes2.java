@@ -1,0 +1,765 @@
+package doodle.physics;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Process;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.FrameLayout.LayoutParams;
+import android.widget.TextView;
+
+import doodle.physics.assets.ScoreBoard;
+import doodle.physics.assets.ShapeStyle;
+import doodle.physics.scene.ResourceManager;
+import doodle.physics.core.scene.TextFactory;
+import doodle.physics.score.ScoreRepository;
+import doodle.physics.score.ScoreStore;
+import doodle.physics.geometry.PhysicsUtils;
+import doodle.physics.levels.Levels;
+import doodle.physics.sound.SoundAssets;
+import doodle.physics.state.StateManager;
+
+import org.anddev.andengine.b.b.f;
+import org.anddev.andengine.opengl.a.b.c;
+import org.anddev.andengine.opengl.d.e;
+import org.anddev.andengine.opengl.view.RenderSurfaceView;
+
+/**
+ * Main menu activity: j() builds the engine and scenes, k() loads textures and fonts, l() lays out
+ * the menu scene, and onBeforeFinish releases everything and ends the process.
+ */
+public class MenuScenes2 extends AbstractMagicActivity {
+	// --------------------------------------------------------------
+	// textura na kterou se budou trhnout jednotlive animace
+	private c backgroundRegionA;
+	private c backgroundRegionB;
+	private c logoRegion;
+	private c playPlateRegion;
+	private c optionsPlateRegion;
+	private c helpPlateRegion;
+
+	private c bannerRegion;
+	private c tagRegion;
+	private c cloudRegion;
+	private c signRegion;
+	private c plankRegion;
+	private c bubbleRegion;
+
+	// lite region
+	private c liteBadgeRegion;
+	private c liteTextRegion;
+
+	private org.anddev.andengine.b.d.c backgroundSprite;
+	private org.anddev.andengine.b.d.c groundSprite;
+
+	// lite sprites
+	private org.anddev.andengine.b.d.c liteBadgeSprite;
+	private org.anddev.andengine.b.d.c liteTextSprite;
+
+	// ==========================
+	private Typeface menuTypeface;
+
+	// Textury pro jednotlive texty
+	private org.anddev.andengine.opengl.a.a_2 playTexture;
+	private e playFont;
+	private org.anddev.andengine.opengl.a.a_2 optionsTexture;
+	private e optionsFont;
+	private org.anddev.andengine.opengl.a.a_2 helpTexture;
+	private e helpFont;
+	private org.anddev.andengine.opengl.a.a_2 exitTexture;
+	private e exitFont;
+	private org.anddev.andengine.opengl.a.a_2 liteTexture1;
+	private e liteFont1;
+	private org.anddev.andengine.opengl.a.a_2 liteTexture2;
+	private e liteFont2;
+
+	private org.anddev.andengine.b.h.a playButton;
+	private org.anddev.andengine.b.h.a optionsButton;
+	private org.anddev.andengine.b.h.a helpButton;
+	private org.anddev.andengine.b.h.a exitButton;
+	private org.anddev.andengine.b.h.a liteLabel1;
+	private org.anddev.andengine.b.h.a liteLabel2;
+
+	private org.anddev.andengine.b.d.c titleSprite;
+	private org.anddev.andengine.b.d.c optionsPlateSprite;
+	private org.anddev.andengine.b.d.c helpPlateSprite;
+	private org.anddev.andengine.b.d.c playPlateSprite;
+
+	// jadro hry
+	private org.anddev.andengine.f.b.a_2 camera;
+
+	// containter view
+	private FrameLayout rootLayout;
+
+	TextView loadingText;
+
+	protected Typeface fallbackFont;
+
+	/**
+	 * These are compared with GameConfig.screenState in onKeyDown. The main menu is 0, matching
+	 * STATE_MAIN, although the check there uses the literal.
+	 */
+	private final int STATE_MAIN = 0;
+	private final int STATE_OPTIONS = 1;
+	private final int STATE_HELP = 2;
+	private final int STATE_EXIT = 3;
+	private final int STATE_LOADING = 4;
+
+	// population of managers
+	private StateManager stateManager = StateManager.getInstance(); // state manager
+	private SoundAssets soundManager = SoundAssets.getInstance(); // SoundAssets
+	private ShapeStyle textureManager = ShapeStyle.getInstance(); // ShapeStyle
+	ScoreBoard musicManager = ScoreBoard.getInstance(); // ScoreBoard
+	private TextFactory fontManager = TextFactory.getInstance(); // TextFactory
+	private Levels sceneTransition = Levels.getInstance();
+	private ScoreRepository gameLoader = ScoreStore.getRepository();
+
+	// popluation of scenes
+	private OptionsScene splashScene;
+	private HelpScene titleScene;
+	private LevelSelectScene optionsScene;
+	private LoadingScreen loadingScene;
+	private PlayLevel menuController;
+	private LevelResultScreen pauseScene;
+
+	f mainScene;
+	boolean dialogVisible = false;
+
+	/**
+	 * Android views may be changed only on the UI thread, so the task is posted through
+	 * runOnUiThread and this method can be called from other threads.
+	 */
+	final void postOnUiThread()
+	{
+		this.runOnUiThread(new ClearTextTask(this));
+	}
+
+	private void createTextures() {
+		// Init
+		this.menuTypeface = Typeface.createFromAsset(this.getAssets(), "font/thurston.ttf");
+		// Alpha 200 of 255, about 78% opaque black.
+		int fontColor = Color.argb(200, 0, 0, 0);
+
+		// ------------------------------------------------
+		// Text textura
+		this.playTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		this.optionsTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		this.helpTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		this.exitTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		this.liteTexture1 = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		this.liteTexture2 = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+
+		// Font
+		this.playFont = new e(this.playTexture, this.menuTypeface, 150, true, fontColor);
+		this.optionsFont = new e(this.optionsTexture, this.menuTypeface, 150, true, fontColor);
+		this.helpFont = new e(this.helpTexture, this.menuTypeface, 150, true, fontColor);
+		this.exitFont = new e(this.exitTexture, this.menuTypeface, 150, true, fontColor);
+		this.liteFont1 = new e(this.liteTexture1, this.menuTypeface, 50, true, fontColor);
+		this.liteFont2 = new e(this.liteTexture2, this.menuTypeface, 35, true, fontColor);
+
+		this.engine.g().a(this.playTexture);
+		this.engine.g().a(this.optionsTexture);
+		this.engine.g().a(this.helpTexture);
+		this.engine.g().a(this.exitTexture);
+		this.engine.g().a(this.liteTexture1);
+		this.engine.g().a(this.liteTexture2);
+
+		this.engine.h().a(this.playFont);
+		this.engine.h().a(this.optionsFont);
+		this.engine.h().a(this.helpFont);
+		this.engine.h().a(this.exitFont);
+		this.engine.h().a(this.liteFont1);
+		this.engine.h().a(this.liteFont2);
+	}
+
+	/**
+	 * Each submenu switches to music track 2 before it is shown; l() starts on track 0.
+	 */
+	final void showLevelSelect() {
+		this.musicManager.setTrack(2);
+		this.optionsScene.show();
+	}
+
+	final void showOptions() {
+		this.musicManager.setTrack(2);
+		this.splashScene.show();
+	}
+
+	final void showHelp() {
+		this.musicManager.setTrack(2);
+		this.titleScene.reset();
+		this.titleScene.showScene();
+	}
+
+	@Override
+	protected void f() {
+		// generate all layouts
+		this.rootLayout = new FrameLayout(this);
+		LayoutParams frameLParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+
+		// get margin
+		float density = getResources().getDisplayMetrics().density;
+		// The 12 is divided by density. For example, density 1.5 gives round(8.0) = 8 px and
+		// density 2.0 gives 6 px.
+		int margin = Math.round(12 / density);
+
+		// add loading text
+		this.loadingText = new TextView(this);
+		this.loadingText.setText("LOADING...");
+		this.loadingText.setTextColor(Color.rgb(227, 208, 179));
+		this.loadingText.setTextSize(10);
+		this.loadingText.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+		this.loadingText.setPadding(0, 0, 0, margin);
+
+		// create the surface View
+		this.surfaceView = new RenderSurfaceView(this);
+		this.surfaceView.a(this.engine);
+
+		LayoutParams surfaceViewLayoutParams = new LayoutParams((ViewGroup.MarginLayoutParams) super.g());
+		surfaceViewLayoutParams.gravity = Gravity.CENTER;
+
+		// add them
+		this.rootLayout.addView(this.surfaceView, surfaceViewLayoutParams);
+		// Both views share one LayoutParams, so loadingText covers the same centered area as the
+		// surface. It is added second, so it draws above it.
+		this.rootLayout.addView(this.loadingText, surfaceViewLayoutParams);
+
+		// set this view
+		this.setContentView(this.rootLayout, frameLParams);
+	}
+
+	@Override
+	public void i() {
+	}
+
+	@Override
+	public org.anddev.andengine.f.a_2 j() {
+		this.stateManager.init(this);
+		this.sceneTransition.setContext(this);
+		this.sceneTransition.reload(0);
+		// 720x480 also appears in the resolution below and in every centering formula (720 -
+		// width) * 0.5, so they must change together.
+		this.camera = new org.anddev.andengine.f.b.a_2(0, 0, 720, 480);
+
+		// engine options
+		org.anddev.andengine.f.a.d engineOptions = new org.anddev.andengine.f.a.d(true,
+				org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(720, 480), this.camera);
+
+		engineOptions.a().a(true);
+
+		// set everything to engine
+		this.engine = new org.anddev.andengine.f.a_2(engineOptions);
+		this.engine.a(this.textureManager.getUpdateHandler());
+		this.engine.a(this.musicManager.getUpdateHandler());
+		PhysicsUtils.loadAssets(this, this.engine);
+		this.engine.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
+
+		// create scenes
+		this.loadingScene = new LoadingScreen(this);
+		this.splashScene = new OptionsScene(this);
+		this.titleScene = new HelpScene(this);
+		this.pauseScene = new LevelResultScreen(this);
+		this.menuController = new PlayLevel(this, this.camera);
+		this.menuController.setActivity(this);
+		this.menuController.setCameraSize();
+		this.titleScene.setCallback(this.menuController);
+		this.pauseScene.setGame(this.menuController);
+		this.optionsScene = new LevelSelectScene(this);
+		this.optionsScene.setGameScene(this.menuController);
+		this.optionsScene.setMenuController(this.titleScene);
+
+		return this.engine;
+	}
+
+	@Override
+	public void k() 
+	{
+		// create my shitload of managers
+		this.textureManager.init(this);
+		this.musicManager.init(this);
+		// createTextures registers with this.engine, so k() must run after j() has created the
+		// engine.
+		createTextures();
+
+		// create texture for main menu + simple one
+		this.textureManager.setTexture1(new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f));
+		org.anddev.andengine.opengl.a.b.d
+				.b(this.textureManager.getTexture1(), this, "gfx/gameTextures1.png", 0, 0);
+
+		this.textureManager.setTexture2(new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f));
+		org.anddev.andengine.opengl.a.b.d
+				.b(this.textureManager.getTexture2(), this, "gfx/gameTextures2.png", 0, 0);
+
+		this.textureManager.setTexture3(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.f));
+		org.anddev.andengine.opengl.a.b.d
+				.b(this.textureManager.getTexture3(), this, "gfx/gameTextures3.png", 0, 0);
+
+		this.textureManager.setTexture4(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.f));
+		org.anddev.andengine.opengl.a.b.d
+				.b(this.textureManager.getTexture4(), this, "gfx/gameTextures4.png", 0, 0);
+
+		this.textureManager.setTexture5(new org.anddev.andengine.opengl.a.a_2(128, 128, org.anddev.andengine.opengl.a.e.h));
+		org.anddev.andengine.opengl.a.b.d
+				.b(this.textureManager.getTexture5(), this, "gfx/gameTextures5.png", 0, 0);
+
+		this.textureManager.setTexture6(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.h));
+		org.anddev.andengine.opengl.a.b.d
+				.b(this.textureManager.getTexture6(), this, "gfx/gameTextures6.png", 0, 0);
+
+		// ----------------------
+		// region per animaci
+		this.backgroundRegionA = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 0, 0, 720,
+				480);
+		// 481 + 480 = 961, which fits the 1024-high atlas. Every region rectangle must stay inside
+		// the atlas it is cut from.
+		this.backgroundRegionB = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 0, 481,
+				720, 480);
+
+		// 721 + 289 = 1010, which is still within the 1024-wide atlas.
+		this.logoRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 721, 0, 289,
+				103);
+		this.playPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 0, 892, 425,
+				104);
+		this.optionsPlateRegion = org.anddev.andengine.opengl.a.b.d
+				.a(this.textureManager.getTexture2(), 721, 105, 260, 98);
+		this.helpPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 721, 207,
+				273, 114);
+		this.bannerRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 721, 144, 152,
+				81);
+		this.tagRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 937, 395, 87, 74);
+		this.signRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 721, 225, 199, 86);
+		this.cloudRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 915, 319, 72, 74);
+		this.plankRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 836, 313, 71, 113);
+		this.bubbleRegion = org.anddev.andengine.opengl.a.b.d
+				.a(this.textureManager.getTexture1(), 868, 53, 128, 81);
+
+		// lite regions
+		this.liteBadgeRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 721, 0, 289,
+				103);
+		this.liteTextRegion = org.anddev.andengine.opengl.a.b.d
+				.a(this.textureManager.getTexture3(), 759, 259, 98, 85);
+
+		// vse co nahrajeme dopredu...jen co bude pouzitu jako textura NE FONT
+		this.textureManager.loadTextures();
+
+		// nacte resrouces pro zbytek aplikace
+		this.loadingScene.loadResources(this.engine);
+		this.splashScene.loadTextures(this.engine);
+		this.titleScene.loadResources(this.engine);
+		this.optionsScene.loadResources(this.engine);
+		this.pauseScene.loadResources(this.engine);
+
+		this.menuController.pauseGame();
+
+		this.musicManager.start();
+	}
+
+	@Override
+	public f l() {
+		this.backgroundSprite = new org.anddev.andengine.b.d.c(0, 0,
+				this.backgroundRegionA);
+		this.groundSprite = new org.anddev.andengine.b.d.c(0, 0, this.backgroundRegionB);
+		// b() is called below with indices 0 to 4, matching the 5 passed here.
+		this.mainScene = new f(5);
+		this.mainScene.a(false);
+		this.mainScene.b(0).b(this.backgroundSprite);
+		this.mainScene.b(4).b(this.groundSprite);
+
+		// play sprite
+		this.playPlateSprite = new org.anddev.andengine.b.d.c(0, 0, this.playPlateRegion);
+		// Centered horizontally: playPlateRegion is 425 wide, so x = (720 - 425) * 0.5 = 147.5.
+		this.playPlateSprite.d((720 - this.playPlateSprite.g()) * 0.5f, 140);
+		this.mainScene.b(1).b(this.playPlateSprite);
+
+		// options
+		this.optionsPlateSprite = new org.anddev.andengine.b.d.c(0, 0, this.optionsPlateRegion);
+		this.optionsPlateSprite.d((720 - this.optionsPlateSprite.g()) * 0.5f, 240);
+		this.mainScene.b(1).b(this.optionsPlateSprite);
+
+		// title
+		this.titleSprite = new org.anddev.andengine.b.d.c(0, 0, this.logoRegion);
+		this.titleSprite.d((720 - this.titleSprite.g()) * 0.5f, 40);
+		this.mainScene.b(1).b(this.titleSprite);
+
+		// help
+		this.helpPlateSprite = new org.anddev.andengine.b.d.c(0, 0, this.helpPlateRegion);
+		this.helpPlateSprite.d((720 - this.helpPlateSprite.g()) * 0.5f, 335);
+		this.mainScene.b(1).b(this.helpPlateSprite);
+
+		// vytavreni textu
+		// play
+		String menuText = getString(R.string.menu_play);
+		this.playButton = new LevelCompleteButton(this, 0, 0, this.playFont, menuText,
+				org.anddev.andengine.c.j.CENTER);
+		this.playButton.d((720 - this.playButton.g()) * 0.5f, 10);
+		this.mainScene.b(3).b(this.playButton);
+
+		// options
+		menuText = getString(R.string.menu_options);
+		this.optionsButton = new MenuStartSprite(this, 0, 0, this.optionsFont, menuText,
+				org.anddev.andengine.c.j.CENTER);
+		this.optionsButton.d((720 - this.optionsButton.g()) * 0.5f, 110);
+		this.mainScene.b(3).b(this.optionsButton);
+
+		// help
+		menuText = getString(R.string.menu_help);
+		this.helpButton = new MenuOptionsSprite(this, 0, 0, this.helpFont, menuText, org.anddev.andengine.c.j.CENTER);
+		this.helpButton.d((720 - this.helpButton.g()) * 0.5f, 210);
+		this.mainScene.b(3).b(this.helpButton);
+
+		// ----------------------------------------
+		// exit
+		menuText = getString(R.string.menu_exit);
+		this.exitButton = new MenuHelpSprite(this, 0, 0, this.exitFont, menuText,
+				org.anddev.andengine.c.j.CENTER);
+		this.exitButton.d((720 - this.exitButton.g()) * 0.5f, 310);
+		this.mainScene.b(3).b(this.exitButton);
+
+		// dekorace hlavni pozadi
+		org.anddev.andengine.b.d.c bannerDecoration = new org.anddev.andengine.b.d.c(30, 25, this.bannerRegion);
+		bannerDecoration.d(-20);
+		this.mainScene.b(0).b(bannerDecoration);
+		org.anddev.andengine.b.d.c signDecoration = new org.anddev.andengine.b.d.c(15, 355, this.signRegion);
+		this.mainScene.b(0).b(signDecoration);
+		org.anddev.andengine.b.d.c cloudDecoration = new org.anddev.andengine.b.d.c(643, 401, this.cloudRegion);
+		this.mainScene.b(0).b(cloudDecoration);
+		org.anddev.andengine.b.d.c plankDecoration = new org.anddev.andengine.b.d.c(70, 190, this.plankRegion);
+		plankDecoration.d(-30);
+		this.mainScene.b(0).b(plankDecoration);
+		org.anddev.andengine.b.d.c bubbleDecoration = new org.anddev.andengine.b.d.c(550, 250, this.bubbleRegion);
+		this.mainScene.b(0).b(bubbleDecoration);
+
+		// nacteni ostatnich zdroju - splash
+		this.soundManager.init(this);
+		this.soundManager.load();
+		this.gameLoader.setContext(this);
+		this.gameLoader.loadScores();
+		this.splashScene.setCamera(this.camera);
+		this.splashScene.setSceneListener(this.mainScene);
+		this.splashScene.buildLayers();
+		this.titleScene.setCamera(this.camera);
+		this.titleScene.setSceneManager(this.mainScene);
+		this.titleScene.buildScene();
+		this.loadingScene.setCamera(this.camera);
+		this.loadingScene.setEngineScene(this.mainScene);
+		this.loadingScene.createScene();
+		this.optionsScene.setCamera(this.camera);
+		this.optionsScene.setSceneManager(this.mainScene);
+		this.optionsScene.createScene();
+		this.optionsScene.setSoundPlayer(this.loadingScene);
+		this.pauseScene.setCamera(this.camera);
+		this.pauseScene.setEngineScene(this.mainScene);
+		this.pauseScene.createScene();
+		this.menuController.setScene(this.mainScene);
+		this.menuController.setGameScene(this.optionsScene);
+		this.menuController.clearWorld();
+
+		// text button
+		if (GameConfig.isLite) 
+		{
+			// textura k liste
+			this.liteBadgeSprite = new MenuButton(this, 0, 0, this.liteBadgeRegion);
+			this.liteBadgeSprite.d(510, -10);
+			this.mainScene.a((org.anddev.andengine.b.b.a_2) this.liteBadgeSprite);
+			this.mainScene.b(3).b(this.liteBadgeSprite);
+
+			// text textura -lite (1)
+			menuText = getString(R.string.lite1);
+			this.liteLabel1 = new org.anddev.andengine.b.h.a(0, 0, this.liteFont1, menuText,
+					org.anddev.andengine.c.j.CENTER);
+			this.liteLabel1.d(590, 5);
+			this.mainScene.b(3).b(this.liteLabel1);
+
+			// text textura -lite (2)
+			menuText = getString(R.string.lite2);
+			this.liteLabel2 = new org.anddev.andengine.b.h.a(0, 0, this.liteFont2, menuText,
+					org.anddev.andengine.c.j.CENTER);
+			this.liteLabel2.d(530, 40);
+			this.mainScene.b(3).b(this.liteLabel2);
+
+			// textura k liste
+			this.liteTextSprite = new OptionsButton(this, 0, 0, this.liteTextRegion);
+			this.liteTextSprite.d(620, 74);
+			this.mainScene.a((org.anddev.andengine.b.b.a_2) this.liteTextSprite);
+			this.mainScene.b(3).b(this.liteTextSprite);
+		} 
+		else
+		{
+			// plna verze
+			org.anddev.andengine.b.d.c tagDecoration = new org.anddev.andengine.b.d.c(606, 130, this.tagRegion);
+			this.mainScene.b(0).b(tagDecoration);
+
+		}
+
+		this.musicManager.setTrack(0);
+
+		// attach button listeners
+		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.playButton);
+		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.optionsButton);
+		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.helpButton);
+		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.exitButton);
+
+		// attach lite listeners
+		if (GameConfig.isLite) {
+			onLiteExtras();
+			this.mainScene.a(new org.anddev.andengine.f.c.b.b(10, true, new MenuListener(this)));
+		}
+
+		this.mainScene.a(new org.anddev.andengine.f.c.b.b(10, new OptionsListener(this)));
+
+		return this.mainScene;
+	}
+
+	@Override
+	public void onBeforeFinish()
+	{
+		// region per animaci
+		this.backgroundRegionA = null;
+		this.logoRegion = null;
+		this.playPlateRegion = null;
+		this.optionsPlateRegion = null;
+		this.helpPlateRegion = null;
+
+		this.bannerRegion = null;
+		this.tagRegion = null;
+		this.cloudRegion = null;
+		this.signRegion = null;
+		this.plankRegion = null;
+		this.bubbleRegion = null;
+
+		// lite regions
+		this.liteBadgeRegion = null;
+		this.liteTextRegion = null;
+
+		this.backgroundSprite = null;
+		this.groundSprite = null;
+
+		// lite sprites
+		this.liteBadgeSprite = null;
+		this.liteTextSprite = null;
+
+		// ==========================
+		this.menuTypeface = null;
+
+		// Textury pro jednotlive texty
+		this.playTexture = null;
+		this.playFont = null;
+		this.optionsTexture = null;
+		this.optionsFont = null;
+		this.helpTexture = null;
+		this.helpFont = null;
+		this.exitTexture = null;
+		this.exitFont = null;
+
+		this.titleSprite = null;
+		this.playPlateSprite = null;
+		this.optionsPlateSprite = null;
+		this.helpPlateSprite = null;
+
+		// jadro hry
+		this.camera = null;
+		// ------------------------
+
+		// unload managers
+		this.textureManager.unloadTextures();
+		// Each manager field is nulled right after its release, so this method can run only once;
+		// a second call would throw NullPointerException on unloadTextures().
+		this.textureManager = null;
+		this.musicManager.release();
+		this.musicManager = null;
+		this.fontManager.release();
+		this.fontManager = null;
+		this.soundManager.unload();
+		this.soundManager.release();
+		this.soundManager = null;
+		this.sceneTransition.release();
+		this.sceneTransition = null;
+		this.gameLoader.execute();
+		this.gameLoader = null;
+
+		// unload scene + engine
+		this.mainScene.s();
+		this.mainScene.c();
+		this.mainScene.t();
+		this.mainScene.u();
+		this.engine.b();
+		this.engine.i();
+		this.mainScene = null;
+
+		// Release scenes
+		if (this.splashScene != null)
+			this.splashScene.releaseResources();
+		this.splashScene = null;
+		if (this.titleScene != null)
+			this.titleScene.dispose();
+		this.titleScene = null;
+		if (this.optionsScene != null)
+			this.optionsScene.release();
+		this.optionsScene = null;
+		if (this.loadingScene != null)
+			this.loadingScene.release();
+		this.loadingScene = null;
+		if (this.pauseScene != null)
+			this.pauseScene.release();
+		this.pauseScene = null;
+		if (this.menuController != null)
+			this.menuController.release();
+		this.menuController = null;
+
+		// unload state manager
+		if (this.stateManager != null)
+			this.stateManager.release();
+		this.stateManager = null;
+
+		// release resourcemanager
+		ResourceManager.getInstance().release();
+		
+		finish();
+		// The process is ended right after finish(), so every release above, including
+		// gameLoader.execute(), must come before this line. Nothing placed after it runs, and no
+		// getInstance() object survives it.
+		Process.killProcess(Process.myPid());
+	}
+
+	public LevelResultScreen getPlayer() {
+		return this.pauseScene;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) 
+	{
+		Log.d("MenuScenes.onCreate", "init");
+
+		try 
+		{
+			super.onCreate(savedInstanceState);
+			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+			this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
+			this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+			// fallback font
+			try {
+				// If loading fails, the error is only logged and fallbackFont stays null.
+				this.fallbackFont = Typeface.createFromAsset(this.getAssets(), "thurston.ttf");
+			} catch (Exception e) 
+			{
+				Log.e("MenuScenes2.onCreate", "Error loading font");
+			}
+		} 
+		catch (Exception e)
+		{
+			// Any exception during setup is logged and onCreate still returns normally.
+			Log.e("MenuScenes.onCreate", "Generic error: " + e.getStackTrace());
+		}
+
+		Log.d("MenuScenes.onCreate", "end");
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) 
+	{
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) 
+		{
+			// back button
+			if (this.mainScene != null) 
+			{
+				// from main menu
+				if (GameConfig.screenState == 0) {
+					finishWithoutTransition();
+				}
+				else if (GameConfig.screenState == this.STATE_HELP) {
+					// In STATE_HELP, Back does nothing unless isPaused is set.
+					if (GameConfig.isPaused == true) {
+						this.menuController.showDialog();
+						showMenu();
+						GameConfig.screenState = 0;
+					}
+				}
+				else if (GameConfig.screenState == this.STATE_EXIT) 
+				{
+					this.menuController.openAbout();
+				} 
+				else if (GameConfig.screenState == this.STATE_LOADING) {
+					this.pauseScene.hide();
+					this.optionsScene.show();
+					GameConfig.screenState = this.STATE_OPTIONS;
+				} 
+				else {
+					this.mainScene.b();
+					showMenu();
+					GameConfig.screenState = 0;
+				}
+			}
+		} 
+		else if (keyCode == KeyEvent.KEYCODE_MENU
+				&& event.getAction() == KeyEvent.ACTION_DOWN && GameConfig.isPaused) 
+		{
+			if (GameConfig.isLocked == false) {
+				this.menuController.openSettings();
+
+			} else {
+				this.menuController.openAbout();
+			}
+		}
+
+		// Every key press is reported as handled, including keys this method ignores.
+		return true;
+	}
+
+	/**
+	 * V pripade zobrazeni novy vrstvy se zbytek vypne
+	 */
+	public void hideMenu() 
+	{
+		GameConfig.soundEnabled = false;
+		this.mainScene.c();
+	}
+
+	/**
+	 * Zapne vsechna tlacitka
+	 */
+	public void showMenu() {
+		// zapne sound
+		GameConfig.soundEnabled = true;
+
+		// add butoons again
+		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.playButton);
+		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.optionsButton);
+		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.helpButton);
+		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.exitButton);
+
+		// attach lite listeners
+		if (GameConfig.isLite) {
+			this.mainScene.a((org.anddev.andengine.b.b.a_2) this.liteBadgeSprite);
+			this.mainScene.a((org.anddev.andengine.b.b.a_2) this.liteTextSprite);
+		}
+	}
+
+	/**
+	 * Otevre stranku aplikace v obchode.
+	 */
+	public void openMarketPage() {
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW);
+		// If no app handles the market scheme, startActivity throws ActivityNotFoundException,
+		// which is not caught here.
+		browserIntent.setData(Uri.parse("market://details?id=doodle.physics"));
+		this.startActivity(browserIntent);
+	}
+
+	public void onLiteExtras() 
+	{
+	}
+
+	public void onLiteExtrasEnd() {
+	}
+}

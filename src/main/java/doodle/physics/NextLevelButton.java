@@ -1,0 +1,37 @@
+package doodle.physics;
+
+import org.anddev.andengine.b.d.c;
+
+/**
+ * Raises GameConfig.timeSeed by one while it is below 160, so the highest level reached is 160. At
+ * 160 or more, only the first sound plays.
+ */
+class NextLevelButton extends c {
+	final LevelResultScreen owner;
+
+	NextLevelButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
+		super(pX, pY, r);
+		owner = panel;
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
+		if (e.g()) {
+			owner.effectManager.playSound(2);
+			if (GameConfig.timeSeed < 160) {
+				owner.effectManager.playSound(2);
+				owner.hide();
+				++GameConfig.timeSeed;
+				owner.game.resetLevel();
+				owner.game.startLevel();
+				owner.game.clearWorld();
+				owner.game.startGame();
+				owner.engineScene.a(owner.game.getGameContext(), true, true, true);
+				GameConfig.screenState = 2;
+				owner.game.restartLevel();
+			}
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,24 @@
+package doodle.physics;
+
+import org.anddev.andengine.f.c.b.a;
+import org.anddev.andengine.f.c.b.b;
+
+class PauseListener implements a {
+
+	final PlayLevel game;
+
+	PauseListener(final PlayLevel game) {
+		this.game = game;
+	}
+
+	@Override
+	public void a(b pCollisionEvent) {
+
+		// Runs the collision check only while paused and not locked.
+		if (GameSettings.isPaused) {
+			if (!GameSettings.isLocked) {
+				game.runCollisionCheck();
+			}
+		}
+	}
+}

@@ -1,0 +1,818 @@
+package doodle.physics;
+
+import android.util.Log;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Fixture;
+
+import doodle.physics.body.BaseBody;
+import doodle.physics.body.ContactBody;
+import doodle.physics.body.FilteredBody;
+import doodle.physics.body.PathLayer;
+import doodle.physics.body.PointPath;
+import doodle.physics.body.ShapeGroup;
+import doodle.physics.body.SpriteBody;
+import doodle.physics.body.TexturedBody;
+import doodle.physics.media.ScoreBoard;
+import doodle.physics.media.ShapeStyle;
+import doodle.physics.geometry.PhysicsUtils;
+import doodle.physics.levels.Levels;
+import doodle.physics.level.LevelConfig;
+import doodle.physics.level.MotionState;
+import doodle.physics.scene.GameScreen;
+import doodle.physics.score.ScoreRepository;
+import doodle.physics.score.ScoreStore;
+import doodle.physics.sketch.DegenerateShapeException;
+import doodle.physics.sketch.DragVelocity;
+import doodle.physics.sketch.ShapeFactory;
+import doodle.physics.sketch.SketchManager;
+import doodle.physics.sketch.SmallShapeException;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+import org.anddev.andengine.b.b.c;
+import org.anddev.andengine.b.b.d;
+import org.anddev.andengine.b.b.f;
+import org.anddev.andengine.ui.activity.BaseGameActivity;
+
+/**
+ * Runs one level: builds bodies from the level data, turns touch strokes into shapes, hinges and
+ * drags, and checks completion. resetLevel rebuilds the lists below and release nulls them.
+ */
+public class PlayLevel implements c, d {
+	private final float tolerance = 0.1F;
+
+	LevelSelectScene gameScene;
+	GameScreen gameManager = GameScreen.getInstance();
+	private Levels levelRepository = Levels.getInstance();
+	private ScoreRepository resourceManager = ScoreStore.getInstance();
+	f scene = null;
+	private BaseGameActivity activity = null;
+	private ScoreBoard vibrator = ScoreBoard.getInstance();
+	private SketchManager activeGesture = null;
+	private ShapeStyle assetCache = ShapeStyle.getInstance();
+	private doodle.physics.sound.SoundAssets statsTracker = doodle.physics.sound.SoundAssets.getInstance();
+	/**
+	 * False only while spawnShape runs; the touch handler returns false for every event in that
+	 * window.
+	 */
+	private boolean processing = true;
+	MenuScenes2 menuScenes;
+
+	List walls = new ArrayList();
+	List bodies = new ArrayList();
+	List sketches = new ArrayList();
+	List balls = new ArrayList();
+	List boxes = new ArrayList();
+	private List fixedBodies = new ArrayList();
+	private List movableBodies = new ArrayList();
+	/**
+	 * Z indices of shapes and hinges the player created. removeId drops every matching entry, so
+	 * duplicates go together.
+	 */
+	private List createdIds = new ArrayList();
+	private final boolean developerMode = false;
+	private boolean draggingObject = false;
+	private DragVelocity dragHandler = null;
+	/**
+	 * Time of the previous touch handled by case 0. Zero means none yet, so the very first touch
+	 * can neither double-tap nor start a drag.
+	 */
+	private long lastTouchTime = 0L;
+	/**
+	 * Sketches that reached a ball, compared with the world's getSpeed() target in
+	 * checkLevelComplete.
+	 */
+	int completedCount = 0;
+	/**
+	 * Set while a CollisionCheckTask pass runs so that an overlapping pass returns at once.
+	 */
+	boolean collisionRunning;
+	long levelStartTime = 0L;
+	long elapsedTime = 0L;
+
+	public PlayLevel(MenuScenes2 menuScenes, org.anddev.andengine.f.b.a_2 camera) {
+		this.collisionRunning = false;
+		this.menuScenes = menuScenes;
+		this.gameManager.setMenuScenes(menuScenes);
+		this.gameManager.setCamera(camera);
+	}
+
+	/**
+	 * Returns -1 when the path is too small, -2 when it is degenerate, and 0 otherwise. That
+	 * includes hitting the item cap or any other failure. A -1 makes the touch handler place a
+	 * hinge instead.
+	 */
+	private int spawnShape(PointPath pointPath) {
+		int result = -1;
+		// Touch input is ignored until the shape is attached. Every exception is caught, so the
+		// reset below always runs.
+		this.processing = false;
+		try {
+			// The cap is checked before adding, so bodies can reach maxItems + 1.
+			if (bodies.size() > GameConfig.maxItems) {
+				result = 0;
+			} else {
+				ShapeFactory pathFactory = new ShapeFactory();
+				ContactBody contactBody = pathFactory.createShape(
+						this.gameManager.getPhysicsWorld(), this.assetCache,
+						pointPath, this.gameManager.getHud(), false,
+						this.fixedBodies, this.movableBodies);
+				if (contactBody != null) {
+					// The lifetime comes from the level's time limit. CollisionCheckTask removes
+					// the shape once now - getTime() exceeds it; 0 means it never expires.
+					contactBody.setLastTime(gameManager.getWorld().getTimeLimit());
+					contactBody.setTime(System.currentTimeMillis());
+					this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
+							.b(contactBody.getShape());
+					org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
+							contactBody.getShape(), contactBody.getBody(), true,
+							true);
+					this.gameManager.getPhysicsWorld().a(connector);
+					contactBody.setRenderer(connector);
+
+					this.bodies.add(contactBody);
+					this.createdIds.add(Integer.valueOf(contactBody.getZIndex()));
+				}
+				result = 0;
+			}
+		} catch (SmallShapeException smallEx) {
+		}catch (DegenerateShapeException degenerateEx) {
+			result =  -2;
+		} catch (Exception e) {
+			Log.d("Error", "Error");
+			result = 0;
+		}
+		this.processing = true;
+		return result;
+	}
+
+	void removeId(int id) {
+		Iterator iterator = this.createdIds.iterator();
+		while (iterator.hasNext())
+			if (((Integer) iterator.next()).intValue() == id)
+				iterator.remove();
+	}
+
+	/**
+	 * The detach is deferred to a RemoveBodyTask, but callers drop the body from their own lists
+	 * at once.
+	 */
+	void scheduleRemoveBody(ContactBody body) {
+		this.activity.a(new RemoveBodyTask(this, body));
+	}
+
+	void removeBodyContacts(BaseBody body) {
+		Iterator iterator = body.getConnectors().iterator();
+		while (iterator.hasNext())
+			this.gameManager.getPhysicsWorld().b(
+					(org.anddev.andengine.g.a.a.d) iterator.next());
+	}
+
+	/**
+	 * Adds the running time, then clears isPaused so CollisionCheckTask stops calling
+	 * checkLevelComplete. true takes the updateFrame path, false the onGameOver path.
+	 */
+	private void setPaused(boolean completed) {
+		this.elapsedTime += System.currentTimeMillis() - this.levelStartTime;
+		GameConfig.isPaused = false;
+		GameConfig.isDebugB = false;
+		if (completed)
+			startWorld();
+		else
+			stopWorld();
+	}
+
+	/**
+	 * Tries the newest drawn shape under the point first. If there is none, it tries a movable
+	 * hinge. If there is still none, it places a new movable hinge there.
+	 */
+	private void handleDoubleTap(Vector2 vector2) {
+		ListIterator listIterator = this.bodies
+				.listIterator(this.bodies.size());
+		// Shapes are tested with the touch divided by 32; a touch at (320, 160) becomes (10, 5).
+		List list = PhysicsUtils.crossPoints(new Vector2(vector2.x / 32.0F,
+				vector2.y / 32.0F), 0.1F);
+
+		boolean pointContained = false;
+		while (listIterator.hasPrevious()) {
+			ContactBody body = (ContactBody) listIterator.previous();
+			ArrayList fixtures = body.getBody().getFixtureList();
+			Iterator fixtureIterator = fixtures.iterator();
+			while (fixtureIterator.hasNext()) {
+				Fixture fixture = (Fixture) fixtureIterator.next();
+				if (PhysicsUtils.containsPoint(list, fixture)) {
+					pointContained = true;
+					vibrate();
+					scheduleRemoveBody(body);
+					removeId(body.getZIndex());
+					listIterator.remove();
+					break;
+				}
+			}
+			if (pointContained == true)
+				break;
+		}
+		if (pointContained == false) {
+			// Hinges are matched against the unscaled touch point with 40.0, unlike the /32 shape
+			// test above.
+			com.a.a.b.v v = (com.a.a.b.v) new com.a.a.b.h().a(
+					new com.a.a.b.w(vector2.x, vector2.y)).a(40.0D);
+			ListIterator listIterator2 = this.movableBodies
+					.listIterator(this.movableBodies.size());
+			while (listIterator2.hasPrevious()) {
+				FilteredBody filteredBody = (FilteredBody) listIterator2
+						.previous();
+				if (filteredBody.contains(v)) {
+					pointContained = true;
+					vibrate();
+					this.gameManager.getScene()
+							.b(GameScreen.LAYER_MENU)
+							.c(filteredBody.getSprite());
+					this.gameManager.getPhysicsWorld().a(
+							filteredBody.getBody());
+					removeId(filteredBody.getZIndex());
+					listIterator2.remove();
+					break;
+				}
+			}
+		}
+		if (pointContained == false) {
+			// Nothing was under the tap, so a hinge is placed and its id recorded.
+			FilteredBody hinge = createBody(vector2, true, false, 0.0F, 0.0F);
+			if (hinge != null) {
+				this.createdIds.add(Integer
+						.valueOf(hinge.getZIndex()));
+			}
+		}
+	}
+
+	/**
+	 * Returns the newest shape with a fixture containing the point, or null if none does. It uses
+	 * the same /32 scaling as handleDoubleTap.
+	 */
+	private ContactBody findShapeAt(Vector2 vector2) {
+		List list = PhysicsUtils.crossPoints(new Vector2(vector2.x / 32.0F,
+				vector2.y / 32.0F), 0.1F);
+		ListIterator listIterator = this.bodies
+				.listIterator(this.bodies.size());
+
+		boolean pointContained = false;
+		ContactBody contactBody = null;
+		while (listIterator.hasPrevious()) {
+			ContactBody candidate = (ContactBody) listIterator.previous();
+			ArrayList fixtures = candidate.getBody().getFixtureList();
+			Iterator fixtureIterator = fixtures.iterator();
+			while (fixtureIterator.hasNext()) {
+				Fixture fixture = (Fixture) fixtureIterator.next();
+				if (PhysicsUtils.containsPoint(list, fixture)) {
+					contactBody = candidate;
+					pointContained = true;
+					break;
+				}
+			}
+			if (pointContained) {
+				return contactBody;
+			}
+		}
+		return contactBody;
+	}
+
+	/**
+	 * Hinges are created before walls so fixedBodies and movableBodies are already filled when
+	 * addWall passes them to createShape. Each list may be null.
+	 */
+	private void loadLevel() {
+		if (this.gameManager.getWorld() != null) {
+			List enemies = this.gameManager.getWorld().getEnemies();
+			if (enemies != null) {
+				Iterator iterator = enemies.iterator();
+				while (iterator.hasNext()) {
+					MotionState motionState = (MotionState) iterator.next();
+					// Level hinges use body false, so they land in fixedBodies with no id
+					// recorded. A double tap never removes them.
+					createBody(motionState.getVelocity(), false,
+							motionState.isGrounded(), motionState.getFriction(),
+							motionState.getRestitution());
+				}
+			}
+			List blocks = this.gameManager.getWorld().getBlocks();
+			if (blocks != null) {
+				Iterator iterator = blocks.iterator();
+				while (iterator.hasNext()) {
+					PathLayer pathLayer = (PathLayer) iterator.next();
+					addWall(pathLayer);
+				}
+			}
+			List joints = this.gameManager.getWorld().getJoints();
+			if (joints != null) {
+				Iterator iterator = joints.iterator();
+				while (iterator.hasNext()) {
+					Vector2 vector2 = (Vector2) iterator.next();
+					addSketch(vector2);
+				}
+			}
+			List sprites = this.gameManager.getWorld().getSprites();
+			if (sprites != null) {
+				Iterator iterator = sprites.iterator();
+				while (iterator.hasNext()) {
+					Vector2 vector2 = (Vector2) iterator.next();
+					addBall(vector2);
+				}
+			}
+			List triggers = this.gameManager.getWorld().getTriggers();
+			if (triggers != null) {
+				Iterator iterator = triggers.iterator();
+				while (iterator.hasNext()) {
+					Vector2 vector2 = (Vector2) iterator.next();
+					addBox(vector2);
+				}
+			}
+		}
+	}
+
+	final void runCollisionCheck() {
+		this.activity.a(new CollisionCheckTask(this));
+	}
+
+	private void vibrate() {
+		this.vibrator.play(6);
+	}
+
+	/**
+	 * getSpeed() is the number of sketches that must reach a ball. With target 3, completed 1 and
+	 * one sketch left, 1 < 2 and the level fails. Both branches never fire together, since
+	 * equality leaves 0 needed.
+	 */
+	final void checkLevelComplete() {
+		if (this.sketches.size() < gameManager.getWorld().getSpeed() - completedCount) {
+			setPaused(false);
+		}
+		if (gameManager.getWorld().getSpeed() == completedCount) {
+			setPaused(true);
+		}
+	}
+
+	private void startWorld() {
+		this.gameManager.updateFrame(this.levelStartTime, this.elapsedTime);
+	}
+
+	private void stopWorld() {
+		this.gameManager.onGameOver();
+	}
+
+	/**
+	 * When body is true the hinge uses the sound icon and goes into movableBodies, where a double
+	 * tap can remove it. Otherwise it uses the music icon and goes into fixedBodies. Returns null
+	 * only for a null position.
+	 */
+	public FilteredBody createBody(Vector2 vector2, boolean body, boolean move, float bodyState, float impact) {
+
+		FilteredBody filteredBody = null;
+		if (vector2 != null) {
+			GameScreen gameScreen = gameManager;
+			org.anddev.andengine.opengl.a.b.c bugFixer = gameScreen
+					.getSoundIcon();
+			if (!body) {
+				bugFixer = this.gameManager.getMusicIcon();
+			}
+			ShapeFactory shapeFactory = new ShapeFactory();
+			filteredBody = shapeFactory.createHinge(
+					this.gameManager.getPhysicsWorld(), vector2, bugFixer,
+					body, move, bodyState, impact);
+			this.gameManager.getScene().b(GameScreen.LAYER_MENU)
+					.b(filteredBody.getSprite());
+			if (body) {
+				this.movableBodies.add(filteredBody);
+			} else {
+				this.fixedBodies.add(filteredBody);
+			}
+		}
+		return filteredBody;
+	}
+
+	public void startLevel() {
+		resetLevel();
+		// The level is looked up by GameConfig.timeSeed; resetLevel has already cleared the
+		// previous world.
+		LevelConfig gameLevel = this.levelRepository.getLevel(Long.valueOf(GameConfig.timeSeed));
+		if (gameLevel != null) {
+			this.gameManager.setWorld(gameLevel);
+		}
+		// Level id 999999999 sets isDebugB, which keeps CollisionCheckTask from ever calling
+		// checkLevelComplete.
+		if ("999999999".equalsIgnoreCase(gameLevel.getId())) {
+			GameConfig.isDebugB = true;
+		} else {
+			GameConfig.isDebugB = false;
+		}
+	}
+
+	/**
+	 * The main sprite and every part each get their own connector to the one body.
+	 */
+	public void addSketch(Vector2 vector2) {
+		if (vector2 != null) {
+			ShapeFactory shapeFactory = new ShapeFactory();
+			SpriteBody spriteBody = shapeFactory.createSpriteBody(
+					this.gameManager.getPhysicsWorld(), vector2,
+					this.gameManager.getBallSprite());
+			this.gameManager.getScene().b(GameScreen.LAYER_HUD)
+					.b(spriteBody.getSprite());
+			org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
+					spriteBody.getSprite(), spriteBody.getBody(), true, true);
+			spriteBody.setRenderer(connector);
+
+			this.gameManager.getPhysicsWorld().a(connector);
+			Iterator iterator = spriteBody.getParts().iterator();
+			while (iterator.hasNext()) {
+				org.anddev.andengine.b.f.c c = (org.anddev.andengine.b.f.c) iterator
+						.next();
+				org.anddev.andengine.g.a.a.d partConnector = new org.anddev.andengine.g.a.a.d(
+						c, spriteBody.getBody(), true, true);
+				gameManager.getPhysicsWorld().a(partConnector);
+				spriteBody.setRenderer(partConnector);
+			}
+			this.sketches.add(spriteBody);
+		}
+	}
+
+	/**
+	 * Too-small or degenerate paths are only logged. The wall is skipped and loading continues.
+	 */
+	public void addWall(PathLayer pathLayer) {
+		if (pathLayer != null) {
+			try {
+				ShapeFactory shapeFactory = new ShapeFactory();
+				ContactBody contactBody = shapeFactory.createShape(
+						gameManager.getPhysicsWorld(), assetCache,
+						pathLayer.getPath(), gameManager.getHud(), true, fixedBodies,
+						movableBodies);
+				if (contactBody != null) {
+					this.gameManager.getScene()
+							.b(GameScreen.LAYER_OVERLAY)
+							.b(contactBody.getShape());
+					org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
+							contactBody.getShape(), contactBody.getBody(),
+							true, true);
+					this.gameManager.getPhysicsWorld().a(connector);
+					contactBody.setRenderer(connector);
+					this.walls.add(contactBody);
+				}
+			} catch (SmallShapeException e) {
+				Log.e("PlayLevel.createWall", "The length is too small");
+			} catch (DegenerateShapeException e2) {
+				Log.e("PlayLevel.createWall", "Bad slender");
+			}
+		}
+	}
+
+	public void setGameScene(LevelSelectScene gameScene) {
+		this.gameScene = gameScene;
+	}
+
+	public void setScene(f scene) {
+		this.scene = scene;
+	}
+
+	public void setActivity(BaseGameActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Returns false and ignores the event when there is no physics world or a shape is being
+	 * spawned.
+	 */
+	@Override
+	public boolean a(f touchedScene,
+			org.anddev.andengine.e.a.a_2 touchEvent) {
+		boolean flag = false;
+		if (this.gameManager.getPhysicsWorld() != null) {
+			if (this.processing) {
+				int actionEvent = touchEvent.e();
+				switch (actionEvent) {
+				case 0:
+					ContactBody firstShape = null;
+					this.dragHandler = null;
+					Vector2 vector2 = new Vector2(touchEvent.b(),
+							touchEvent.c());
+					long eventTime = touchEvent.i().getEventTime();
+					// A touch within 200 ms of the previous one is a double tap. Otherwise it may
+					// grab a shape for dragging.
+					if (this.lastTouchTime != 0L) {
+						this.vibrator.stop(3);
+						if (eventTime - this.lastTouchTime < 200L) {
+							handleDoubleTap(vector2);
+						} else {
+							if ((firstShape = findShapeAt(vector2)) != null) {
+								this.draggingObject = true;
+								this.dragHandler = new DragVelocity(vector2,
+										firstShape);
+							} else {
+								this.draggingObject = false;
+							}
+						}
+					}
+					this.lastTouchTime = eventTime;
+					flag = true;
+					break;
+				// A stroke is drawn only when no shape is being dragged. The sound plays once,
+				// when the stroke reaches two points.
+				case 2:
+					if (!this.draggingObject) {
+						if (this.activeGesture == null) {
+							this.activeGesture = new SketchManager(this.gameManager.getScene());
+						}
+						if (this.activeGesture != null) {
+							if (GameSettings.soundOn
+									&& this.activeGesture.pointCount() == 2) {
+								this.vibrator.play(3);
+							}
+							this.activeGesture.extendLine(
+									touchEvent.b(),
+									touchEvent.c(),
+									this.gameManager.getLogoRegion());
+						}
+					}
+					flag = true;
+					break;
+				case 1:
+					PointPath currentPointPath = null;
+					Vector2 vector21 = new Vector2(touchEvent.b(),
+							touchEvent.c());
+					if (this.activeGesture != null) {
+						this.vibrator.stop(3);
+						currentPointPath = this.activeGesture
+								.finishLine(this.gameManager.getLogoRegion());
+						// The point count decides the result. One point held over 200 ms makes a
+						// hinge and two points do nothing. Three or more become a shape, and a
+						// too-small shape (-1) falls back to a hinge.
+						if (currentPointPath.getPointCount() == 1) {
+							long downTime = touchEvent.i().getDownTime();
+							long upTime = touchEvent.i().getEventTime();
+							if (upTime - downTime > 200L) {
+								this.vibrator.play(7);
+								FilteredBody hinge = createBody(vector21,
+										true, false, 0.0F, 0.0F);
+								if (hinge != null)
+									this.createdIds.add(Integer
+											.valueOf(hinge.getZIndex()));
+							}
+						} else if (currentPointPath.getPointCount() != 2) {
+							if (currentPointPath.getPointCount() >= 3 && spawnShape(currentPointPath) == -1) {
+								this.vibrator.play(7);
+								FilteredBody hinge = createBody(vector21,
+										true, false, 0.0F, 0.0F);
+								if (hinge != null)
+									this.createdIds.add(Integer
+											.valueOf(hinge.getZIndex()));
+							}
+						}
+						this.gameManager.getScene()
+								.b(GameScreen.LAYER_EFFECTS).s();
+						this.activeGesture = null;
+					} else if (this.draggingObject && this.dragHandler != null) {
+						this.dragHandler.applyDragVelocity(vector21);
+					}
+					this.draggingObject = false;
+					flag = true;
+				}
+			} else {
+				flag = false;
+			}
+		} else {
+			flag = false;
+		}
+		return flag;
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent,
+			org.anddev.andengine.b.b.a_2 area, float x,
+			float y) {
+		return false;
+	}
+
+	/**
+	 * Must follow startLevel, which sets the world that loadLevel reads.
+	 */
+	public void startGame() {
+		loadLevel();
+		ShapeGroup shapeGroup = new ShapeGroup();
+		List list = new ArrayList();
+		// A single 720x480 shape forms the world's group. CollisionCheckTask removes sketches that
+		// are not inside it.
+		list.add(new org.anddev.andengine.b.f.c(0.0F, 0.0F,
+				720, 480));
+		shapeGroup.setShapes(list);
+		this.gameManager.getWorld().setShapeGroup(shapeGroup);
+		this.gameManager.getScene().a(
+				new org.anddev.andengine.f.c.b.b(0.1F, true,
+						new PauseListener(this)));
+		// Elapsed time is measured from here.
+		this.levelStartTime = System.currentTimeMillis();
+		this.vibrator.play(0);
+		this.gameManager.attachScene(this, this);
+		this.gameManager.setController(this);
+	}
+
+	public void addBall(Vector2 vector2) {
+		if (vector2 != null) {
+			ShapeFactory shapeFactory = new ShapeFactory();
+			TexturedBody texturedBody = shapeFactory.createTexturedBody(
+					this.gameManager.getPhysicsWorld(), vector2,
+					this.gameManager.getStarSprite());
+			// The argument is 150 plus a rounded 0 to 10, so 150 to 160, varying per item.
+			texturedBody.getSprite().a(150L + Math.round(10.0D * Math.random()));
+			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
+					.b(texturedBody.getSprite());
+			this.balls.add(texturedBody);
+		}
+	}
+
+	public void showOptions() {
+		this.activity.a(new GameRestartFullTask(this));
+	}
+
+	public void addBox(Vector2 vector2) {
+		if (vector2 != null) {
+			ShapeFactory shapeFactory = new ShapeFactory();
+			TexturedBody texturedBody = shapeFactory.createTexturedBody(
+					this.gameManager.getPhysicsWorld(), vector2,
+					this.gameManager.getBlackStarSprite());
+			texturedBody.getSprite().a(150L + Math.round(10.0D * Math.random()));
+			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
+					.b(texturedBody.getSprite());
+			this.boxes.add(texturedBody);
+		}
+	}
+
+	public void showDialog() {
+		this.activity.a(new GameRestartTask(this));
+	}
+
+	/**
+	 * Each list is cleared and then replaced, so anyone holding an old list sees it empty.
+	 */
+	public void resetLevel() {
+		this.completedCount = 0;
+		this.levelStartTime = 0L;
+		this.elapsedTime = 0L;
+
+		gameManager.resetWorld();
+		gameManager.destroyPhysics();
+		gameManager.clearScene();
+		gameManager.releaseAll();
+
+		this.fixedBodies.clear();
+		this.fixedBodies = new ArrayList();
+
+		this.sketches.clear();
+		this.sketches = new ArrayList();
+
+		this.movableBodies.clear();
+		this.movableBodies = new ArrayList();
+
+		this.walls.clear();
+		this.walls = new ArrayList();
+
+		this.bodies.clear();
+		this.bodies = new ArrayList();
+
+		this.balls.clear();
+
+		this.balls = new ArrayList();
+
+		this.boxes.clear();
+		this.boxes = new ArrayList();
+
+		if (GameConfig.isDebugA)
+			this.menuScenes.onLiteExtrasEnd();
+	}
+
+	/**
+	 * isPaused true enables the completion checks in CollisionCheckTask; setPaused clears it
+	 * again.
+	 */
+	public void restartLevel() {
+		this.collisionRunning = false;
+		this.menuScenes.hideMenu();
+		this.gameManager.getEngine().a();
+		this.levelStartTime = System.currentTimeMillis();
+		this.elapsedTime = 0L;
+		GameConfig.isPaused = true;
+
+		// f is in [0, 5), so the first argument ranges from 5.0 up to just under 10.0.
+		float f = (float) Math.random() * 5.0F;
+		if (GameConfig.isDebugA) {
+			this.menuScenes.onLiteExtrasEnd();
+			this.menuScenes.onLiteExtras();
+			this.gameManager.getScene().a(
+					new org.anddev.andengine.f.c.b.b(5.0F + f, true,
+							new TimerFinishListener(this)));
+		}
+	}
+
+	public void pauseGame() {
+		this.gameManager.loadTextures();
+	}
+
+	public void setCameraSize() {
+		this.gameManager.initEngine(
+				720, 480);
+	}
+
+	public void clearWorld() {
+		this.gameManager.initPhysicsScene();
+	}
+
+	public f getGameContext() {
+		return this.gameManager.getScene();
+	}
+
+	public void showHelp() {
+		this.activity.a(new RestartLevelTask(this));
+	}
+
+	public void openSettings() {
+		this.activity.a(new ElapsedTimeUpdater(this));
+	}
+
+	public void openAbout() {
+		this.activity.a(new GameStartTask(this));
+	}
+
+	/**
+	 * Tears down the engine side first, then nulls every field. The instance cannot be used
+	 * afterwards.
+	 */
+	public void release() {
+
+		this.gameManager.destroyPhysics();
+		this.gameManager.clearScene();
+		this.gameManager.releaseAll();
+		this.gameManager.attachScene(null, null);
+
+		if (this.activeGesture != null) {
+			this.activeGesture.release();
+		}
+		this.activeGesture = null;
+		this.dragHandler = null;
+		if (this.sketches != null) {
+			this.sketches.clear();
+			this.sketches = null;
+		}
+		if (this.walls != null) {
+			this.walls.clear();
+			this.walls = null;
+		}
+		if (this.bodies != null) {
+			this.bodies.clear();
+			this.bodies = null;
+		}
+		if (this.balls != null) {
+			this.balls.clear();
+			this.balls = null;
+		}
+		if (this.boxes != null) {
+			this.boxes.clear();
+			this.boxes = null;
+		}
+		if (this.fixedBodies != null) {
+			this.fixedBodies.clear();
+			this.fixedBodies = null;
+		}
+		if (this.movableBodies != null) {
+			this.movableBodies.clear();
+			this.movableBodies = null;
+		}
+		if (this.createdIds != null) {
+			this.createdIds.clear();
+			this.createdIds = null;
+		}
+		if (this.gameManager != null) {
+			this.gameManager.dispose();
+			this.gameManager = null;
+		}
+		if (this.levelRepository != null) {
+			this.levelRepository = null;
+		}
+		if (this.resourceManager != null) {
+			this.resourceManager = null;
+		}
+		if (this.statsTracker != null) {
+			this.statsTracker = null;
+		}
+		if (this.assetCache != null) {
+			this.assetCache = null;
+		}
+		if (this.vibrator != null) {
+			this.vibrator = null;
+		}
+		this.menuScenes = null;
+		this.activity = null;
+	}
+}

@@ -1,0 +1,21 @@
+package doodle.physics;
+
+import org.anddev.andengine.f.c.b.a;
+import org.anddev.andengine.f.c.b.b;
+
+/**
+ * Empties layer 2 of mainScene before closeDialog runs.
+ */
+class SceneCloseListener implements a {
+	final MenuHelpSprite owner;
+
+	SceneCloseListener(MenuHelpSprite sprite) {
+		owner = sprite;
+	}
+
+	@Override
+	public void a(b e) {
+		owner.scenes.mainScene.b(2).s();
+		owner.scenes.closeDialog();
+	}
+}

@@ -1,0 +1,24 @@
+package doodle.physics;
+
+import org.anddev.andengine.b.d.c;
+
+/**
+ * Starts a practice game when g() holds. Returns true for every event.
+ */
+class ScreenSizeButton extends c {
+	final LevelSelectScene gameScene;
+
+	ScreenSizeButton(LevelSelectScene gameScene, float x, float y,
+			org.anddev.andengine.opengl.a.b.c textureRegion) {
+		super(x, y, textureRegion);
+		this.gameScene = gameScene;
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent,
+			float x, float y) {
+		if (touchEvent.g())
+			this.gameScene.startPracticeGame();
+		return true;
+	}
+}

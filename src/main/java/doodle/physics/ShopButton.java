@@ -1,0 +1,27 @@
+package doodle.physics;
+
+import org.anddev.andengine.b.d.c;
+
+/**
+ * Acts the same as BuyDialogButton: hides, sets screenState 2 and calls showHelp.
+ */
+class ShopButton extends c {
+	final LevelResultScreen owner;
+
+	ShopButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
+		super(pX, pY, r);
+		owner = panel;
+	}
+
+	@Override
+	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
+		if (e.g()) {
+			owner.effectManager.playSound(2);
+			owner.hide();
+			GameConfig.screenState = 2;
+			owner.game.showHelp();
+		}
+		return true;
+	}
+
+}

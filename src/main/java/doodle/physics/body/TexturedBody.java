@@ -1,0 +1,32 @@
+package doodle.physics.body;
+
+import org.anddev.andengine.b.d.b;
+import org.anddev.andengine.opengl.a.b.e;
+
+/**
+ * Constructing one takes a z index from LayerManager through BaseBody.
+ */
+public class TexturedBody extends BaseBody {
+
+	private b texture;
+	private e region;
+
+	public TexturedBody ()
+	{
+		super();
+	}
+
+	public void setTexture (b texture)
+	{
+		this.texture = texture;
+	}
+
+	public void setRegion (e region)
+	{
+		this.region = region;
+	}
+
+	public b getTexture() {
+		return texture;
+	}
+}

@@ -1,0 +1,261 @@
+package doodle.physics.levels;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.badlogic.gdx.math.Vector2;
+
+import doodle.physics.GameConfig;
+import doodle.physics.body.Bounds;
+import doodle.physics.body.PathLayer;
+import doodle.physics.body.PointPath;
+import doodle.physics.geometry.PhysicsUtils;
+import doodle.physics.level.LevelConfig;
+import doodle.physics.level.MotionState;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class LevelIO {
+    /**
+     * Marks an empty field, compared ignoring case.
+     */
+    private final String fallback = "none";
+
+    public LevelIO(){
+    }
+
+    // A level line holds 15 fields separated by '/'; "none" marks an empty field.
+    private LevelConfig parseLevel(String line) {
+        final LevelConfig config = new LevelConfig();
+        if (line == null) {
+            return null;
+        } else {
+            // split drops trailing empty strings, so an empty last field shortens the array and
+            // parts[14] throws.
+            final String[] parts = line.split("/");
+            config.setLevelId(Long.parseLong(parts[0]));
+            config.setName(parts[1]);
+            config.setAuthor(parts[2]);
+            config.setDescription(parts[3]);
+            config.setDifficulty(Integer.parseInt(parts[4]));
+            config.setSpeed(Integer.parseInt(parts[5]));
+            config.setTimeLimit(Long.parseLong(parts[6]));
+            decodeTimes(config, parts[7]);
+            // Gravity has no "none" case; that text fails to parse and aborts the file.
+            config.setGravity(decodeGravity(parts[8]));
+            config.setBlocks(decodeWalls(parts[9]));
+            // For these lists "none" gives null, not an empty list.
+            config.setSprites(decodeVectors(parts[10]));
+            config.setTriggers(decodeVectors(parts[11]));
+            config.setJoints(decodeVectors(parts[12]));
+            config.setEnemies(decodeJoints(parts[13]));
+            final String bg = parts[14];
+            // With "none", the background is simply never set.
+            if (!fallback.equalsIgnoreCase(bg))
+                config.setBackground(bg);
+        }
+        return config;
+    }
+
+    /**
+     * Up to five ';'-separated ints, in order lives, bonus, coins, rounds, stars; extras are
+     * parsed but ignored and missing ones leave setters uncalled. "3;100;5" sets lives 3, bonus
+     * 100, coins 5.
+     */
+    private void decodeTimes(LevelConfig config, String string) {
+        try {
+            final String[] times = string.split(";");
+            for (int i=0; i<times.length; i++) {
+                final int time = Integer.parseInt(times[i]);
+                if (i == 0) {
+                    config.setLives(time);
+                } else if (i == 1) {
+                    config.setBonus(time);
+                } else if (i == 2) {
+                    config.setCoins(time);
+                } else if (i == 3) {
+                    config.setRounds(time);
+                } else if (i == 4) {
+                    config.setStars(time);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("LevelIO.decodeTimeForStars", "Error decoding time for stars");
+            throw e;
+        }
+    }
+
+    /**
+     * Walls are '_'-separated, each "flag;minX,minY,maxX;x,y;x,y...". "1;0,0,5;1,2;3,4" gives one
+     * layer with two points.
+     */
+    private List decodeWalls(String s) {
+        List list = new ArrayList();
+        if (s == null || fallback.equalsIgnoreCase(s)) {
+            list = null;
+        } else {
+            try {
+                String[] extract = s.split("_");
+                for (int i=0; i<extract.length; i++) {
+                    final String x = extract[i];
+                    PathLayer block = new PathLayer();
+                    // These initial bounds are replaced below, by null if the bounds field is
+                    // "none".
+                    PointPath path = new PointPath(new Bounds(0, 0, 0, GameConfig.volume));
+                    final String[] fields = x.split(";");
+                    block.setEnabled(PhysicsUtils.isNonZero(Integer.parseInt(fields[0])));
+                    Bounds bounds = decodeColor(fields[1]);
+                    path.setBounds(bounds);
+                    // Start and end share one Bounds instance, so changing one changes both.
+                    path.setEndBounds(bounds);
+                    // Fields from index 2 on are points; a wall may have none.
+                    for (int a=2; a<fields.length; a++) {
+                        final String[] points = fields[a].split(",");
+                        path.addPoint(new Vector2(Float.parseFloat(points[0]), Float
+                                .parseFloat(points[1])));
+                    }
+                    block.setPath(path);
+                    list.add(block);
+                }
+            } catch (Exception e) {
+                Log.e("LevelIO.decodeWalls", "Error decoding walls");
+                throw e;
+            }
+        }
+        return list;
+    }
+
+    /**
+     * '_'-separated x,y pairs; "1,2_3.5,4" gives (1,2) and (3.5,4). Components past the second are
+     * ignored.
+     */
+    private List decodeVectors(String string) {
+        List list = new ArrayList();
+        if (string == null || fallback.equalsIgnoreCase(string)) {
+            list = null;
+        } else {
+            try {
+                String[] parts = string.split("_");
+                for (int i=0; i<parts.length; i++) {
+                    String[] vectors = parts[i].split(",");
+                    final Vector2 vector2 = new Vector2(Float.parseFloat(vectors[0]), Float.parseFloat(vectors[1]));
+                    list.add(vector2);
+                }
+            } catch (Exception e) {
+                Log.e("LevelIO.decodeVector2", "Error decoding vector");
+                throw e;
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Entries "x,y,g[,friction,restitution]"; the last two are read only when g makes the entry
+     * grounded, e.g. "1,0,1,0.5,0.2".
+     */
+    private List decodeJoints(String s) {
+        List list = new ArrayList();
+        if (s == null || fallback.equalsIgnoreCase(s)) {
+            list = null;
+        } else {
+            try {
+                String[] texts = s.split("_");
+                for (int i=0; i<texts.length; i++) {
+                    String[] numbers = texts[i].split(",");
+                    Vector2 vector2 = new Vector2(Float.parseFloat(numbers[0]),
+                            Float.parseFloat(numbers[1]));
+                    MotionState enemy = new MotionState();
+                    enemy.setVelocity(vector2);
+                    enemy.setGrounded(PhysicsUtils.isNonZero(Integer.parseInt(numbers[2])));
+                    if (enemy.isGrounded()) {
+                        enemy.setFriction(Float.parseFloat(numbers[3]));
+                        enemy.setRestitution(Float.parseFloat(numbers[4]));
+                    }
+                    list.add(enemy);
+                }
+            } catch (Exception e) {
+                Log.e("LevelIO.decodeJoints", "Error decoding joints");
+                throw e;
+            }
+        }
+        return list;
+    }
+
+    private Vector2 decodeGravity (String string) {
+        // The 9.1 default never survives: both values must parse or the method throws.
+        Vector2 vector2 = new Vector2(0, 9.1F);
+        try {
+            final String[] decoded = string.split(";");
+            vector2.x = Float.parseFloat(decoded[0]);
+            vector2.y = Float.parseFloat(decoded[1]);
+        } catch (Exception e) {
+            Log.e("LevelIO.decodeGravity", "Error decoding gravity");
+            throw e;
+        }
+        return vector2;
+    }
+
+    /**
+     * Reads minX,minY,maxX; the fourth bound stays GameConfig.volume. "none" gives null.
+     */
+    private Bounds decodeColor(String s) {
+        Bounds bounds = null;
+        if (s == null || fallback.equalsIgnoreCase(s)) {
+            bounds = null;
+        } else {
+            try {
+                bounds = new Bounds(0, 0, 0, GameConfig.volume);
+                final String[] xyz = s.split(",");
+                bounds.setMinX(Float.parseFloat(xyz[0]));
+                bounds.setMinY(Float.parseFloat(xyz[1]));
+                bounds.setMaxX(Float.parseFloat(xyz[2]));
+            } catch (Exception e) {
+                Log.e("LevelIO.decodeColor", "Error decoding color");
+                throw e;
+            }
+        }
+        return bounds;
+    }
+
+    /**
+     * Lines starting with '#' are skipped; a later line with the same id replaces an earlier one.
+     * A blank line fails to parse, and any error aborts the whole file as an IOException.
+     */
+    public Map readLevels(Context context, int resourceId) throws IOException {
+        final Map result = new HashMap();
+        final InputStream iStream = context.getResources().openRawResource(resourceId);
+        BufferedReader reader = null;
+        int debug = 0;
+
+        try {
+            reader = new BufferedReader(new InputStreamReader(iStream));
+            String line;
+            while ((line = reader.readLine()) != null) {
+                // Counts comment lines too, so the logged value is the 1-based file line that
+                // failed.
+                debug++;
+                if (!line.startsWith("#")) {
+                    final LevelConfig config = parseLevel(line);
+                    result.put(config.getLevelId(), config);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("LevelIO.loadLevelsFromFile", "Error on line: "+debug);
+            Log.e("LevelIO.loadLevelsFromFile", "Error loading levels: "+e.getStackTrace());
+            throw new IOException(e.getMessage());
+        } finally {
+            PhysicsUtils.closeQuietly(reader);
+            // The stream is closed on its own in case the reader was never created.
+            PhysicsUtils.closeQuietly(iStream);
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,33 @@
+package doodle.physics.scene;
+
+import doodle.physics.GameConfig;
+
+import org.anddev.andengine.e.a.a_2;
+
+/**
+ * Level one button. Handles input for the level select button.
+ */
+class LevelOneButton extends org.anddev.andengine.b.d.c {
+
+	LevelOneButton(GameScreen gameScreen, float x, float y,
+			org.anddev.andengine.opengl.a.b.c region) {
+		super(x, y, region);
+		mGameScreen = gameScreen;
+	}
+	
+	final GameScreen mGameScreen;
+	
+	@Override
+	public boolean a(a_2 event, float x, float y) {
+		final int state = event.e();
+		// Acts only when e() returns 1. The sound plays before the level starts, then screenState
+		// becomes 2.
+		if(state == 1) {
+		
+			mGameScreen.sequencer.play(2);
+			mGameScreen.controller.startLevel();
+			GameConfig.screenState = 2;
+		}
+		return true; // consume event
+	}
+}

@@ -1,0 +1,34 @@
+package doodle.physics.scene;
+
+import doodle.physics.GameConfig;
+
+import org.anddev.andengine.e.a.a_2;
+
+/**
+ * Handles touch input for the level two button.
+ */
+class LevelTwoButton extends org.anddev.andengine.b.d.c {
+	
+	LevelTwoButton(final GameScreen gameScreen, final float x, final float y, final org.anddev.andengine.opengl.a.b.c region) {
+		
+		super(x, y, region);
+		mGameScreen = gameScreen;
+	}
+	
+	final GameScreen mGameScreen;
+
+	@Override
+	public boolean a(final a_2 event, final float x, final float y) {
+		final int state = event.e();
+		// Same as the level one button plus one nextLevel() call after startLevel(). Keep that
+		// order.
+		if(state == 1) {
+			
+			mGameScreen.sequencer.play(2);
+			mGameScreen.controller.startLevel();
+			mGameScreen.controller.nextLevel();
+			GameConfig.screenState = 2;
+		}
+		return true; // consumes event
+	}
+}

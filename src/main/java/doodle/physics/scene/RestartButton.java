@@ -1,0 +1,29 @@
+package doodle.physics.scene;
+
+import org.anddev.andengine.e.a.a_2;
+
+/**
+ * Button that calls toggleBallFlip on the game screen when touched.
+ */
+class RestartButton extends org.anddev.andengine.b.d.c {
+	
+	final GameScreen mGameScreen;
+
+	RestartButton(GameScreen gameScreen, float x, float y, org.anddev.andengine.opengl.a.b.c spriteAe2) {
+		
+		super(x, y, spriteAe2);
+		mGameScreen = gameScreen;
+		
+	}
+
+	@Override
+	public boolean a(a_2 event, float x, float y) {
+		// Only events for which g() is true toggle the flip, but every touch is still consumed.
+		if(event.g()) {
+			mGameScreen.toggleBallFlip();
+			
+		}
+		return true; // consume
+	}
+
+}

@@ -1,0 +1,334 @@
+package doodle.physics.sketch;
+
+import com.a.a.b.h;
+import com.a.a.b.u;
+import com.a.a.b.v;
+import com.a.a.b.w;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
+
+import doodle.physics.GameConfig;
+import doodle.physics.GameSettings;
+import doodle.physics.body.Bounds;
+import doodle.physics.body.ContactBody;
+import doodle.physics.body.FilteredBody;
+import doodle.physics.body.PointPath;
+import doodle.physics.body.SpriteBody;
+import doodle.physics.body.TexturedBody;
+import doodle.physics.scene.TextureBank;
+import doodle.physics.geometry.PhysicsGeometry;
+import doodle.physics.graphics.ShapeStyle;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds sprites, touch rectangles and physics bodies for balls, hinges, boxes and drawn shapes.
+ */
+public class ShapeFactory {
+
+    /**
+     * Multiplier that turns the reduced coordinates into vertices for the textured polygon. For
+     * example, 2.0 becomes 64.
+     */
+    final float scale = 32.0f;
+    private final FixtureDef solidFixture,  ballFixture,  sensorFixture;
+    private final float ballDamping,  defaultDamping;
+
+    public ShapeFactory() {
+        // These fixture definitions are created once and shared by every body from this factory.
+        // Changing one changes all later bodies.
+        solidFixture = org.anddev.andengine.g.a.a.c.a(10.0f, 0.5f, 1.0f);
+        ballFixture = org.anddev.andengine.g.a.a.c.a(10.0f, 0.5f, 1.0f);
+        sensorFixture = org.anddev.andengine.g.a.a.c.a(0.0f, 0.0f, 0.0f, true);
+        // Boxes use less linear damping than drawn shapes (0.02 against 0.1), so they coast
+        // further.
+        ballDamping = 0.02f;
+        defaultDamping = 0.1f;
+    }
+
+    /**
+     * Cria uma bola com textura e área de toque.
+     * @param world Mundo físico.
+     * @param position Posição da bola.
+     * @param texture Textura.
+     * @return Bola com textura.
+     */
+    public TexturedBody createBall(org.anddev.andengine.g.a.a.b world, Vector2 position,
+            org.anddev.andengine.opengl.a.b.e texture) {
+        TexturedBody ball = new TexturedBody();
+        ball.setRegion(texture);
+        org.anddev.andengine.b.d.b sprite;
+        sprite = new org.anddev.andengine.b.d.b(position.x - 16.0f, position.y - 16.0f, texture);
+        ball.setSprite(sprite);
+        float width = 28;
+        float height = 28;
+        org.anddev.andengine.b.f.c shape;
+        // The touch area is a 28 by 28 square inset 2 from the sprite corner. It spans position
+        // minus 14 to plus 14, so it is centered on the position.
+        shape = new org.anddev.andengine.b.f.c(position.x - 16.0f + 2.0f, position.y - 16.0f + 2.0f, width, height);
+        List shapes = new ArrayList();
+        shapes.add(shape);
+        ball.setShapes(shapes);
+        return ball;
+    }
+
+    /**
+     * Cria um hinge estático. Quando ativo, guarda os parâmetros do motor.
+     * @param world Mundo físico.
+     * @param position Posição do hinge.
+     * @param texture Textura do hinge.
+     * @param solid Se é visível.
+     * @return Hinge.
+     */
+    public FilteredBody createHinge(org.anddev.andengine.g.a.a.b world, Vector2 position,
+            org.anddev.andengine.opengl.a.b.c texture, boolean solid, boolean active, float offsetX, float offsetY) {
+        FilteredBody hinge = new FilteredBody();
+        hinge.setRenderer(texture);
+        hinge.setActive(active);
+        // Offsets are stored only for active hinges. createShape reads them back as motor speed
+        // (X) and maximum torque (Y).
+        if (active) {
+            hinge.setOffsetX(offsetX);
+            hinge.setOffsetY(offsetY);
+        }
+        org.anddev.andengine.b.d.c sprite;
+        sprite = new org.anddev.andengine.b.d.c(position.x - 10.0f, position.y - 10.0f, texture);
+        hinge.setShape(sprite);
+        hinge.setFilter(new h().a(new w(position.x, position.y)));
+        Body body = org.anddev.andengine.g.a.a.c.a(world, sprite,
+                BodyType.StaticBody, sensorFixture);
+        hinge.setBody(body);
+        float width = 32;
+        float height = 32;
+        org.anddev.andengine.b.f.c shape;
+        // The touch area spans x-4 to x+28 and y-32 to y, so it is not centered on the hinge.
+        shape = new org.anddev.andengine.b.f.c(position.x - 4.0f, position.y - 32.0f, width, height);
+        List shapes = new ArrayList();
+        shapes.add(shape);
+        hinge.setShapes(shapes);
+        // The body is created whatever solid is. The flag only sets visibility.
+        hinge.setVisible(solid);
+        return hinge;
+    }
+
+    /**
+     * Cria um objeto rígido no mundo físico que represente uma caixa.
+     * @param world Mundo físico.
+     * @param position Posição da caixa.
+     * @param texture Textura.
+     * @return Corpo rígido que representa uma caixa.
+     */
+    public SpriteBody createBox(org.anddev.andengine.g.a.a.b world, Vector2 position,
+            org.anddev.andengine.opengl.a.b.c texture) {
+        SpriteBody box = new SpriteBody();
+        box.setRenderer(texture);
+        org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(position.x - 16.0f, position.y - 16.0f, texture);
+        Body body = org.anddev.andengine.g.a.a.c.a(world, sprite, BodyType.DynamicBody, ballFixture);
+        body.setLinearDamping(ballDamping);
+        box.setSprite(sprite);
+        box.setBody(body);
+        float width = 24;
+        float height = 24;
+        // The touch area runs from position minus 12 to plus 12, centered on the position.
+        org.anddev.andengine.b.f.c shape = new org.anddev.andengine.b.f.c(position.x - 12.0f, position.y - 12.0f, width, height);
+        List shapes = new ArrayList();
+        shapes.add(shape);
+        box.setShapes(shapes);
+        return box;
+    }
+
+    /**
+     * Cria um corpo a partir da linha desenhada.
+     * @param world Mundo físico.
+     * @param circle Estilo com a textura do corpo.
+     * @param line Forma desenhada.
+     * @param background Banco de onde é sorteado o renderer.
+     * @param inactive Se o corpo é inativo; nesse caso a forma não é simplificada.
+     * @return O corpo, ou null se não puder ser triangulado.
+     */
+    public ContactBody createShape(org.anddev.andengine.g.a.a.b world,
+            ShapeStyle circle,
+            PointPath line,
+            TextureBank background,
+            boolean inactive,
+            List motors,
+            List joints)
+            throws DegenerateShapeException, SmallShapeException {
+        ContactBody shape = new ContactBody();
+        shape.setRenderer(background.pickRandom());
+        // coords are divided by 33 to build the physics outline. fixtures keep the drawn values
+        // and feed the overlap tests with hinges and anchors.
+        w[] coords = PhysicsGeometry.toPoints(line.getPoints(), true);
+        w[] fixtures = PhysicsGeometry.toPoints(line.getPoints(), false);
+        double epsilon = 0.2;
+
+        //Tolerância de simplificação conforme a configuração.
+        if (GameSettings.lives == 2) {
+            epsilon = 0.1;
+        } else if (GameSettings.lives == 0) {
+            epsilon = 0.3;
+        }
+
+        //Simplifica se o corpo não for inativo.
+        if (!inactive) {
+            coords = PhysicsGeometry.simplify(coords, epsilon);
+            fixtures = PhysicsGeometry.simplify(fixtures, epsilon);
+        }
+
+        h builder;
+        u sequence;
+        v polygon, scaledPolygon;
+        builder = new h();
+        sequence = builder.a(coords);
+
+        //Evita formas muito pequenas.
+        double area = sequence.j();
+        // Both rejections happen before any body or joint exists, so a rejected drawing leaves the
+        // world unchanged.
+        if (area < 1.0) {
+            throw new SmallShapeException();
+        }
+        polygon = builder.a(sequence, null);
+
+        //Evita flood fill com vértices degenerados.
+        if (polygon.i() / area < 0.1f) {
+            throw new DegenerateShapeException();
+        }
+        // Overlap tests with hinges and anchors use this polygon, built from the undivided
+        // fixtures coordinates.
+        scaledPolygon = builder.a(builder.a(fixtures), null);
+        org.anddev.andengine.b.f.c envelope = PhysicsGeometry.toRectangle(polygon);
+        List coordinates = PhysicsGeometry.toVectorList(sequence.e());
+        float x = envelope.o();
+        float y = envelope.p();
+        float width = envelope.g();
+        float height = envelope.j();
+        // Multiplying by 33 undoes the division in toPoints. A width of 2.0 becomes 66.
+        width *= 33;
+        height *= 33;
+        x *= 33;
+        y *= 33;
+        org.anddev.andengine.b.f.c scaledBB = new org.anddev.andengine.b.f.c(x, y, width, height);
+        scaledBB.a(0.0f, 0.0f, 0.0f);
+        List boundingBoxes = new ArrayList();
+        boundingBoxes.add(scaledBB);
+        shape.setShapes(boundingBoxes);
+        shape.setShape(envelope);
+        shape.setPosition(PhysicsGeometry.toPosition(polygon));
+        shape.setParts(coordinates);
+        shape.setDensity(polygon.i());
+
+        boolean onTable = true;
+
+        if (onTable) {
+            org.anddev.andengine.g.a.a.a.a.b triangulator = new org.anddev.andengine.g.a.a.a.a.b();
+            List triangles = triangulator.a(coordinates);
+            // Returning here leaves the world untouched, because the body is created only after
+            // triangulation succeeds.
+            if (triangles == null) {
+                return null;
+            }
+
+            Body contact = org.anddev.andengine.g.a.a.c.a(world,
+                    shape.getContact(),
+                    triangles, BodyType.DynamicBody, solidFixture);
+            contact.setLinearDamping(defaultDamping);
+            // Inactive shapes still get a dynamic body. Only the flag changes.
+            if (inactive) {
+                shape.setActive(false);
+            } else {
+                shape.setActive(true);
+            }
+            shape.setBody(contact);
+
+            //Motors.
+            Body hingeBody;
+            if (motors != null) {
+                Iterator it = motors.iterator();
+                while (it.hasNext()) {
+                    FilteredBody hinge = (FilteredBody) it.next();
+                    // Null entries and hinges without a body are skipped. A joint is made only
+                    // when the hinge overlaps the undivided polygon.
+                    if (hinge != null) {
+                        hingeBody = hinge.getBody();
+                        if (hingeBody != null) {
+                            if (hinge.overlaps(scaledPolygon)) {
+                                RevoluteJointDef jointDef = new RevoluteJointDef();
+                                jointDef.initialize(hingeBody, contact,
+                                        hingeBody.getWorldCenter());
+                                // An active hinge becomes a motor using the offsets stored by
+                                // createHinge: Y as maximum torque, X as speed.
+                                if (hinge.isActive()) {
+                                    jointDef.maxMotorTorque = hinge.getOffsetY();
+                                    jointDef.motorSpeed = hinge.getOffsetX();
+                                    jointDef.enableMotor = true;
+                                }
+                                world.a(jointDef);
+                            }
+                        }
+                    }
+                }
+            }
+            //Ancoras.
+            if (joints != null) {
+                Iterator it = joints.iterator();
+                while (it.hasNext()) {
+                    FilteredBody joint = (FilteredBody) it.next();
+                    if (joint != null) {
+                        hingeBody = joint.getBody();
+                        if (hingeBody != null) {
+                            // Anchors get a plain revolute joint with no motor, so the shape
+                            // pivots freely.
+                            if (joint.overlaps(scaledPolygon)) {
+                                RevoluteJointDef jointDef = new RevoluteJointDef();
+                                jointDef.initialize(hingeBody, contact,
+                                        hingeBody.getWorldCenter());
+                                world.a(jointDef);
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Holds x and y for each vertex in turn, so n vertices give 2n floats. The divided
+            // coords are multiplied by 32, so (2.0, 1.5) becomes (64, 48).
+            float[] pixels = new float[coords.length * 2];
+            w point;
+            w p;
+            int i = 0, counter = 0;
+            while (i < coords.length) {
+                point = coords[i];
+                p = new w(point.a * scale,
+                        point.b * scale);
+                pixels[counter] = (float) p.a;
+                pixels[counter + 1] = (float) p.b;
+                counter += 2;
+                i++;
+            }
+
+            Vector2 corner = shape.getPosition();
+
+            org.anddev.andengine.b.f.a polygonShape;
+            org.anddev.andengine.opengl.a.b.b textureRegion;
+            // The texture region is a 128 by 128 square taken from the origin of the style's
+            // texture.
+            textureRegion = org.anddev.andengine.opengl.a.b.d.a(circle.getTexture(), 0, 0, 128, 128, pixels);
+
+            polygonShape = new org.anddev.andengine.b.f.a(corner.x, corner.y, pixels, textureRegion);
+            Bounds contactBounds = line.getBounds();
+            polygonShape.c(GameConfig.level);
+            polygonShape.a(contactBounds.getMinX(),
+                    contactBounds.getMinY(),
+                    contactBounds.getMaxX(),
+                    contactBounds.getMaxY());
+            shape.setPolygon(polygonShape);
+            onTable = true;
+        }
+        return onTable ? shape : null;
+    }
+}
