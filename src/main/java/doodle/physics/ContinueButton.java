@@ -21,7 +21,7 @@ class ContinueButton extends c {
 		if (pSceneTouchEvent.g()) {
 			menu.audioPlayer.a(1);
 			// screenState goes to 0 before leaveScene runs.
-			GameSettings.screenState = 0;
+			GameConfig.screenState = 0;
 			menu.leaveScene();
 		}
 		return true;

@@ -12,12 +12,12 @@ class GameRestartFullTask implements Runnable {
 	public void run() {
 
 		// Reset the game state
-		if (GameSettings.isLocked) {
+		if (GameConfig.isLocked) {
 			game.gameManager.g().b();
 		}
 
-		GameSettings.isLocked = false;
-		GameSettings.isPaused = false;
+		GameConfig.isLocked = false;
+		GameConfig.isPaused = false;
 		game.resetLevel();
 		game.scene.b();
 		// The only step beyond GameRestartTask: gameScene.b() runs last, after scene.b().

@@ -12,13 +12,13 @@ class GameRestartTask implements Runnable {
 	public void run() {
 
 		// Reset the game state
-		if (GameSettings.isLocked) {
+		if (GameConfig.isLocked) {
 			game.gameManager.g().b();
 		}
 
 		// Both flags are cleared before resetLevel and scene.b() run.
-		GameSettings.isLocked = false;
-		GameSettings.isPaused = false;
+		GameConfig.isLocked = false;
+		GameConfig.isPaused = false;
 		game.resetLevel();
 		game.scene.b();
 	}

@@ -3,8 +3,8 @@ package doodle.physics;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import doodle.physics.managers.ShapeStyle;
-import doodle.physics.managers.ScoreBoard;
+import doodle.physics.resource.DoodleSoundManager;
+import doodle.physics.resource.ResourceManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,8 +39,8 @@ public class HelpScene {
     private a_2 fontTexture55;
     private org.anddev.andengine.opengl.d.e font55;
 	
-    ShapeStyle shapeStyle = ShapeStyle.getInstance();
-    ScoreBoard scoreBoard = ScoreBoard.getInstance();
+    ResourceManager shapeStyle = ResourceManager.getInstance();
+    DoodleSoundManager scoreBoard = DoodleSoundManager.getInstance();
 	
 	private c backgroundRegion;
 	private c footerRegion;

@@ -3,8 +3,8 @@ package doodle.physics;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import doodle.physics.f.ScoreBoard;
-import doodle.physics.f.ShapeStyle;
+import doodle.physics.resource.DoodleSoundManager;
+import doodle.physics.resource.ResourceManager;
 
 import org.anddev.andengine.b.b.e;
 import org.anddev.andengine.b.b.f;
@@ -23,7 +23,7 @@ public class LevelResultScreen {
 	PlayLevel game;
 
 	/** effects */
-	ScoreBoard effectManager;
+	DoodleSoundManager effectManager;
 
 	/** parent */
 	private MenuScenes2 context;
@@ -32,7 +32,7 @@ public class LevelResultScreen {
 	f engineScene;
 
 	/** library */
-	private ShapeStyle textureFactory = ShapeStyle.a();
+	private ResourceManager textureFactory = ResourceManager.a();
 
 	/** source */
 	private org.anddev.andengine.f.b.a_2 textureSource;
@@ -130,7 +130,7 @@ public class LevelResultScreen {
 	// CONSTRUCTOR
 	// ===================================================
 	public LevelResultScreen(final MenuScenes2 context) {
-		this.effectManager = ScoreBoard.b();
+		this.effectManager = DoodleSoundManager.b();
 		this.context = context;
 	}
 
@@ -181,8 +181,8 @@ public class LevelResultScreen {
 
 	/**
 	 * Set the scoring labels using information from the
-	 * GameState engine. This action can only take place after
-	 * the variables have been set in GameState.
+	 * WinLooseData engine. This action can only take place after
+	 * the variables have been set in WinLooseData.
 	 */
 	private void buildWinScene() {
 
@@ -200,8 +200,8 @@ public class LevelResultScreen {
 		// Levels other than 111111111, 999999999, 160 and (when isLiteVersion is set) 5 use 209
 		// and 313, which line up 104 apart with the third button at 417. The listed levels use 256
 		// and 370 instead.
-		if (GameState.levelId != 111111111 && GameState.levelId != 999999999 && GameState.levelId != 160
-				&& (GameState.levelId != 5 || !GameSettings.isLiteVersion)) {
+		if (WinLooseData.LEVELNUM != 111111111 && WinLooseData.LEVELNUM != 999999999 && WinLooseData.LEVELNUM != 160
+				&& (WinLooseData.LEVELNUM != 5 || !GameConfig.isDebugA)) {
 			buttonMenuX = 313;
 			buttonNextX = 209;
 		} else {
@@ -223,9 +223,9 @@ public class LevelResultScreen {
 		titleSprite.d((720 - titleSprite.g()) * 0.5f, 45);
 		scene.b(layerMain).b(titleSprite);
 
-		// Worked value: with levelNumber 7 the text is text1, a space, 7, a space, text2.
+		// Worked value: with TIME 7 (seconds) the text is text1, a space, 7, a space, text2.
 		final String onWinText = context.getString(R.string.playlevel_win_text1)
-				+ " " + GameState.levelNumber + " "
+				+ " " + WinLooseData.TIME + " "
 				+ context.getString(R.string.playlevel_win_text2);
 		winTextLabel = new org.anddev.andengine.b.h.a(0, 0, textFont, onWinText,
 				org.anddev.andengine.c.j.CENTER);
@@ -248,7 +248,7 @@ public class LevelResultScreen {
 		scene.b(layerMain).b(winTitleLabel);
 
 		// Exactly one sprite is added per star slot: the On one if earned, the Off one otherwise.
-		if (GameState.star1Earned == true) {
+		if (WinLooseData.STAR1_ON == true) {
 			star1OnSprite.d(star1Pos, 280);
 			scene.b(1).b(star1OnSprite);
 		} else {
@@ -256,7 +256,7 @@ public class LevelResultScreen {
 			scene.b(1).b(star1OffSprite);
 		}
 
-		if (GameState.star2Earned == true) {
+		if (WinLooseData.STAR2_ON == true) {
 			star2OnSprite.d(star2Pos, 280);
 			scene.b(1).b(star2OnSprite);
 		} else {
@@ -264,7 +264,7 @@ public class LevelResultScreen {
 			scene.b(1).b(star2OffSprite);
 		}
 
-		if (GameState.star3Earned == true) {
+		if (WinLooseData.STAR3_ON == true) {
 			star3OnSprite.d(star3Pos, 280);
 			scene.b(1).b(star3OnSprite);
 		} else {
@@ -272,14 +272,14 @@ public class LevelResultScreen {
 			scene.b(1).b(star3OffSprite);
 		}
 
-		if (GameState.star4Earned == true) {
+		if (WinLooseData.STAR4_ON == true) {
 			star4OnSprite.d(star4Pos, 280);
 			scene.b(1).b(star4OnSprite);
 		} else {
 			star4OffSprite.d(star4Pos, 280);
 			scene.b(1).b(star4OffSprite);
 		}
-		if (GameState.star5Earned == true) {
+		if (WinLooseData.STAR5_ON == true) {
 			star5OnSprite.d(star5Pos, 280);
 			scene.b(1).b(star5OnSprite);
 		} else {
@@ -302,8 +302,8 @@ public class LevelResultScreen {
 		scene.a(retryButton);
 
 		// The third button is only shown for regular levels
-		if (GameState.levelId != 111111111 && GameState.levelId != 999999999 && GameState.levelId < 160
-				&& (GameState.levelId != 5 || !GameSettings.isLiteVersion)) {
+		if (WinLooseData.LEVELNUM != 111111111 && WinLooseData.LEVELNUM != 999999999 && WinLooseData.LEVELNUM < 160
+				&& (WinLooseData.LEVELNUM != 5 || !GameConfig.isDebugA)) {
 			// Reached only for a levelId below 160, which is stricter than the != 160 layout test.
 			// A level above 160 therefore gets the 209 and 313 positions without this third
 			// button.
@@ -322,8 +322,8 @@ public class LevelResultScreen {
 
 	/**
 	 * Set the scoring labels using information from the
-	 * GameState engine. This action can only take place after
-	 * the variables have been set in GameState.
+	 * WinLooseData engine. This action can only take place after
+	 * the variables have been set in WinLooseData.
 	 */
 	private void buildLooseScene() {
 		// Create Panel Sprites
@@ -485,7 +485,7 @@ public class LevelResultScreen {
 	 ******************************************************************************************************/
 	public void show() {
 		// Anything other than won == true builds the loss scene.
-		if (GameState.won == true) {
+		if (WinLooseData.WIN == true) {
 			buildWinScene();
 		} else {
 			buildLooseScene();

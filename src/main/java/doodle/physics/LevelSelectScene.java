@@ -6,8 +6,8 @@ import android.graphics.Typeface;
 import doodle.physics.body.ScoreRecord;
 import doodle.physics.score.ScoreRepository;
 import doodle.physics.score.ScoreStore;
-import doodle.physics.media.ScoreBoard;
-import doodle.physics.media.ShapeStyle;
+import doodle.physics.resource.DoodleSoundManager;
+import doodle.physics.resource.ResourceManager;
 
 import org.anddev.andengine.b.b.f;
 import org.anddev.andengine.opengl.a.b.c;
@@ -92,10 +92,10 @@ public class LevelSelectScene {
 	org.anddev.andengine.b.b.e buyDialogScene;
 	private ScoreRepository levelData = ScoreStore.getInstance();
 
-	private ShapeStyle atlasProvider = ShapeStyle.getInstance();
+	private ResourceManager atlasProvider = ResourceManager.getInstance();
 
 	// Plays the menu sounds
-	ScoreBoard audioPlayer = ScoreBoard.getInstance();
+	DoodleSoundManager audioPlayer = DoodleSoundManager.getInstance();
 
 	/**
 	 * Sprites are centred against these sizes, and the footer region is cut from the buttons

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import doodle.physics.f.ShapeStyle;
+import doodle.physics.resource.ResourceManager;
 
 import org.anddev.andengine.b.b.e;
 import org.anddev.andengine.b.b.f;
@@ -21,7 +21,7 @@ public class LoadingScreen {
 	private f engineScene;
 
 	/** library */
-	private ShapeStyle textureFactory = ShapeStyle.a();
+	private ResourceManager textureFactory = ResourceManager.a();
 	private org.anddev.andengine.opengl.a.b.c background;
 
 	/** source */

@@ -17,15 +17,12 @@ import android.widget.FrameLayout;
 import android.widget.FrameLayout.LayoutParams;
 import android.widget.TextView;
 
-import doodle.physics.assets.ScoreBoard;
-import doodle.physics.assets.ShapeStyle;
 import doodle.physics.scene.ResourceManager;
 import doodle.physics.core.scene.TextFactory;
 import doodle.physics.score.ScoreRepository;
 import doodle.physics.score.ScoreStore;
 import doodle.physics.geometry.PhysicsUtils;
 import doodle.physics.levels.Levels;
-import doodle.physics.sound.SoundAssets;
 import doodle.physics.state.StateManager;
 
 import org.anddev.andengine.b.b.f;
@@ -116,9 +113,9 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 	// population of managers
 	private StateManager stateManager = StateManager.getInstance(); // state manager
-	private SoundAssets soundManager = SoundAssets.getInstance(); // SoundAssets
-	private ShapeStyle textureManager = ShapeStyle.getInstance(); // ShapeStyle
-	ScoreBoard musicManager = ScoreBoard.getInstance(); // ScoreBoard
+	private doodle.physics.config.ConfigurationManager soundManager = doodle.physics.config.ConfigurationManager.getInstance(); // SoundAssets
+	private doodle.physics.resource.ResourceManager textureManager = doodle.physics.resource.ResourceManager.getInstance(); // ShapeStyle
+	doodle.physics.resource.DoodleSoundManager musicManager = doodle.physics.resource.DoodleSoundManager.getInstance(); // ScoreBoard
 	private TextFactory fontManager = TextFactory.getInstance(); // TextFactory
 	private Levels sceneTransition = Levels.getInstance();
 	private ScoreRepository gameLoader = ScoreStore.getRepository();
@@ -464,7 +461,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.menuController.clearWorld();
 
 		// text button
-		if (GameConfig.isLite) 
+		if (GameConfig.isDebugA) 
 		{
 			// textura k liste
 			this.liteBadgeSprite = new MenuButton(this, 0, 0, this.liteBadgeRegion);
@@ -509,7 +506,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.exitButton);
 
 		// attach lite listeners
-		if (GameConfig.isLite) {
+		if (GameConfig.isDebugA) {
 			onLiteExtras();
 			this.mainScene.a(new org.anddev.andengine.f.c.b.b(10, true, new MenuListener(this)));
 		}
@@ -583,7 +580,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.soundManager = null;
 		this.sceneTransition.release();
 		this.sceneTransition = null;
-		this.gameLoader.execute();
+		this.gameLoader.destroy();
 		this.gameLoader = null;
 
 		// unload scene + engine
@@ -625,7 +622,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		
 		finish();
 		// The process is ended right after finish(), so every release above, including
-		// gameLoader.execute(), must come before this line. Nothing placed after it runs, and no
+		// gameLoader.destroy(), must come before this line. Nothing placed after it runs, and no
 		// getInstance() object survives it.
 		Process.killProcess(Process.myPid());
 	}
@@ -739,7 +736,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.exitButton);
 
 		// attach lite listeners
-		if (GameConfig.isLite) {
+		if (GameConfig.isDebugA) {
 			this.mainScene.a((org.anddev.andengine.b.b.a_2) this.liteBadgeSprite);
 			this.mainScene.a((org.anddev.andengine.b.b.a_2) this.liteTextSprite);
 		}

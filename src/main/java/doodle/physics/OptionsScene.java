@@ -3,9 +3,9 @@ package doodle.physics;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import doodle.physics.f.ScoreBoard;
-import doodle.physics.f.ShapeStyle;
-import doodle.physics.g.SoundAssets;
+import doodle.physics.config.ConfigurationManager;
+import doodle.physics.resource.DoodleSoundManager;
+import doodle.physics.resource.ResourceManager;
 
 import org.anddev.andengine.b.b.e;
 import org.anddev.andengine.b.b.f;
@@ -51,9 +51,9 @@ public class OptionsScene
 	
 	private Typeface font;
 	
-	private SoundAssets musicManager = SoundAssets.getInstance();
-	private ShapeStyle textureManager = ShapeStyle.getInstance();
-	private ScoreBoard resourceHolder = ScoreBoard.getInstance();
+	private ConfigurationManager musicManager = ConfigurationManager.getInstance();
+	private ResourceManager textureManager = ResourceManager.getInstance();
+	private DoodleSoundManager resourceHolder = DoodleSoundManager.getInstance();
 	
 	/**
 	 * Layer indices for optionsLayer.b(...). The literal 0 in showScene is layerBackground.
@@ -113,14 +113,14 @@ private void createOptionButtons()
 	String qualText;
 	
 	// Any quality value other than 2 or 0 shows the quality_1 label.
-	if(GameOptions.quality == 2)
+	if(GameSettings.lives == 2)
 		qualText = this.menuScene.getString(R.string.options_quality_2);
-	else if(GameOptions.quality == 0)		
+	else if(GameSettings.lives == 0)		
 		qualText = this.menuScene.getString(R.string.options_quality_0);
 	else		
 		qualText = this.menuScene.getString(R.string.options_quality_1);
 	
-	if(GameOptions.soundEnabled)
+	if(GameSettings.soundOn)
 		btnText = this.menuScene.getString(R.string.options_sound_on);		
 	else
 		btnText = this.menuScene.getString(R.string.options_sound_off);
@@ -154,20 +154,20 @@ final void toggleQuality()
 	String qualText;
 	
 	// quality cycles 2 -> 0 -> 1 -> 2
-	if(GameOptions.quality == 2)
+	if(GameSettings.lives == 2)
 	{
 		qualText =  this.menuScene.getString(R.string.options_quality_0);
-		GameOptions.quality = 0;
+		GameSettings.lives = 0;
 	}
-	else if(GameOptions.quality == 0)
+	else if(GameSettings.lives == 0)
 	{
 		qualText = this.menuScene.getString(R.string.options_quality_1);
-		GameOptions.quality = 1;
+		GameSettings.lives = 1;
 	}
 	else
 	{
 		qualText = this.menuScene.getString(R.string.options_quality_2);
-		GameOptions.quality = 2;
+		GameSettings.lives = 2;
 	}
 	
 	qualityButton = new ToggledQualityButton(this, 0, 0, fontNormal2, qualText, j.CENTER);	
@@ -176,7 +176,7 @@ final void toggleQuality()
 	optionsLayer.b(layerButtons).b(this.qualityButton);
 	optionsLayer.a((org.anddev.andengine.b.b.a_2) this.qualityButton);
 	
-	// Runs after GameOptions changes so it picks up the new setting.
+	// Runs after GameSettings changes so it picks up the new setting.
 	musicManager.refresh();
 	
 }
@@ -192,15 +192,15 @@ final void toggleSound()
 
 	String btnText;
 	// Checks the value before the flip, so each label names the new state.
-	if(!GameOptions.soundEnabled)
+	if(!GameSettings.soundOn)
 	{
 		btnText = this.menuScene.getString(R.string.options_sound_on);		
-		GameOptions.soundEnabled = true; 
+		GameSettings.soundOn = true; 
 	}
 	else
 	{
 		btnText = this.menuScene.getString(R.string.options_sound_off);
-		GameOptions.soundEnabled = false;
+		GameSettings.soundOn = false;
 	}
 	soundButton = new ToggledSoundButton(this, 0, 0, fontNormal, btnText, j.CENTER);
 	soundButton.d((720.0F - soundButton.g()) * 0.5f, this.soundRowY);
@@ -286,7 +286,7 @@ public void setSceneListener(f menuCallback)
 }
 
 /**
- * Must run before showScene. The regions are cut from two shared textures held by ShapeStyle.
+ * Must run before showScene. The regions are cut from two shared textures held by ResourceManager.
  */
 public void loadTextures(org.anddev.andengine.f.a_2 engine)
 {
@@ -320,7 +320,7 @@ public void setTextureCache(org.anddev.andengine.f.b.a_2 textureCache)
 public void present()
 {
 	// Needs showScene first; before that optionsLayer is null.
-	GameConfig.currentScreen = 5;
+	GameConfig.screenState = 5;
 	this.sceneListener.a(optionsLayer, true, true, true);
 }
 

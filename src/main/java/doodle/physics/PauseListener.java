@@ -15,8 +15,8 @@ class PauseListener implements a {
 	public void a(b pCollisionEvent) {
 
 		// Runs the collision check only while paused and not locked.
-		if (GameSettings.isPaused) {
-			if (!GameSettings.isLocked) {
+		if (GameConfig.isPaused) {
+			if (!GameConfig.isLocked) {
 				game.runCollisionCheck();
 			}
 		}

@@ -13,8 +13,8 @@ import doodle.physics.body.PointPath;
 import doodle.physics.body.ShapeGroup;
 import doodle.physics.body.SpriteBody;
 import doodle.physics.body.TexturedBody;
-import doodle.physics.media.ScoreBoard;
-import doodle.physics.media.ShapeStyle;
+import doodle.physics.resource.DoodleSoundManager;
+import doodle.physics.resource.ResourceManager;
 import doodle.physics.geometry.PhysicsUtils;
 import doodle.physics.levels.Levels;
 import doodle.physics.level.LevelConfig;
@@ -51,10 +51,10 @@ public class PlayLevel implements c, d {
 	private ScoreRepository resourceManager = ScoreStore.getInstance();
 	f scene = null;
 	private BaseGameActivity activity = null;
-	private ScoreBoard vibrator = ScoreBoard.getInstance();
+	private DoodleSoundManager vibrator = DoodleSoundManager.getInstance();
 	private SketchManager activeGesture = null;
-	private ShapeStyle assetCache = ShapeStyle.getInstance();
-	private doodle.physics.sound.SoundAssets statsTracker = doodle.physics.sound.SoundAssets.getInstance();
+	private ResourceManager assetCache = ResourceManager.getInstance();
+	private doodle.physics.config.ConfigurationManager statsTracker = doodle.physics.config.ConfigurationManager.getInstance();
 	/**
 	 * False only while spawnShape runs; the touch handler returns false for every event in that
 	 * window.

@@ -527,7 +527,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 						if(activeTool != null)
 						{
 							//Sound when start drawing
-							if (Configuration.sound && activeTool.getNumPoints() == 2){
+							if (GameSettings.soundOn && activeTool.getNumPoints() == 2){
 								doodleSoundManager.playSound(3);
 							}
 

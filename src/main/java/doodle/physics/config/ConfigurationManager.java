@@ -3,7 +3,7 @@ package doodle.physics.config;
 import android.content.Context;
 import android.util.Log;
 
-import doodle.physics.Configuration;
+import doodle.physics.GameSettings;
 import doodle.physics.IFactory;
 import doodle.physics.Parameters;
 import doodle.physics.utils.Auxiliar;
@@ -56,12 +56,12 @@ public class ConfigurationManager implements IFactory {
 			// Every line overwrites the same fields, so only the last line's values stay.
 			while((linea = br.readLine()) != null) {
 				String[] s = linea.split(";");
-				Configuration.sound = Auxiliar.int2boolean(Integer.valueOf(s[0]));
-				Configuration.quality = Integer.valueOf(s[1]);
-				Configuration.maxLevel = Integer.valueOf(s[2]);
+				GameSettings.soundOn = Auxiliar.int2boolean(Integer.valueOf(s[0]));
+				GameSettings.lives = Integer.valueOf(s[1]);
+				GameSettings.seed = Integer.valueOf(s[2]);
 				// A stored max level of 0 is raised to 1.
-				if (Configuration.maxLevel == 0){
-					Configuration.maxLevel = 1L;
+				if (GameSettings.seed == 0){
+					GameSettings.seed = 1L;
 				}
 			}
 		} catch (Exception ex) {
@@ -87,9 +87,9 @@ public class ConfigurationManager implements IFactory {
 			sb = new StringBuilder();
 			// Writes a single line of the form sound;quality;maxLevel, e.g. "1;2;5".
 			// loadConfiguration reads the fields back in this same order.
-			sb.append(Auxiliar.boolean2int(Configuration.sound)).append(";");
-			sb.append(Configuration.quality).append(";");
-			sb.append(Configuration.maxLevel);
+			sb.append(Auxiliar.boolean2int(GameSettings.soundOn)).append(";");
+			sb.append(GameSettings.lives).append(";");
+			sb.append(GameSettings.seed);
 			
 			bw.write(sb.toString());
 			bw.flush();
@@ -103,6 +103,14 @@ public class ConfigurationManager implements IFactory {
 		Log.d("ConfigurationManager.saveConfiguration", "end");
 		
 	}
+
+	// The names the game's screens call: init, load, refresh (save after a change), unload (save at
+	// exit) and release.
+	public void init(Context context) { setContext(context); }
+	public void load() { loadConfiguration(); }
+	public void refresh() { saveConfiguration(); }
+	public void unload() { saveConfiguration(); }
+	public void release() { destroy(); }
 
 	@Override
 	public void destroy() {

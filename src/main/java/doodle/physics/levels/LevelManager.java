@@ -3,14 +3,14 @@ package doodle.physics.levels;
 import android.content.Context;
 import android.util.Log;
 
-import doodle.physics.Callback;
+import doodle.physics.IFactory;
 import doodle.physics.level.LevelConfig;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-public class LevelManager implements Callback, LevelSource {
+public class LevelManager implements IFactory, LevelSource {
     private Map levels = new HashMap();
     private Context context;
     private final int levelResId;
@@ -20,7 +20,7 @@ public class LevelManager implements Callback, LevelSource {
     }
 
     /**
-     * Null for unknown ids, and for every id once execute has run.
+     * Null for unknown ids, and for every id once destroy has run.
      */
     public LevelConfig get(Long key) {
         return (levels != null ? (LevelConfig) levels.get(key) : null);
@@ -29,7 +29,7 @@ public class LevelManager implements Callback, LevelSource {
     /**
      * After this, get always returns null and load only logs an error, because levels is null.
      */
-    public void execute() {
+    public void destroy() {
         clear();
         levels = null;
         context = null;

@@ -2,7 +2,7 @@ package doodle.physics.levels;
 
 import android.content.Context;
 
-import doodle.physics.Callback;
+import doodle.physics.IFactory;
 import doodle.physics.R;
 import doodle.physics.level.LevelConfig;
 
@@ -46,7 +46,7 @@ public class Levels {
      * and reload must run again.
      */
     public void release() {
-        ((Callback)source).execute();
+        ((IFactory)source).destroy();
         source = null;
         instance = null;
     }

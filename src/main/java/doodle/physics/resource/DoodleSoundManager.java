@@ -3,7 +3,7 @@ package doodle.physics.resource;
 import android.content.Context;
 import android.util.Log;
 
-import doodle.physics.Configuration;
+import doodle.physics.GameSettings;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class DoodleSoundManager {
 
 		// The flag is read on every call, so muting takes effect at once. An unknown or unloaded
 		// ID is silently ignored.
-		if (Configuration.sound == true) {
+		if (GameSettings.soundOn == true) {
 			Sound s = sounds.get(id);
 			if (s != null)
 				s.play();
@@ -168,12 +168,25 @@ public class DoodleSoundManager {
 	public void stopSound(int id) {
 
 		// When sound is off, stop is skipped too, so a sound already playing keeps playing.
-		if (Configuration.sound == true) {
+		if (GameSettings.soundOn == true) {
 			Sound s = sounds.get(id);
 			if (s != null)
 				s.stop();
 		}
 	}
+
+	// The names the game's screens call: setTrack, play, a and setMode all play the effect with the
+	// given id, stop stops it.
+	public static DoodleSoundManager b() { return getInstance(); }
+	public SoundManager getUpdateHandler() { return getSoundManager(); }
+	public void init(Context context) { setContext(context); }
+	public void start() { loadSounds(); }
+	public void release() { destroy(); }
+	public void setTrack(int id) { playSound(id); }
+	public void play(int id) { playSound(id); }
+	public void a(int id) { playSound(id); }
+	public void setMode(int id) { playSound(id); }
+	public void stop(int id) { stopSound(id); }
 
 	/**
 	 * Liberar recursos de el manejador de los recursos

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import org.anddev.andengine.opengl.texture.Texture;
 import org.anddev.andengine.opengl.texture.TextureManager;
+import org.anddev.andengine.opengl.a.a_2;
 
 /**
  * Para manejar los componenetes/recursos del juego.
@@ -216,6 +217,40 @@ public class ResourceManager {
 		if (star != null)
 			textureManager.loadTexture(star);
 	}
+
+	// The names the game's screens call. The atlases are 1 sprites, 2 backgrounds, 3 GUI, 4 the
+	// drawn-shape textures, 5 the line pattern and 6 the tutorial; the game creates each one as an a_2.
+	public static ResourceManager a() { return getInstance(); }
+	public void init(Context context) { setContext(context); }
+	public TextureManager getUpdateHandler() { return getTextureManager(); }
+	public void loadTextures() { reloadTextures(); }
+	public void unloadTextures() { destroy(); }
+	public void setTexture1(Texture texture) { setGameTexture1(texture); }
+	public void setTexture2(Texture texture) { setGameTexture2(texture); }
+	public void setTexture3(Texture texture) { setGameTexture3(texture); }
+	public void setTexture4(Texture texture) { setGameTexture4(texture); }
+	public void setTexture5(Texture texture) { setGameTexture5(texture); }
+	public void setTexture6(Texture texture) { setGameTexture6(texture); }
+	public a_2 getTexture1() { return (a_2) gameTexture1; }
+	public a_2 getTexture2() { return (a_2) gameTexture2; }
+	public a_2 getTexture3() { return (a_2) gameTexture3; }
+	public a_2 getTexture4() { return (a_2) gameTexture4; }
+	public a_2 getTexture5() { return (a_2) gameTexture5; }
+	public a_2 getTexture6() { return (a_2) gameTexture6; }
+	public a_2 getGameTexture() { return getTexture1(); }
+	public a_2 getUiTexture() { return getTexture1(); }
+	public a_2 getButtonsTexture() { return getTexture1(); }
+	public a_2 getMainTexture() { return getTexture1(); }
+	public a_2 c() { return getTexture1(); }
+	public a_2 getMenuTexture() { return getTexture2(); }
+	public a_2 getBackgroundTexture() { return getTexture2(); }
+	public a_2 d() { return getTexture2(); }
+	public a_2 getTitleTexture() { return getTexture3(); }
+	public a_2 getLevelsTexture() { return getTexture3(); }
+	public a_2 e() { return getTexture3(); }
+	public a_2 getLogoTexture() { return getTexture5(); }
+	public a_2 getTexture() { return getTexture5(); }
+	public a_2 getOverlayTexture() { return getTexture6(); }
 
 	/**
 	 * Para liberar recursos del administrador de los recursos

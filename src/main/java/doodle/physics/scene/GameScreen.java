@@ -6,16 +6,13 @@ import com.badlogic.gdx.physics.box2d.Joint;
 
 import doodle.physics.GameConfig;
 import doodle.physics.GameSettings;
-import doodle.physics.GameState;
+import doodle.physics.WinLooseData;
 import doodle.physics.MenuScenes2;
 import doodle.physics.PlayLevel;
-import doodle.physics.data.ScoreBoard;
-import doodle.physics.data.ShapeStyle;
 import doodle.physics.level.LevelConfig;
 import doodle.physics.score.ScoreRepository;
 import doodle.physics.score.ScoreStore;
 import doodle.physics.geometry.PhysicsUtils;
-import doodle.physics.sound.SoundAssets;
 
 import org.anddev.andengine.opengl.a.a_2;
 
@@ -136,13 +133,13 @@ public class GameScreen
      * These run inside the constructor, so the singletons are fetched as soon as GameScreen is
      * first loaded.
      */
-    private ShapeStyle         textures     = ShapeStyle
+    private doodle.physics.resource.ResourceManager         textures     = doodle.physics.resource.ResourceManager
                                               .getInstance();
-    ScoreBoard         sequencer    = ScoreBoard
+    doodle.physics.resource.DoodleSoundManager         sequencer    = doodle.physics.resource.DoodleSoundManager
                                               .getInstance();
     private ScoreRepository       timeline     = ScoreStore
                                               .getRepository();
-    private SoundAssets          soundManager = SoundAssets
+    private doodle.physics.config.ConfigurationManager          soundManager = doodle.physics.config.ConfigurationManager
                                               .getInstance();
     /**
      * The default lets initPhysicsScene run even if setWorld was never called.
@@ -353,28 +350,28 @@ public class GameScreen
             soundManager.refresh();
         }
 
-        // reset comes first so every GameState field starts from its reset value, not from the
+        // reset comes first so every WinLooseData field starts from its reset value, not from the
         // previous round, before this win is written.
-        GameState.reset();
-        GameState.levelId = world.getLevelId();
-        GameState.won = true;
+        WinLooseData.reset();
+        WinLooseData.LEVELNUM = world.getLevelId();
+        WinLooseData.WIN = true;
         // The cast applies to time before the division, and integer division truncates, so 65999
         // ms gives 65. A time above Integer.MAX_VALUE ms wraps during the cast.
-        GameState.seconds = ((int) time)
+        WinLooseData.TIME = ((int) time)
                 / 1000;
 
-        GameState.rating1 = PhysicsUtils.computeRating(1, time,
+        WinLooseData.STAR1_ON = PhysicsUtils.computeRating(1, time,
                         world);
-        GameState.rating2 = PhysicsUtils.computeRating(2, time,
+        WinLooseData.STAR2_ON = PhysicsUtils.computeRating(2, time,
                         world);
-        GameState.rating3 = PhysicsUtils.computeRating(3, time,
+        WinLooseData.STAR3_ON = PhysicsUtils.computeRating(3, time,
                         world);
-        GameState.rating4 = PhysicsUtils.computeRating(4, time,
+        WinLooseData.STAR4_ON = PhysicsUtils.computeRating(4, time,
                         world);
-        GameState.rating5 = PhysicsUtils.computeRating(5, time,
+        WinLooseData.STAR5_ON = PhysicsUtils.computeRating(5, time,
                         world);
 
-        // GameState is filled completely before the controller and the result view are called.
+        // WinLooseData is filled completely before the controller and the result view are called.
         this.controller.stopLevel();
         this.controller.showResult();
 
@@ -767,13 +764,13 @@ public class GameScreen
 
     /**
      * This mirrors the end of updateFrame, but it saves no score, unlocks nothing, and leaves
-     * seconds and the five ratings at whatever GameState.reset() sets.
+     * seconds and the five ratings at whatever WinLooseData.reset() sets.
      */
     public void onGameOver()
     {
-        GameState.reset();
-        GameState.levelId = world.getLevelId();
-        GameState.won = false;
+        WinLooseData.reset();
+        WinLooseData.LEVELNUM = world.getLevelId();
+        WinLooseData.WIN = false;
 
         this.controller.stopLevel();
         this.controller.showResult();

@@ -3,9 +3,8 @@ package doodle.physics.scene;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import doodle.physics.app.GameApp;
+import doodle.physics.state.StateManager;
 import doodle.physics.level.LevelConfig;
-import doodle.physics.world.PhysicsWorld;
 
 import org.anddev.andengine.opengl.a.a_2;
 
@@ -29,8 +28,8 @@ public class ResourceManager {
 	// singleton instance
 	private static ResourceManager instance = getInstance();
 	
-	private PhysicsWorld physicsWorld = PhysicsWorld.getInstance();
-	private GameApp physicsBodies = GameApp.getInstance();
+	private doodle.physics.resource.ResourceManager physicsWorld = doodle.physics.resource.ResourceManager.getInstance();
+	private StateManager physicsBodies = StateManager.getInstance();
 	private LevelConfig bodyFactory = new LevelConfig();
 	private TextureBank textureBank = new TextureBank();
 	

@@ -2,16 +2,16 @@ package doodle.physics.score;
 
 import android.content.Context;
 
-import doodle.physics.Callback;
+import doodle.physics.IFactory;
 import doodle.physics.body.ScoreRecord;
 
-public interface ScoreRepository extends Callback {
+public interface ScoreRepository extends IFactory {
 
 	/**
-	 * Redeclared from Callback; ScoreStore uses it to drop its scores, context and singleton.
+	 * Redeclared from IFactory; ScoreStore uses it to drop its scores, context and singleton.
 	 */
 	@Override
-	void execute();
+	void destroy();
 
 	void loadScores();
 

@@ -60,10 +60,10 @@ public class ScoreStore implements ScoreRepository {
 
 	/**
 	 * (non-Javadoc)
-	 * @see doodle.physics.Callback#execute()
+	 * @see doodle.physics.IFactory#destroy()
 	 */
 	@Override
-	public void execute ()
+	public void destroy ()
 	{
 		if(scores != null) {
 			scores.clear();

@@ -20,7 +20,7 @@ import doodle.physics.body.SpriteBody;
 import doodle.physics.body.TexturedBody;
 import doodle.physics.scene.TextureBank;
 import doodle.physics.geometry.PhysicsGeometry;
-import doodle.physics.graphics.ShapeStyle;
+import doodle.physics.resource.ResourceManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -152,7 +152,7 @@ public class ShapeFactory {
      * @return O corpo, ou null se não puder ser triangulado.
      */
     public ContactBody createShape(org.anddev.andengine.g.a.a.b world,
-            ShapeStyle circle,
+            ResourceManager circle,
             PointPath line,
             TextureBank background,
             boolean inactive,

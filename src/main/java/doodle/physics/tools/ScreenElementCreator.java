@@ -11,7 +11,7 @@ import com.vividsolutions.jts.geom.LinearRing;
 import com.vividsolutions.jts.geom.Point;
 import com.vividsolutions.jts.geom.Polygon;
 
-import doodle.physics.Configuration;
+import doodle.physics.GameSettings;
 import doodle.physics.Parameters;
 import doodle.physics.model.objects.ElementColor;
 import doodle.physics.model.objects.MagicPolygon;
@@ -83,9 +83,9 @@ public class ScreenElementCreator {
 		// Tolerance passed to simplify: 0.1 at quality 2, 0.3 at quality 0, and 0.2 for any other
 		// value.
 		double factor=0.2;
-		if (Configuration.quality == 2)
+		if (GameSettings.lives == 2)
 			factor=0.1;
-		else if (Configuration.quality == 0)
+		else if (GameSettings.lives == 0)
 			factor=0.3;
 		
 		Coordinate[] normalizedCoordinates;

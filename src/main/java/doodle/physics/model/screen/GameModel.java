@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Joint;
 
-import doodle.physics.Configuration;
+import doodle.physics.GameSettings;
 import doodle.physics.MenuScenes2;
 import doodle.physics.Parameters;
 import doodle.physics.PlayLevelScene;
@@ -628,8 +628,8 @@ public class GameModel {
 	public void win(long timeStart, long timeRunning) {
 		scoreFactory.saveScore(Parameters.currentLevel, Auxiliar.howManyStars(timeRunning, currentLevel), timeRunning);
 		//unlock the next level (up to level 150)
-		if ((Configuration.maxLevel <= Parameters.currentLevel) && (Parameters.currentLevel+1 <= 150L)) {
-			Configuration.maxLevel = Parameters.currentLevel + 1;
+		if ((GameSettings.seed <= Parameters.currentLevel) && (Parameters.currentLevel+1 <= 150L)) {
+			GameSettings.seed = Parameters.currentLevel + 1;
 			configManager.saveConfiguration();
 		}
 		

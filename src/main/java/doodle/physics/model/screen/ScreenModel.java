@@ -9,7 +9,7 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Joint;
 
 import doodle.physics.R;
-import doodle.physics.context.ContextHolder;
+import doodle.physics.state.StateManager;
 import doodle.physics.model.level.Level;
 import doodle.physics.model.objects.Collidable;
 import doodle.physics.resource.ResourceManager;
@@ -54,7 +54,7 @@ public class ScreenModel {
 	private static ScreenModel instance = getInstance();
 	
 	private ResourceManager resourceManager;
-	private ContextHolder contextHolder;
+	private StateManager contextHolder;
 	
 	private Engine engine;
 	private Camera camera;
@@ -176,7 +176,7 @@ public class ScreenModel {
 		isSceneCreated = false;
 		
 		resourceManager = ResourceManager.getInstance();
-		contextHolder = ContextHolder.getInstance();
+		contextHolder = StateManager.getInstance();
 		
 		currentLevel = new Level();
 		
