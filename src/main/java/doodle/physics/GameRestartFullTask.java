@@ -13,14 +13,14 @@ class GameRestartFullTask implements Runnable {
 
 		// Reset the game state
 		if (GameConfig.isLocked) {
-			game.gameManager.g().b();
+			game.gameManager.getScene().b();
 		}
 
 		GameConfig.isLocked = false;
 		GameConfig.isPaused = false;
 		game.resetLevel();
 		game.scene.b();
-		// The only step beyond GameRestartTask: gameScene.b() runs last, after scene.b().
-		game.gameScene.b();
+		// The only step beyond GameRestartTask: gameScene.show() runs last, after scene.b().
+		game.gameScene.show();
 	}
 }

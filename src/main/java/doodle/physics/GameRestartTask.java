@@ -13,7 +13,7 @@ class GameRestartTask implements Runnable {
 
 		// Reset the game state
 		if (GameConfig.isLocked) {
-			game.gameManager.g().b();
+			game.gameManager.getScene().b();
 		}
 
 		// Both flags are cleared before resetLevel and scene.b() run.

@@ -22,7 +22,7 @@ class LevelCompleteButton extends a {
             menuScenes.postOnUiThread();
             menuScenes.mainScene.b(2).s();
             menuScenes.hideMenu();
-            menuScenes.switchToScreenM();
+            menuScenes.showLevelSelect();
         }
         return true;
     }

@@ -250,7 +250,7 @@ public class LevelSelectScene {
 	 * Locked levels are ignored. The id is stored in GameConfig.timeSeed before any gameScene call
 	 * runs, and screenState becomes 2 only after the game context has been handed to sceneManager.
 	 */
-	private void startLevel(final long p) {
+	void startLevel(final long p) {
 		if (isLevelUnlocked(p)) {
 			audioPlayer.playSound(2);
 			soundPlayer.show();

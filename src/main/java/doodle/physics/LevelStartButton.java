@@ -18,7 +18,7 @@ class LevelStartButton extends c {
 	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
 		if (e.g()) {
 			GameConfig.screenState = 2;
-			controller.soundPlayer.playSound(2);
+			controller.scoreBoard.playSound(2);
 			controller.hideNavigation();
 			GameConfig.timeSeed = 111111111L;
 			controller.callback.resetLevel();

@@ -188,7 +188,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 	final void showOptions() {
 		this.musicManager.setTrack(2);
-		this.splashScene.show();
+		this.splashScene.present();
 	}
 
 	final void showHelp() {
@@ -440,20 +440,20 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.soundManager.load();
 		this.gameLoader.setContext(this);
 		this.gameLoader.loadScores();
-		this.splashScene.setCamera(this.camera);
+		this.splashScene.setTextureCache(this.camera);
 		this.splashScene.setSceneListener(this.mainScene);
-		this.splashScene.buildLayers();
-		this.titleScene.setCamera(this.camera);
+		this.splashScene.showScene();
+		this.titleScene.setBufferManager(this.camera);
 		this.titleScene.setSceneManager(this.mainScene);
 		this.titleScene.buildScene();
-		this.loadingScene.setCamera(this.camera);
+		this.loadingScene.setTextureSource(this.camera);
 		this.loadingScene.setEngineScene(this.mainScene);
-		this.loadingScene.createScene();
-		this.optionsScene.setCamera(this.camera);
+		this.loadingScene.createLoadingScene();
+		this.optionsScene.setEngineContext(this.camera);
 		this.optionsScene.setSceneManager(this.mainScene);
 		this.optionsScene.createScene();
 		this.optionsScene.setSoundPlayer(this.loadingScene);
-		this.pauseScene.setCamera(this.camera);
+		this.pauseScene.setTextureSource(this.camera);
 		this.pauseScene.setEngineScene(this.mainScene);
 		this.pauseScene.createScene();
 		this.menuController.setScene(this.mainScene);
@@ -594,13 +594,13 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 		// Release scenes
 		if (this.splashScene != null)
-			this.splashScene.releaseResources();
+			this.splashScene.release();
 		this.splashScene = null;
 		if (this.titleScene != null)
 			this.titleScene.dispose();
 		this.titleScene = null;
 		if (this.optionsScene != null)
-			this.optionsScene.release();
+			this.optionsScene.unload();
 		this.optionsScene = null;
 		if (this.loadingScene != null)
 			this.loadingScene.release();

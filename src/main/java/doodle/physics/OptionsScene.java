@@ -125,7 +125,7 @@ private void createOptionButtons()
 	else
 		btnText = this.menuScene.getString(R.string.options_sound_off);
 	
-	soundButton = new SoundButton(this, 0, 0, fontNormal, btnText, j.CENTER);
+	soundButton = new ResetButton2(this, 0, 0, fontNormal, btnText, j.CENTER);
 	// Centres the button: if g() returns 300, x = (720 - 300) * 0.5 = 210.
 	soundButton.d((720.0F - soundButton.g()) * 0.5f, this.soundRowY);
 	
@@ -134,7 +134,7 @@ private void createOptionButtons()
 	optionsLayer.b(layerButtons).b(this.soundButton);
 	optionsLayer.a((org.anddev.andengine.b.b.a_2) this.soundButton);
 	
-	qualityButton = new QualityButton(this, 0, 0, fontNormal2, qualText, j.CENTER);	
+	qualityButton = new NextLevelButton2(this, 0, 0, fontNormal2, qualText, j.CENTER);	
 	qualityButton.d((720.0F - qualityButton.g()) * 0.5f, this.qualityRowY);
 	
 	optionsLayer.b(layerButtons).b(this.qualityButton);
@@ -170,7 +170,7 @@ final void toggleQuality()
 		GameSettings.lives = 2;
 	}
 	
-	qualityButton = new ToggledQualityButton(this, 0, 0, fontNormal2, qualText, j.CENTER);	
+	qualityButton = new PreviousLevelButton(this, 0, 0, fontNormal2, qualText, j.CENTER);	
 	qualityButton.d((720.0F - qualityButton.g()) * 0.5f, this.qualityRowY);
 	
 	optionsLayer.b(layerButtons).b(this.qualityButton);
@@ -202,7 +202,7 @@ final void toggleSound()
 		btnText = this.menuScene.getString(R.string.options_sound_off);
 		GameSettings.soundOn = false;
 	}
-	soundButton = new ToggledSoundButton(this, 0, 0, fontNormal, btnText, j.CENTER);
+	soundButton = new ResetButtonAlt(this, 0, 0, fontNormal, btnText, j.CENTER);
 	soundButton.d((720.0F - soundButton.g()) * 0.5f, this.soundRowY);
 	
 	optionsLayer.b(layerButtons).b(this.soundButton);
@@ -262,7 +262,7 @@ public void showScene()
 		// Runs after optionsLayer exists, because the buttons are added to it.
 		createOptionButtons();
 		
-		soundIcon = new BackButton(this, soundIconX, soundIconY, iconRegion);
+		soundIcon = new RestartButton(this, soundIconX, soundIconY, iconRegion);
 		
 		optionsLayer.b(layerButtons).b(soundIcon);
 		optionsLayer.a((org.anddev.andengine.b.b.a_2) soundIcon);

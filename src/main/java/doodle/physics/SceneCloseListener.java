@@ -16,6 +16,6 @@ class SceneCloseListener implements a {
 	@Override
 	public void a(b e) {
 		owner.scenes.mainScene.b(2).s();
-		owner.scenes.closeDialog();
+		owner.scenes.finishWithoutTransition();
 	}
 }

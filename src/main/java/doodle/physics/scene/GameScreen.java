@@ -375,7 +375,7 @@ public class GameScreen
         this.controller.stopLevel();
         this.controller.showResult();
 
-        menuScenes.getResultView().show();
+        menuScenes.getPlayer().show();
     }
 
     public void setMenuScenes(MenuScenes2 menuScenes)
@@ -775,7 +775,7 @@ public class GameScreen
         this.controller.stopLevel();
         this.controller.showResult();
 
-        menuScenes.getResultView().show();
+        menuScenes.getPlayer().show();
     }
 
     public void stopEngine()
