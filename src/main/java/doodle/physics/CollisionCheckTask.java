@@ -39,9 +39,9 @@ class CollisionCheckTask implements Runnable {
 			while (iterator.hasNext()) {
 				SpriteBody spriteBody = (SpriteBody) iterator.next();
 				if ((!contained)
-						&& (!spriteBody.isInside(group))) {
+						&& (!spriteBody.overlaps(group))) {
 					level.gameManager.getScene().b(GameScreen.LAYER_HUD)
-							.c(spriteBody.getSprite());
+							.c(spriteBody.getTexture());
 					level.removeBodyContacts(spriteBody);
 					iterator.remove();
 					contained = true;
@@ -52,13 +52,14 @@ class CollisionCheckTask implements Runnable {
 				// A sketch touching a box is removed without counting. One touching a ball also
 				// adds to completedCount.
 				for (TexturedBody texturedBody : (List<TexturedBody>) this.level.boxes) {
-					if (spriteBody.collidesWith(texturedBody)) {
+					if (spriteBody.overlaps(texturedBody)) {
 						this.level.gameManager.getScene()
 								.b(GameScreen.LAYER_HUD)
-								.c(spriteBody.getSprite());
+								.c(spriteBody.getTexture());
 						this.level.removeBodyContacts(spriteBody);
 						iterator.remove();
 						contained = true;
+						break;
 					}
 				}
 				if (contained) {
@@ -66,14 +67,15 @@ class CollisionCheckTask implements Runnable {
 				}
 
 				for (TexturedBody texturedBody : (List<TexturedBody>) this.level.balls) {
-					if (spriteBody.collidesWith(texturedBody)) {
+					if (spriteBody.overlaps(texturedBody)) {
 						this.level.gameManager.getScene()
 								.b(GameScreen.LAYER_HUD)
-								.c(spriteBody.getSprite());
+								.c(spriteBody.getTexture());
 						this.level.removeBodyContacts(spriteBody);
 						iterator.remove();
 						this.level.completedCount += 1;
 						contained = true;
+						break;
 					}
 				}
 				if (contained) {

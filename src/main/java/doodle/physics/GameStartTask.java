@@ -14,9 +14,9 @@ implements Runnable
 	public void run() 
 	{
 		// The start time is recorded before the game manager starts. isLocked is cleared only
-		// after start() returns.
+		// after pauseScene() returns.
 		scene.levelStartTime = System.currentTimeMillis();
-		scene.gameManager.start();
+		scene.gameManager.pauseScene();
 		
 		GameConfig.isLocked = false;
 	}

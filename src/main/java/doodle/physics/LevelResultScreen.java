@@ -484,6 +484,7 @@ public class LevelResultScreen {
 	 * Show and hide
 	 ******************************************************************************************************/
 	public void show() {
+		GameConfig.screenState = 4;
 		// Anything other than won == true builds the loss scene.
 		if (WinLooseData.WIN == true) {
 			buildWinScene();

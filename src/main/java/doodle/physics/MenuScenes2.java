@@ -685,6 +685,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 				else if (GameConfig.screenState == this.STATE_EXIT) 
 				{
 					this.menuController.openAbout();
+					GameConfig.screenState = this.STATE_HELP;
 				} 
 				else if (GameConfig.screenState == this.STATE_LOADING) {
 					this.pauseScene.hide();
@@ -706,6 +707,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 			} else {
 				this.menuController.openAbout();
+				GameConfig.screenState = this.STATE_HELP;
 			}
 		}
 

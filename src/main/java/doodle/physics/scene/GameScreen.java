@@ -256,7 +256,7 @@ public class GameScreen
         titleLabel.d((720 - titleLabel.g()) * 0.5f, 100);
         menuScene.b(0).b(titleLabel);
 
-        playButton = new PlayButton(this, 0, 0,
+        playButton = new LevelOneButton(this, 0, 0,
                                                                                                     playIcon);
         playButton.d(200, 260);
 
@@ -264,7 +264,7 @@ public class GameScreen
                                                                                                          menuIcon);
         levelTwoButton.d(310, 260);
 
-        quitButton = new QuitButton(this, 0, 0,
+        quitButton = new MenuButton(this, 0, 0,
                                                                                    quitIcon);
         quitButton.d(420, 260);
 
@@ -372,8 +372,8 @@ public class GameScreen
                         world);
 
         // WinLooseData is filled completely before the controller and the result view are called.
-        this.controller.stopLevel();
-        this.controller.showResult();
+        this.controller.openAbout();
+        this.controller.showDialog();
 
         menuScenes.getPlayer().show();
     }
@@ -637,7 +637,7 @@ public class GameScreen
             // takes the true branch.
             ballFlipped = true;
 
-            this.continueButton = new ContinueButton(this, 0, 0,
+            this.continueButton = new RestartButton(this, 0, 0,
                                                                                                            boardTexture);
             // This centers on the 720-wide layout used throughout. With g() at 425 the x comes to
             // (720 - 425) * 0.5 = 147.5.
@@ -772,8 +772,8 @@ public class GameScreen
         WinLooseData.LEVELNUM = world.getLevelId();
         WinLooseData.WIN = false;
 
-        this.controller.stopLevel();
-        this.controller.showResult();
+        this.controller.openAbout();
+        this.controller.showDialog();
 
         menuScenes.getPlayer().show();
     }

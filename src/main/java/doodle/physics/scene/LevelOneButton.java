@@ -20,12 +20,12 @@ class LevelOneButton extends org.anddev.andengine.b.d.c {
 	@Override
 	public boolean a(a_2 event, float x, float y) {
 		final int state = event.e();
-		// Acts only when e() returns 1. The sound plays before the level starts, then screenState
+		// Acts only when e() returns 1. The sound plays before the level resumes, then screenState
 		// becomes 2.
 		if(state == 1) {
 		
 			mGameScreen.sequencer.play(2);
-			mGameScreen.controller.startLevel();
+			mGameScreen.controller.openAbout();
 			GameConfig.screenState = 2;
 		}
 		return true; // consume event

@@ -20,13 +20,13 @@ class LevelTwoButton extends org.anddev.andengine.b.d.c {
 	@Override
 	public boolean a(final a_2 event, final float x, final float y) {
 		final int state = event.e();
-		// Same as the level one button plus one nextLevel() call after startLevel(). Keep that
+		// Same as the level one button plus one showHelp() (retry) call after openAbout() (resume). Keep that
 		// order.
 		if(state == 1) {
 			
 			mGameScreen.sequencer.play(2);
-			mGameScreen.controller.startLevel();
-			mGameScreen.controller.nextLevel();
+			mGameScreen.controller.openAbout();
+			mGameScreen.controller.showHelp();
 			GameConfig.screenState = 2;
 		}
 		return true; // consumes event
