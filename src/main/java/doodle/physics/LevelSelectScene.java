@@ -208,7 +208,7 @@ public class LevelSelectScene {
 		// The rank tile appears only for unlocked levels that have a stored record, placed 10 left
 		// of and 70 below the button.
 		if (isLevelUnlocked(id)) {
-			final ScoreRecord sd = levelData.getRecord(id);
+			final ScoreRecord sd = levelData.getScore(id);
 			if (sd != null) {
 				final org.anddev.andengine.b.d.c c = createButtonSprite(xh - 10, yh + 70, sd.getScore());
 				menuScene.b(lockLayer).b(c);

@@ -118,7 +118,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	doodle.physics.resource.DoodleSoundManager musicManager = doodle.physics.resource.DoodleSoundManager.getInstance(); // ScoreBoard
 	private TextFactory fontManager = TextFactory.getInstance(); // TextFactory
 	private Levels sceneTransition = Levels.getInstance();
-	private ScoreRepository gameLoader = ScoreStore.getRepository();
+	private ScoreRepository gameLoader = ScoreStore.getInstance();
 
 	// popluation of scenes
 	private OptionsScene splashScene;

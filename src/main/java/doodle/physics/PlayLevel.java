@@ -132,7 +132,7 @@ public class PlayLevel implements c, d {
 							contactBody.getShape(), contactBody.getBody(), true,
 							true);
 					this.gameManager.getPhysicsWorld().a(connector);
-					contactBody.setRenderer(connector);
+					contactBody.addListener(connector);
 
 					this.bodies.add(contactBody);
 					this.createdIds.add(Integer.valueOf(contactBody.getZIndex()));
@@ -166,7 +166,7 @@ public class PlayLevel implements c, d {
 	}
 
 	void removeBodyContacts(BaseBody body) {
-		Iterator iterator = body.getConnectors().iterator();
+		Iterator iterator = body.getListeners().iterator();
 		while (iterator.hasNext())
 			this.gameManager.getPhysicsWorld().b(
 					(org.anddev.andengine.g.a.a.d) iterator.next());
@@ -226,12 +226,12 @@ public class PlayLevel implements c, d {
 			while (listIterator2.hasPrevious()) {
 				FilteredBody filteredBody = (FilteredBody) listIterator2
 						.previous();
-				if (filteredBody.contains(v)) {
+				if (filteredBody.accepts(v)) {
 					pointContained = true;
 					vibrate();
 					this.gameManager.getScene()
 							.b(GameScreen.LAYER_MENU)
-							.c(filteredBody.getSprite());
+							.c(filteredBody.getTexture());
 					this.gameManager.getPhysicsWorld().a(
 							filteredBody.getBody());
 					removeId(filteredBody.getZIndex());
@@ -384,7 +384,7 @@ public class PlayLevel implements c, d {
 					this.gameManager.getPhysicsWorld(), vector2, bugFixer,
 					body, move, bodyState, impact);
 			this.gameManager.getScene().b(GameScreen.LAYER_MENU)
-					.b(filteredBody.getSprite());
+					.b(filteredBody.getTexture());
 			if (body) {
 				this.movableBodies.add(filteredBody);
 			} else {
@@ -404,7 +404,7 @@ public class PlayLevel implements c, d {
 		}
 		// Level id 999999999 sets isDebugB, which keeps CollisionCheckTask from ever calling
 		// checkLevelComplete.
-		if ("999999999".equalsIgnoreCase(gameLevel.getId())) {
+		if (gameLevel != null && "999999999".equalsIgnoreCase(gameLevel.getName())) {
 			GameConfig.isDebugB = true;
 		} else {
 			GameConfig.isDebugB = false;
@@ -417,24 +417,24 @@ public class PlayLevel implements c, d {
 	public void addSketch(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
-			SpriteBody spriteBody = shapeFactory.createSpriteBody(
+			SpriteBody spriteBody = shapeFactory.createBox(
 					this.gameManager.getPhysicsWorld(), vector2,
 					this.gameManager.getBallSprite());
 			this.gameManager.getScene().b(GameScreen.LAYER_HUD)
-					.b(spriteBody.getSprite());
+					.b(spriteBody.getTexture());
 			org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
-					spriteBody.getSprite(), spriteBody.getBody(), true, true);
-			spriteBody.setRenderer(connector);
+					spriteBody.getTexture(), spriteBody.getBody(), true, true);
+			spriteBody.addListener(connector);
 
 			this.gameManager.getPhysicsWorld().a(connector);
-			Iterator iterator = spriteBody.getParts().iterator();
+			Iterator iterator = spriteBody.getShapes().iterator();
 			while (iterator.hasNext()) {
 				org.anddev.andengine.b.f.c c = (org.anddev.andengine.b.f.c) iterator
 						.next();
 				org.anddev.andengine.g.a.a.d partConnector = new org.anddev.andengine.g.a.a.d(
 						c, spriteBody.getBody(), true, true);
 				gameManager.getPhysicsWorld().a(partConnector);
-				spriteBody.setRenderer(partConnector);
+				spriteBody.addListener(partConnector);
 			}
 			this.sketches.add(spriteBody);
 		}
@@ -459,7 +459,7 @@ public class PlayLevel implements c, d {
 							contactBody.getShape(), contactBody.getBody(),
 							true, true);
 					this.gameManager.getPhysicsWorld().a(connector);
-					contactBody.setRenderer(connector);
+					contactBody.addListener(connector);
 					this.walls.add(contactBody);
 				}
 			} catch (SmallShapeException e) {
@@ -550,7 +550,7 @@ public class PlayLevel implements c, d {
 						// The point count decides the result. One point held over 200 ms makes a
 						// hinge and two points do nothing. Three or more become a shape, and a
 						// too-small shape (-1) falls back to a hinge.
-						if (currentPointPath.getPointCount() == 1) {
+						if (currentPointPath.size() == 1) {
 							long downTime = touchEvent.i().getDownTime();
 							long upTime = touchEvent.i().getEventTime();
 							if (upTime - downTime > 200L) {
@@ -561,8 +561,8 @@ public class PlayLevel implements c, d {
 									this.createdIds.add(Integer
 											.valueOf(hinge.getZIndex()));
 							}
-						} else if (currentPointPath.getPointCount() != 2) {
-							if (currentPointPath.getPointCount() >= 3 && spawnShape(currentPointPath) == -1) {
+						} else if (currentPointPath.size() != 2) {
+							if (currentPointPath.size() >= 3 && spawnShape(currentPointPath) == -1) {
 								this.vibrator.play(7);
 								FilteredBody hinge = createBody(vector21,
 										true, false, 0.0F, 0.0F);
@@ -622,13 +622,13 @@ public class PlayLevel implements c, d {
 	public void addBall(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
-			TexturedBody texturedBody = shapeFactory.createTexturedBody(
+			TexturedBody texturedBody = shapeFactory.createBall(
 					this.gameManager.getPhysicsWorld(), vector2,
 					this.gameManager.getStarSprite());
 			// The argument is 150 plus a rounded 0 to 10, so 150 to 160, varying per item.
-			texturedBody.getSprite().a(150L + Math.round(10.0D * Math.random()));
+			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
-					.b(texturedBody.getSprite());
+					.b(texturedBody.getTexture());
 			this.balls.add(texturedBody);
 		}
 	}
@@ -640,12 +640,12 @@ public class PlayLevel implements c, d {
 	public void addBox(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
-			TexturedBody texturedBody = shapeFactory.createTexturedBody(
+			TexturedBody texturedBody = shapeFactory.createBall(
 					this.gameManager.getPhysicsWorld(), vector2,
 					this.gameManager.getBlackStarSprite());
-			texturedBody.getSprite().a(150L + Math.round(10.0D * Math.random()));
+			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
-					.b(texturedBody.getSprite());
+					.b(texturedBody.getTexture());
 			this.boxes.add(texturedBody);
 		}
 	}
@@ -662,10 +662,10 @@ public class PlayLevel implements c, d {
 		this.levelStartTime = 0L;
 		this.elapsedTime = 0L;
 
-		gameManager.resetWorld();
+		gameManager.stopEngine();
 		gameManager.destroyPhysics();
 		gameManager.clearScene();
-		gameManager.releaseAll();
+		gameManager.clearWorld();
 
 		this.fixedBodies.clear();
 		this.fixedBodies = new ArrayList();
@@ -753,7 +753,7 @@ public class PlayLevel implements c, d {
 
 		this.gameManager.destroyPhysics();
 		this.gameManager.clearScene();
-		this.gameManager.releaseAll();
+		this.gameManager.clearWorld();
 		this.gameManager.attachScene(null, null);
 
 		if (this.activeGesture != null) {
@@ -794,7 +794,7 @@ public class PlayLevel implements c, d {
 			this.createdIds = null;
 		}
 		if (this.gameManager != null) {
-			this.gameManager.dispose();
+			this.gameManager.releaseAll();
 			this.gameManager = null;
 		}
 		if (this.levelRepository != null) {

@@ -138,7 +138,7 @@ public class GameScreen
     doodle.physics.resource.DoodleSoundManager         sequencer    = doodle.physics.resource.DoodleSoundManager
                                               .getInstance();
     private ScoreRepository       timeline     = ScoreStore
-                                              .getRepository();
+                                              .getInstance();
     private doodle.physics.config.ConfigurationManager          soundManager = doodle.physics.config.ConfigurationManager
                                               .getInstance();
     /**
@@ -333,9 +333,9 @@ public class GameScreen
         // The result is stored under GameConfig.timeSeed, with the score derived from the elapsed
         // time and the current world. world must be non-null here, so clearWorld must not run
         // before this.
-        this.timeline.saveResult(GameConfig.timeSeed,
+        this.timeline.saveScore(GameConfig.timeSeed,
                                                                                                                      PhysicsUtils
-                                                                                                                       .computeScore(time,
+                                                                                                                       .countStars(time,
                                                                                                                             this.world),
                                                                                                                      time);
 
@@ -360,15 +360,15 @@ public class GameScreen
         WinLooseData.TIME = ((int) time)
                 / 1000;
 
-        WinLooseData.STAR1_ON = PhysicsUtils.computeRating(1, time,
+        WinLooseData.STAR1_ON = PhysicsUtils.hasStar(1, time,
                         world);
-        WinLooseData.STAR2_ON = PhysicsUtils.computeRating(2, time,
+        WinLooseData.STAR2_ON = PhysicsUtils.hasStar(2, time,
                         world);
-        WinLooseData.STAR3_ON = PhysicsUtils.computeRating(3, time,
+        WinLooseData.STAR3_ON = PhysicsUtils.hasStar(3, time,
                         world);
-        WinLooseData.STAR4_ON = PhysicsUtils.computeRating(4, time,
+        WinLooseData.STAR4_ON = PhysicsUtils.hasStar(4, time,
                         world);
-        WinLooseData.STAR5_ON = PhysicsUtils.computeRating(5, time,
+        WinLooseData.STAR5_ON = PhysicsUtils.hasStar(5, time,
                         world);
 
         // WinLooseData is filled completely before the controller and the result view are called.
