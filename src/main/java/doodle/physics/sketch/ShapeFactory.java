@@ -64,7 +64,7 @@ public class ShapeFactory {
         ball.setRegion(texture);
         org.anddev.andengine.b.d.b sprite;
         sprite = new org.anddev.andengine.b.d.b(position.x - 16.0f, position.y - 16.0f, texture);
-        ball.setSprite(sprite);
+        ball.setTexture(sprite);
         float width = 28;
         float height = 28;
         org.anddev.andengine.b.f.c shape;
@@ -82,7 +82,7 @@ public class ShapeFactory {
      * @param world Mundo físico.
      * @param position Posição do hinge.
      * @param texture Textura do hinge.
-     * @param solid Se é visível.
+     * @param solid Se pode ser removido.
      * @return Hinge.
      */
     public FilteredBody createHinge(org.anddev.andengine.g.a.a.b world, Vector2 position,
@@ -98,7 +98,7 @@ public class ShapeFactory {
         }
         org.anddev.andengine.b.d.c sprite;
         sprite = new org.anddev.andengine.b.d.c(position.x - 10.0f, position.y - 10.0f, texture);
-        hinge.setShape(sprite);
+        hinge.setRenderer(sprite);
         hinge.setFilter(new h().a(new w(position.x, position.y)));
         Body body = org.anddev.andengine.g.a.a.c.a(world, sprite,
                 BodyType.StaticBody, sensorFixture);
@@ -111,8 +111,8 @@ public class ShapeFactory {
         List shapes = new ArrayList();
         shapes.add(shape);
         hinge.setShapes(shapes);
-        // The body is created whatever solid is. The flag only sets visibility.
-        hinge.setVisible(solid);
+        // The body is created whatever solid is. The flag is only stored.
+        hinge.setAlive(solid);
         return hinge;
     }
 
@@ -130,7 +130,7 @@ public class ShapeFactory {
         org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(position.x - 16.0f, position.y - 16.0f, texture);
         Body body = org.anddev.andengine.g.a.a.c.a(world, sprite, BodyType.DynamicBody, ballFixture);
         body.setLinearDamping(ballDamping);
-        box.setSprite(sprite);
+        box.setRenderer(sprite);
         box.setBody(body);
         float width = 24;
         float height = 24;
@@ -160,7 +160,7 @@ public class ShapeFactory {
             List joints)
             throws DegenerateShapeException, SmallShapeException {
         ContactBody shape = new ContactBody();
-        shape.setRenderer(background.pickRandom());
+        shape.setSprite(background.pickRandom());
         // coords are divided by 33 to build the physics outline. fixtures keep the drawn values
         // and feed the overlap tests with hinges and anchors.
         w[] coords = PhysicsGeometry.toPoints(line.getPoints(), true);
@@ -218,7 +218,7 @@ public class ShapeFactory {
         List boundingBoxes = new ArrayList();
         boundingBoxes.add(scaledBB);
         shape.setShapes(boundingBoxes);
-        shape.setShape(envelope);
+        shape.setRenderer(envelope);
         shape.setPosition(PhysicsGeometry.toPosition(polygon));
         shape.setParts(coordinates);
         shape.setDensity(polygon.i());
@@ -240,9 +240,9 @@ public class ShapeFactory {
             contact.setLinearDamping(defaultDamping);
             // Inactive shapes still get a dynamic body. Only the flag changes.
             if (inactive) {
-                shape.setActive(false);
+                shape.setAlive(false);
             } else {
-                shape.setActive(true);
+                shape.setAlive(true);
             }
             shape.setBody(contact);
 
@@ -257,7 +257,7 @@ public class ShapeFactory {
                     if (hinge != null) {
                         hingeBody = hinge.getBody();
                         if (hingeBody != null) {
-                            if (hinge.overlaps(scaledPolygon)) {
+                            if (hinge.accepts(scaledPolygon)) {
                                 RevoluteJointDef jointDef = new RevoluteJointDef();
                                 jointDef.initialize(hingeBody, contact,
                                         hingeBody.getWorldCenter());
@@ -284,7 +284,7 @@ public class ShapeFactory {
                         if (hingeBody != null) {
                             // Anchors get a plain revolute joint with no motor, so the shape
                             // pivots freely.
-                            if (joint.overlaps(scaledPolygon)) {
+                            if (joint.accepts(scaledPolygon)) {
                                 RevoluteJointDef jointDef = new RevoluteJointDef();
                                 jointDef.initialize(hingeBody, contact,
                                         hingeBody.getWorldCenter());
@@ -326,7 +326,7 @@ public class ShapeFactory {
                     contactBounds.getMinY(),
                     contactBounds.getMaxX(),
                     contactBounds.getMaxY());
-            shape.setPolygon(polygonShape);
+            shape.setShape(polygonShape);
             onTable = true;
         }
         return onTable ? shape : null;
