@@ -1,5 +1,6 @@
 package doodle.physics;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
@@ -130,6 +131,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 	f mainScene;
 	boolean dialogVisible = false;
+	final ads.AdBanner adBanner = new ads.AdBanner();
 
 	/**
 	 * Android views may be changed only on the UI thread, so the task is posted through
@@ -749,16 +751,23 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	 */
 	public void openMarketPage() {
 		Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-		// If no app handles the market scheme, startActivity throws ActivityNotFoundException,
-		// which is not caught here.
+		// If no app handles the market scheme, startActivity throws ActivityNotFoundException;
+		// the game then stays where it is.
 		browserIntent.setData(Uri.parse("market://details?id=doodle.physics"));
-		this.startActivity(browserIntent);
+		try {
+			this.startActivity(browserIntent);
+		} catch (ActivityNotFoundException e) {
+			Log.e("MenuScenes2.openMarketPage", "No app for the market page");
+		}
 	}
 
+	// The Lite version's ad: shown around play and hidden by the menu's timer.
 	public void onLiteExtras() 
 	{
+		this.adBanner.show();
 	}
 
 	public void onLiteExtrasEnd() {
+		this.adBanner.hide();
 	}
 }
