@@ -200,7 +200,7 @@ public class PlayLevel implements c, d {
 		boolean pointContained = false;
 		while (listIterator.hasPrevious()) {
 			ContactBody body = (ContactBody) listIterator.previous();
-			ArrayList fixtures = body.getBody().getFixtureList();
+			Iterable fixtures = body.getBody().getFixtureList();
 			Iterator fixtureIterator = fixtures.iterator();
 			while (fixtureIterator.hasNext()) {
 				Fixture fixture = (Fixture) fixtureIterator.next();
@@ -219,8 +219,8 @@ public class PlayLevel implements c, d {
 		if (pointContained == false) {
 			// Hinges are matched against the unscaled touch point with 40.0, unlike the /32 shape
 			// test above.
-			com.a.a.b.v v = (com.a.a.b.v) new com.a.a.b.h().a(
-					new com.a.a.b.w(vector2.x, vector2.y)).a(40.0D);
+			com.vividsolutions.jts.geom.Polygon v = (com.vividsolutions.jts.geom.Polygon) new com.vividsolutions.jts.geom.GeometryFactory().createPoint(
+					new com.vividsolutions.jts.geom.Coordinate(vector2.x, vector2.y)).buffer(40.0D);
 			ListIterator listIterator2 = this.movableBodies
 					.listIterator(this.movableBodies.size());
 			while (listIterator2.hasPrevious()) {
@@ -264,7 +264,7 @@ public class PlayLevel implements c, d {
 		ContactBody contactBody = null;
 		while (listIterator.hasPrevious()) {
 			ContactBody candidate = (ContactBody) listIterator.previous();
-			ArrayList fixtures = candidate.getBody().getFixtureList();
+			Iterable fixtures = candidate.getBody().getFixtureList();
 			Iterator fixtureIterator = fixtures.iterator();
 			while (fixtureIterator.hasNext()) {
 				Fixture fixture = (Fixture) fixtureIterator.next();

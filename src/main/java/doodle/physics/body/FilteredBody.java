@@ -1,6 +1,6 @@
 package doodle.physics.body;
 
-import com.a.a.b.aa;
+import com.vividsolutions.jts.geom.Point;
 
 import org.anddev.andengine.b.d.c;
 
@@ -9,7 +9,7 @@ import org.anddev.andengine.b.d.c;
  */
 public class FilteredBody extends BaseBody {
 
-	private aa filter;
+	private Point filter;
 	private boolean active;
 	private c texture;
 	private float offsetX;
@@ -18,7 +18,7 @@ public class FilteredBody extends BaseBody {
 	/**
 	 * @param filter
 	 */
-	public void setFilter (aa filter)
+	public void setFilter (Point filter)
 	{
 		this.filter = filter;
 	}
@@ -36,10 +36,10 @@ public class FilteredBody extends BaseBody {
 	 * @param body
 	 * @return
 	 */
-	public boolean accepts (com.a.a.b.c body)
+	public boolean accepts (com.vividsolutions.jts.geom.Geometry body)
 	{
 		// Throws NullPointerException until setFilter has been called.
-		return filter.a(body);
+		return filter.intersects(body);
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package doodle.physics.geometry;
 
-import com.a.a.b.aa;
-import com.a.a.b.r;
-import com.a.a.b.w;
+import com.vividsolutions.jts.geom.Point;
+import com.vividsolutions.jts.geom.Envelope;
+import com.vividsolutions.jts.geom.Coordinate;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
@@ -36,12 +36,12 @@ public class PhysicsGeometry {
      * @param coords Os vértices JTS a serem convertidos.
      * @return Uma lista de vetores.
      */
-    public static List toVectorList(w[] coords) {
+    public static List toVectorList(Coordinate[] coords) {
         List list = new ArrayList();
         // The output keeps the input order and length, so an empty array gives an empty list.
         for (int i = 0; i < coords.length; i++) {
-            w c = coords[i];
-            list.add(new Vector2((float) c.a, (float) c.b));
+            Coordinate c = coords[i];
+            list.add(new Vector2((float) c.x, (float) c.y));
         }
         return list;
     }
@@ -52,9 +52,9 @@ public class PhysicsGeometry {
      * @param shape Forma a ser convertida.
      * @return Um Rectangle.
      */
-    public static c toRectangle(com.a.a.b.c shape) {
-        r envelope = shape.n();
-        return new c((float) envelope.f(), (float) envelope.h(), (float) envelope.d(), (float) envelope.e());
+    public static c toRectangle(com.vividsolutions.jts.geom.Geometry shape) {
+        Envelope envelope = shape.getEnvelopeInternal();
+        return new c((float) envelope.getMinX(), (float) envelope.getMinY(), (float) envelope.getWidth(), (float) envelope.getHeight());
     }
 
     /**
@@ -64,7 +64,7 @@ public class PhysicsGeometry {
      * @param inPixels Se os vértices devem ser divididos por 33.
      * @return Um vetor JTS Coordinate.
      */
-    public static w[] toPoints(List coords, boolean inPixels) {
+    public static Coordinate[] toPoints(List coords, boolean inPixels) {
         List coordinates = new ArrayList();
         Iterator it = coords.iterator();
 
@@ -73,15 +73,15 @@ public class PhysicsGeometry {
             if (inPixels == true) {
                 // Pixel mode divides by 33, so 66 becomes 2.0. createShape multiplies its envelope
                 // by the same 33 to get back to pixels.
-                coordinates.add(new w(v.x / 33.0F, v.y / 33.0F));
+                coordinates.add(new Coordinate(v.x / 33.0F, v.y / 33.0F));
             } else {
-                coordinates.add(new w(v.x, v.y));
+                coordinates.add(new Coordinate(v.x, v.y));
             }
         }
 
         // Sizing the target array to the list's size lets toArray fill it directly. Vertex order
         // follows the input list.
-        return (w[]) coordinates.toArray(new w[coordinates.size()]);
+        return (Coordinate[]) coordinates.toArray(new Coordinate[coordinates.size()]);
     }
 
     /**
@@ -91,11 +91,11 @@ public class PhysicsGeometry {
      * @param epsilon Tolerância de simplificação.
      * @return Vetor reduzido.
      */
-    public static w[] simplify(w[] coords, double epsilon) {
+    public static Coordinate[] simplify(Coordinate[] coords, double epsilon) {
         // A new reducer is built on every call, so no state carries over between simplifications.
-        com.a.a.i.a reducer = new com.a.a.i.a(coords);
-        reducer.a(epsilon);
-        return reducer.a();
+        com.vividsolutions.jts.simplify.DouglasPeuckerLineSimplifier reducer = new com.vividsolutions.jts.simplify.DouglasPeuckerLineSimplifier(coords);
+        reducer.setDistanceTolerance(epsilon);
+        return reducer.simplify();
     }
 
     /**
@@ -104,11 +104,11 @@ public class PhysicsGeometry {
      * @param shape Forma a ser obtida a posição.
      * @return Vetor posição.
      */
-    public static Vector2 toPosition(com.a.a.b.c shape) {
+    public static Vector2 toPosition(com.vividsolutions.jts.geom.Geometry shape) {
         Vector2 position = new Vector2();
-        aa point = shape.k();
-        position.x = (float) point.r();
-        position.y = (float) point.s();
+        Point point = shape.getCentroid();
+        position.x = (float) point.getX();
+        position.y = (float) point.getY();
         return position;
     }
 }

@@ -1,9 +1,9 @@
 package doodle.physics.sketch;
 
-import com.a.a.b.h;
-import com.a.a.b.u;
-import com.a.a.b.v;
-import com.a.a.b.w;
+import com.vividsolutions.jts.geom.GeometryFactory;
+import com.vividsolutions.jts.geom.LinearRing;
+import com.vividsolutions.jts.geom.Polygon;
+import com.vividsolutions.jts.geom.Coordinate;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -99,7 +99,7 @@ public class ShapeFactory {
         org.anddev.andengine.b.d.c sprite;
         sprite = new org.anddev.andengine.b.d.c(position.x - 10.0f, position.y - 10.0f, texture);
         hinge.setRenderer(sprite);
-        hinge.setFilter(new h().a(new w(position.x, position.y)));
+        hinge.setFilter(new GeometryFactory().createPoint(new Coordinate(position.x, position.y)));
         Body body = org.anddev.andengine.g.a.a.c.a(world, sprite,
                 BodyType.StaticBody, sensorFixture);
         hinge.setBody(body);
@@ -163,8 +163,8 @@ public class ShapeFactory {
         shape.setSprite(background.pickRandom());
         // coords are divided by 33 to build the physics outline. fixtures keep the drawn values
         // and feed the overlap tests with hinges and anchors.
-        w[] coords = PhysicsGeometry.toPoints(line.getPoints(), true);
-        w[] fixtures = PhysicsGeometry.toPoints(line.getPoints(), false);
+        Coordinate[] coords = PhysicsGeometry.toPoints(line.getPoints(), true);
+        Coordinate[] fixtures = PhysicsGeometry.toPoints(line.getPoints(), false);
         double epsilon = 0.2;
 
         //Tolerância de simplificação conforme a configuração.
@@ -180,30 +180,30 @@ public class ShapeFactory {
             fixtures = PhysicsGeometry.simplify(fixtures, epsilon);
         }
 
-        h builder;
-        u sequence;
-        v polygon, scaledPolygon;
-        builder = new h();
-        sequence = builder.a(coords);
+        GeometryFactory builder;
+        LinearRing sequence;
+        Polygon polygon, scaledPolygon;
+        builder = new GeometryFactory();
+        sequence = builder.createLinearRing(coords);
 
         //Evita formas muito pequenas.
-        double area = sequence.j();
+        double area = sequence.getLength();
         // Both rejections happen before any body or joint exists, so a rejected drawing leaves the
         // world unchanged.
         if (area < 1.0) {
             throw new SmallShapeException();
         }
-        polygon = builder.a(sequence, null);
+        polygon = builder.createPolygon(sequence, null);
 
         //Evita flood fill com vértices degenerados.
-        if (polygon.i() / area < 0.1f) {
+        if (polygon.getArea() / area < 0.1f) {
             throw new DegenerateShapeException();
         }
         // Overlap tests with hinges and anchors use this polygon, built from the undivided
         // fixtures coordinates.
-        scaledPolygon = builder.a(builder.a(fixtures), null);
+        scaledPolygon = builder.createPolygon(builder.createLinearRing(fixtures), null);
         org.anddev.andengine.b.f.c envelope = PhysicsGeometry.toRectangle(polygon);
-        List coordinates = PhysicsGeometry.toVectorList(sequence.e());
+        List coordinates = PhysicsGeometry.toVectorList(sequence.getCoordinates());
         float x = envelope.o();
         float y = envelope.p();
         float width = envelope.g();
@@ -221,7 +221,7 @@ public class ShapeFactory {
         shape.setRenderer(envelope);
         shape.setPosition(PhysicsGeometry.toPosition(polygon));
         shape.setParts(coordinates);
-        shape.setDensity(polygon.i());
+        shape.setDensity(polygon.getArea());
 
         boolean onTable = true;
 
@@ -298,15 +298,15 @@ public class ShapeFactory {
             // Holds x and y for each vertex in turn, so n vertices give 2n floats. The divided
             // coords are multiplied by 32, so (2.0, 1.5) becomes (64, 48).
             float[] pixels = new float[coords.length * 2];
-            w point;
-            w p;
+            Coordinate point;
+            Coordinate p;
             int i = 0, counter = 0;
             while (i < coords.length) {
                 point = coords[i];
-                p = new w(point.a * scale,
-                        point.b * scale);
-                pixels[counter] = (float) p.a;
-                pixels[counter + 1] = (float) p.b;
+                p = new Coordinate(point.x * scale,
+                        point.y * scale);
+                pixels[counter] = (float) p.x;
+                pixels[counter + 1] = (float) p.y;
                 counter += 2;
                 i++;
             }
