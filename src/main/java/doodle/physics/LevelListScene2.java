@@ -3,7 +3,7 @@ package doodle.physics;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
-import doodle.physics.model.objects.Score;
+import doodle.physics.body.ScoreRecord;
 import doodle.physics.model.score.IScoreFactory;
 import doodle.physics.model.score.ScoreFactory;
 import doodle.physics.resource.DoodleSoundManager;
@@ -408,9 +408,9 @@ public class LevelListScene2 {
 		//Stars
 		if (isLevelClickable(levelNumber)) {
 			
-			Score score = scoreFactory.getScore(levelNumber);
+			ScoreRecord score = scoreFactory.getScore(levelNumber);
 			if (score != null) {
-				int stars = score.getStars();
+				int stars = score.getScore();
 				Sprite starsSprite = getStarsSprite(buttonHPos - 10, buttonVPos + 70, stars);
 				this.scene.getChild(LAYER_STARS).attachChild(starsSprite);
 			}
@@ -610,7 +610,7 @@ public class LevelListScene2 {
 		// Removes the main scene's current child (this list) and re-enables the menu's listeners.
 		// Back, level, practice and help all leave through here.
 		mainScene.clearChildScene();
-		menuScenes.enableListeners();
+		menuScenes.showMenu();
 	}
 
 	/**

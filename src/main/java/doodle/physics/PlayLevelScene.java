@@ -9,15 +9,15 @@ import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.Point;
 import com.vividsolutions.jts.geom.Polygon;
 
+import doodle.physics.body.BaseBody;
+import doodle.physics.body.ShapeGroup;
+import doodle.physics.body.SpriteBody;
 import doodle.physics.config.ConfigurationManager;
 import doodle.physics.level.LevelManager;
 import doodle.physics.model.level.Level;
 import doodle.physics.model.level.LevelJoint;
-import doodle.physics.model.objects.Collidable;
 import doodle.physics.model.objects.MagicPolygon;
-import doodle.physics.model.objects.ScreenBall;
 import doodle.physics.model.objects.ScreenJoint;
-import doodle.physics.model.objects.ScreenObject;
 import doodle.physics.model.objects.ScreenPolygon;
 import doodle.physics.model.objects.ScreenStar;
 import doodle.physics.model.objects.Wall;
@@ -66,7 +66,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	private boolean ready2Draw = true;
 	private List<ScreenPolygon> wallPolygons = null;
 	private List<ScreenPolygon> handPolygons = null;
-	private List<ScreenBall> balls = null;
+	private List<SpriteBody> balls = null;
 	private List<ScreenStar> stars = null;
 	private List<ScreenStar> blackStars = null;
 	private List<ScreenJoint> joints = null;
@@ -94,7 +94,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		ready2Draw = true;
 		wallPolygons = new ArrayList<ScreenPolygon>();
 		handPolygons = new ArrayList<ScreenPolygon>();
-		balls = new ArrayList<ScreenBall>();
+		balls = new ArrayList<SpriteBody>();
 		stars = new ArrayList<ScreenStar>();
 		blackStars = new ArrayList<ScreenStar>();
 		joints = new ArrayList<ScreenJoint>();
@@ -148,12 +148,12 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	public void createLevel(){
 
 		drawLevel();
-		Collidable background = new Collidable();
+		ShapeGroup background = new ShapeGroup();
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		// This rectangle is the play area that balls must stay inside.
 		Rectangle rectangle = new Rectangle(0, 0, 720, 480);
 		rectangles.add(rectangle);
-		background.setRectangles(rectangles);
+		background.setShapes(rectangles);
 		gameModel.getCurrentLevel().setBackground(background);
 		// Collision and cleanup checks run every 0.1 s, only while the game is running and not
 		// paused.
@@ -228,13 +228,13 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		handPolygons.clear();
 		handPolygons = new ArrayList<ScreenPolygon>();
 		balls.clear();
-		balls = new ArrayList<ScreenBall>();
+		balls = new ArrayList<SpriteBody>();
 		blackStars.clear();
 		blackStars = new ArrayList<ScreenStar>();
 		stars.clear();
 		stars = new ArrayList<ScreenStar>();
 		if (Parameters.isLite){
-			menuScenes.hideAd();
+			menuScenes.onLiteExtrasEnd();
 		}
 	}
 
@@ -243,7 +243,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	 * counts from here.
 	 */
 	public void start(){
-		menuScenes.disableListeners();
+		menuScenes.hideMenu();
 		gameModel.getEngine().start();
 		timeStart = System.currentTimeMillis();
 		timeRunning = 0;
@@ -251,11 +251,11 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		// The ad is hidden again after 5 to 10 seconds, since time falls in [0, 5).
 		final float time = (float)(Math.random()) * 5;
 		if (Parameters.isLite){
-			menuScenes.hideAd();
-			menuScenes.showAd();
+			menuScenes.onLiteExtrasEnd();
+			menuScenes.onLiteExtras();
 			gameModel.getScene().registerUpdateHandler(new TimerHandler(5 + time, true, new ITimerCallback() {  
 				public void onTimePassed(final TimerHandler pTimerHandler) { 
-					menuScenes.hideAd();
+					menuScenes.onLiteExtrasEnd();
 				} 
 			}));	
 		}
@@ -341,7 +341,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 					gameModel.getScene().getChild(GameModel.LAYER_MAGIC_OBJECTS).attachChild(wallPolygon.getOutlinePolygon());
 					final PhysicsConnector pc3 = new PhysicsConnector(wallPolygon.getOutlinePolygon(), wallPolygon.getBody(), true, true);
 					gameModel.getPhysicsWorld().registerPhysicsConnector(pc3);
-					wallPolygon.addPhysicsConnector(pc3);
+					wallPolygon.addListener(pc3);
 					wallPolygons.add(wallPolygon);
 				}
 			} catch (LenghtTooSmallException e) {
@@ -355,24 +355,24 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	public void createBall(Vector2 ball){
 
 		if (ball != null){
-			ScreenBall ballPolygon;
+			SpriteBody ballPolygon;
 			ScreenElementCreator polygonCreator = new ScreenElementCreator();
 			ballPolygon = polygonCreator.createBall(gameModel.getPhysicsWorld(), 
 					ball, gameModel.getBallTextureRegion());
-			gameModel.getScene().getChild(GameModel.LAYER_BALL).attachChild(ballPolygon.getSprite());
+			gameModel.getScene().getChild(GameModel.LAYER_BALL).attachChild(ballPolygon.getTexture());
 			// The sprite and each collision rectangle get their own connector, so all of them move
 			// with the ball's body.
-			final PhysicsConnector pc1 = new PhysicsConnector(ballPolygon.getSprite(), ballPolygon.getBody(), true, true);
-			ballPolygon.addPhysicsConnector(pc1);
+			final PhysicsConnector pc1 = new PhysicsConnector(ballPolygon.getTexture(), ballPolygon.getBody(), true, true);
+			ballPolygon.addListener(pc1);
 			gameModel.getPhysicsWorld().registerPhysicsConnector(pc1);
 
-			List<Rectangle> rectanglesBall = ballPolygon.getRectangles();
+			List<Rectangle> rectanglesBall = ballPolygon.getShapes();
 			Iterator<Rectangle> itRectangles = rectanglesBall.iterator();
 			while(itRectangles.hasNext()){
 				Rectangle rectangleI = itRectangles.next();
 				final PhysicsConnector pc2 = new PhysicsConnector(rectangleI, ballPolygon.getBody(), true, true);	
 				gameModel.getPhysicsWorld().registerPhysicsConnector(pc2);
-				ballPolygon.addPhysicsConnector(pc2);
+				ballPolygon.addListener(pc2);
 			}			
 			balls.add(ballPolygon);
 		}
@@ -487,7 +487,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 								doodleSoundManager.playSound(7);
 								ScreenJoint joint = createJoint(upPos, true, false, 0, 0);
 								if (joint != null){
-									addedIds.add(joint.getId());
+									addedIds.add(joint.getZIndex());
 								}
 							}
 						}else{
@@ -561,7 +561,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 				if (Auxiliar.testClickOnFixture(expandedClick, fix)){
 					playDeleteSound();
 					removePolygon(scrPolygon);
-					removeFromAddedIds(scrPolygon.getId());
+					removeFromAddedIds(scrPolygon.getZIndex());
 					itPolygons.remove();
 					somethingHasBeenDeleted = true;
 					break;
@@ -586,7 +586,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 					playDeleteSound();
 					gameModel.getScene().getChild(GameModel.LAYER_JOINT).detachChild(scrJoint.getSprite());
 					gameModel.getPhysicsWorld().destroyBody(scrJoint.getBody());
-					removeFromAddedIds(scrJoint.getId());
+					removeFromAddedIds(scrJoint.getZIndex());
 					itJoints.remove();
 					break;
 				}
@@ -604,7 +604,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		boolean somethingHasBeenFound = false;
 		while(itPolygons.hasPrevious()){
 			final ScreenPolygon scrPolygon = itPolygons.previous();
-			ArrayList<Fixture> fixtureList = scrPolygon.getBody().getFixtureList();
+			Iterable<Fixture> fixtureList = scrPolygon.getBody().getFixtureList();
 			final Iterator<Fixture> itFixture = fixtureList.iterator();
 			while(itFixture.hasNext()){
 				final Fixture fix = itFixture.next();
@@ -627,7 +627,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 
 			@Override
 			public void run() {
-				menuScenes.enableListeners();
+				menuScenes.showMenu();
 			}
 		});
 	}
@@ -657,14 +657,14 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 				handPolygon = polygonCreator.createPolygon(gameModel.getPhysicsWorld(), resourceManager, magicPolygon, gameModel.getTextureHolder(), 
 						false, this.joints, this.handJoints);
 				if (handPolygon != null){
-					handPolygon.setTimeOnScreen(gameModel.getCurrentLevel().getPolygonTimeOnScreen());
-					handPolygon.setTimeCreation(System.currentTimeMillis());					
+					handPolygon.setLastTime(gameModel.getCurrentLevel().getPolygonTimeOnScreen());
+					handPolygon.setTime(System.currentTimeMillis());					
 					gameModel.getScene().getChild(GameModel.LAYER_MAGIC_OBJECTS).attachChild(handPolygon.getOutlinePolygon());
 					final PhysicsConnector pc3 = new PhysicsConnector(handPolygon.getOutlinePolygon(), handPolygon.getBody(), true, true);
 					gameModel.getPhysicsWorld().registerPhysicsConnector(pc3);
-					handPolygon.addPhysicsConnector(pc3);
+					handPolygon.addListener(pc3);
 					handPolygons.add(handPolygon);
-					addedIds.add(handPolygon.getId());
+					addedIds.add(handPolygon.getZIndex());
 				}
 			}
 		} catch (LenghtTooSmallException e) {
@@ -691,19 +691,19 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 			public void run() {
 				if (Parameters.isGameRunning && !Parameters.isGamePaused){
 					
-					final Collidable background = gameModel.getCurrentLevel().getBackground();
+					final ShapeGroup background = gameModel.getCurrentLevel().getBackground();
 										
 					final long currentTime = System.currentTimeMillis();
 					boolean conditionTrue = false;
-					Iterator<ScreenBall> itBalls = balls.iterator();
+					Iterator<SpriteBody> itBalls = balls.iterator();
 					while(itBalls.hasNext()){
-						ScreenBall ball = itBalls.next();
+						SpriteBody ball = itBalls.next();
 						if (!conditionTrue){
 							// A ball is removed as soon as it leaves the 720x480 background
 							// rectangle set in createLevel.
-							if (!ball.collidesWith(background)){
+							if (!ball.overlaps(background)){
 								conditionTrue = true;
-								gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getSprite());
+								gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
 								removePhysicsConnector(ball);
 								itBalls.remove();
 							}
@@ -714,9 +714,9 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 								ScreenStar blackStar = itBlackStars.next();
 								// Hitting a black star removes the ball without counting it as
 								// saved.
-								if (ball.collidesWith(blackStar)){
+								if (ball.overlaps(blackStar)){
 									conditionTrue = true;
-									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getSprite());
+									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
 									removePhysicsConnector(ball);
 									itBalls.remove();
 								}
@@ -727,9 +727,9 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 							while(itStars.hasNext()){
 								final ScreenStar star = itStars.next();
 								// Hitting a normal star removes the ball and counts it as saved.
-								if (ball.collidesWith(star)){
+								if (ball.overlaps(star)){
 									conditionTrue = true;
-									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getSprite());
+									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
 									removePhysicsConnector(ball);
 									itBalls.remove();
 									savedBalls++;
@@ -758,15 +758,15 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 								posY < -15.0f){
 
 							removePolygon(polygon);
-							removeFromAddedIds(polygon.getId());
+							removeFromAddedIds(polygon.getZIndex());
 							itPolygons.remove();
 						}else{
 							// A timeOnScreen of 0 means the polygon never expires. Otherwise it is
 							// removed once that many milliseconds have passed since creation.
-							if (polygon.getTimeOnScreen() != 0){ 	
-								if (currentTime - polygon.getTimeCreation() > polygon.getTimeOnScreen()){
+							if (polygon.getLastTime() != 0){ 	
+								if (currentTime - polygon.getTime() > polygon.getLastTime()){
 									removePolygon(polygon);
-									removeFromAddedIds(polygon.getId());
+									removeFromAddedIds(polygon.getZIndex());
 									itPolygons.remove();
 								}
 							}
@@ -819,8 +819,8 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	 * Unregisters every connector of the object so its sprite and rectangles stop following its
 	 * body.
 	 */
-	private void removePhysicsConnector(final ScreenObject object){		
-		List<PhysicsConnector> physicsConnectors = object.getPhysicsConnectors();
+	private void removePhysicsConnector(final BaseBody object){		
+		List<PhysicsConnector> physicsConnectors = object.getListeners();
 		Iterator<PhysicsConnector> itPC = physicsConnectors.iterator();
 		while(itPC.hasNext()){
 			gameModel.getPhysicsWorld().unregisterPhysicsConnector(itPC.next());

@@ -554,7 +554,7 @@ public class WinLooseScene {
 		
 		mainScene.clearChildScene();
 		cleanScene();
-		menuScenes.enableListeners();
+		menuScenes.showMenu();
 		
 	}
 	

@@ -7,21 +7,21 @@ import doodle.physics.model.layer.LayerManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.anddev.andengine.g.a.a.d;
-import org.anddev.andengine.opengl.a.a_2;
-import org.anddev.andengine.opengl.a.b.c;
+import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
+import org.anddev.andengine.opengl.texture.Texture;
+import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * Extends ShapeGroup, so every body carries a shape list and can be tested with overlaps.
  */
 public class BaseBody extends ShapeGroup {
 
-	protected a_2 sprite;
+	protected Texture sprite;
 
 	/** Body base */
 	protected Body body;
 
-	protected c renderer;
+	protected TextureRegion renderer;
 
 	/**
 	 * Tiempo para indicar timers
@@ -72,7 +72,7 @@ public class BaseBody extends ShapeGroup {
 	/**
 	 * @param listener
 	 */
-	public void addListener (d listener)
+	public void addListener (PhysicsConnector listener)
 	{
 		listeners.add(listener);
 	}
@@ -80,14 +80,14 @@ public class BaseBody extends ShapeGroup {
 	/**
 	 * @param sprite the sprite to set
 	 */
-	public void setSprite(a_2 sprite) {
+	public void setSprite(Texture sprite) {
 		this.sprite = sprite;
 	}
 
 	/**
 	 * @param renderer the renderer to set
 	 */
-	public void setRenderer(c renderer) {
+	public void setRenderer(TextureRegion renderer) {
 		this.renderer = renderer;
 	}
 

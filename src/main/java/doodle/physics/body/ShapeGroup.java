@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.anddev.andengine.b.f.c;
+import org.anddev.andengine.entity.primitive.Rectangle;
 
 /**
  * Grupo de figuras
@@ -12,7 +12,7 @@ import org.anddev.andengine.b.f.c;
 public class ShapeGroup {
 
 	/**
-	 * Live list returned by getShapes; every element must be a c, or overlaps throws
+	 * Live list returned by getShapes; every element must be a Rectangle, or overlaps throws
 	 * ClassCastException.
 	 */
 	protected List shapes = new ArrayList();
@@ -42,16 +42,16 @@ public class ShapeGroup {
 	public boolean overlaps (ShapeGroup throughShape)
 	{
 		// False when either list is null or empty; otherwise stops at the first pair where
-		// cur2.a(cur1) holds.
+		// cur2.collidesWith(cur1) holds.
 		List shapes = throughShape.getShapes();
 		if(this.shapes != null && shapes != null) {
 			Iterator iterator1 = this.shapes.iterator();
 			while(iterator1.hasNext()) {
-				c cur1 = (c)iterator1.next();
+				Rectangle cur1 = (Rectangle)iterator1.next();
 				Iterator iterator = shapes.iterator();
 				while(iterator.hasNext()) {
-					c cur2 = (c)iterator.next();
-					if(cur2.a(cur1)) {
+					Rectangle cur2 = (Rectangle)iterator.next();
+					if(cur2.collidesWith(cur1)) {
 						return true;
 					}
 				}

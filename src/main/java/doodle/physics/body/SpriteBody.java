@@ -1,21 +1,21 @@
 package doodle.physics.body;
 
-import org.anddev.andengine.b.d.c;
+import org.anddev.andengine.entity.sprite.Sprite;
 
 public class SpriteBody extends BaseBody {
 
-	private c texture;
+	private Sprite texture;
 
 	/**
 	 * @param texture
 	 */
-	public void setRenderer (c texture)
+	public void setRenderer (Sprite texture)
 	{
 		// Overloads BaseBody.setRenderer; the value is read back through getTexture.
 		this.texture = texture;
 	}
 
-	public c getTexture() {
+	public Sprite getTexture() {
 		return texture;
 	}
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import doodle.physics.Parameters;
 import doodle.physics.model.level.Level;
 import doodle.physics.model.level.LevelJoint;
-import doodle.physics.model.objects.ElementColor;
+import doodle.physics.body.Bounds;
 import doodle.physics.model.objects.MagicPolygon;
 import doodle.physics.model.objects.Wall;
 import doodle.physics.utils.Auxiliar;
@@ -193,7 +193,7 @@ public class LevelIO {
 					Wall wall = new Wall();
 					// Alpha always comes from OBJECT_DEFAULT_ALPHA, because the file holds only
 					// red, green and blue.
-					MagicPolygon polygon = new MagicPolygon(new ElementColor(0,0,0,Parameters.OBJECT_DEFAULT_ALPHA));
+					MagicPolygon polygon = new MagicPolygon(new Bounds(0,0,0,Parameters.OBJECT_DEFAULT_ALPHA));
 					
 					//Put values
 					String[] wallSplit = fromStringWall.split(";");
@@ -202,7 +202,7 @@ public class LevelIO {
 					wall.setFixed(Auxiliar.int2boolean(Integer.parseInt(wallSplit[0])));
 					
 					//Set color. If we are here, there is at least one polygon
-					ElementColor color = decodeColor(wallSplit[1]);
+					Bounds color = decodeColor(wallSplit[1]);
 					// Line and background share one color instance. A color field of "none" sets
 					// both to null.
 					polygon.setLineColor(color);
@@ -362,24 +362,24 @@ public class LevelIO {
 	}
 	
 	/**
-	 * Decode the String color to ElementColor
+	 * Decode the String color to Bounds
 	 * 
 	 * @param stringColor stringColor to decode
-	 * @return ElementColor generated with the values specified
+	 * @return Bounds generated with the values specified
 	 */
-	private ElementColor decodeColor(String stringColor) throws Exception{
-		ElementColor color = null;
+	private Bounds decodeColor(String stringColor) throws Exception{
+		Bounds color = null;
 		if(stringColor == null || NONE.equalsIgnoreCase(stringColor)){
 			color = null;
 		}else{
 			try{
 				// The field is r,g,b, e.g. "0.5,0.5,0.5". Alpha always comes from
 				// OBJECT_DEFAULT_ALPHA.
-				color = new ElementColor(0,0,0,Parameters.OBJECT_DEFAULT_ALPHA);
+				color = new Bounds(0,0,0,Parameters.OBJECT_DEFAULT_ALPHA);
 				String[] values = stringColor.split(",");
-				color.setRed(Float.parseFloat(values[0]));
-				color.setGreen(Float.parseFloat(values[1]));
-				color.setBlue(Float.parseFloat(values[2]));
+				color.setMinX(Float.parseFloat(values[0]));
+				color.setMinY(Float.parseFloat(values[1]));
+				color.setMaxX(Float.parseFloat(values[2]));
 			}catch(Exception ex){
 				Log.e("LevelIO.decodeColor", "Error decoding color");
 				throw ex;

@@ -8,8 +8,8 @@ import doodle.physics.IFactory;
 import doodle.physics.Parameters;
 import doodle.physics.model.level.Level;
 import doodle.physics.model.level.LevelJoint;
-import doodle.physics.model.objects.Collidable;
-import doodle.physics.model.objects.ElementColor;
+import doodle.physics.body.ShapeGroup;
+import doodle.physics.body.Bounds;
 import doodle.physics.model.objects.MagicPolygon;
 import doodle.physics.model.objects.Wall;
 
@@ -55,7 +55,7 @@ public class MockLevelFactory implements ILevelFactory, IFactory {
 		List<Wall> walls = new ArrayList<Wall>();
 		Wall wall = new Wall();
 		
-		MagicPolygon wallPolygon = new MagicPolygon(new ElementColor(0,0,0,Parameters.OBJECT_DEFAULT_ALPHA));
+		MagicPolygon wallPolygon = new MagicPolygon(new Bounds(0,0,0,Parameters.OBJECT_DEFAULT_ALPHA));
 		// A bar 700 wide and 10 high from (10,460) to (710,470). The fifth vertex repeats the
 		// first to close the outline.
 		wallPolygon.addVertex(new Vector2(10,460));
@@ -68,12 +68,12 @@ public class MockLevelFactory implements ILevelFactory, IFactory {
 		mockLevel.setWalls(walls);
 		
 		//Set background
-		Collidable background = new Collidable();
+		ShapeGroup background = new ShapeGroup();
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		// A single 720 by 480 rectangle at the origin, which encloses the wall bar.
 		Rectangle rectangle = new Rectangle(0,0,720,480);
 		rectangles.add(rectangle);
-		background.setRectangles(rectangles);
+		background.setShapes(rectangles);
 		mockLevel.setBackground(background);
 		
 		//Set ball

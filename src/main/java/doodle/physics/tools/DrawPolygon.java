@@ -3,7 +3,7 @@ package doodle.physics.tools;
 import com.badlogic.gdx.math.Vector2;
 
 import doodle.physics.Parameters;
-import doodle.physics.model.objects.ElementColor;
+import doodle.physics.body.Bounds;
 import doodle.physics.model.objects.MagicPolygon;
 import doodle.physics.model.screen.ScreenModel;
 import doodle.physics.utils.PolygonUtils;
@@ -36,7 +36,7 @@ public class DrawPolygon {
 		RandomColorCreator rcc = new RandomColorCreator();
 
 		// Colocar el color al poligono
-		ElementColor color = rcc.getRealRandomColor();
+		Bounds color = rcc.getRealRandomColor();
 		// Crear el poligono
 		polygon = new MagicPolygon(color);
 		// The background uses the same random color passed to the constructor.
@@ -76,9 +76,9 @@ public class DrawPolygon {
 					// Dibujar la linea
 					Line line = new Line(previousPoint.x, previousPoint.y, x,
 							y, lineTextureRegion);
-					ElementColor lineColor = this.polygon.getLineColor();
-					line.setColor(lineColor.getRed(), lineColor.getGreen(),
-							lineColor.getBlue(), lineColor.getAlpha());
+					Bounds lineColor = this.polygon.getLineColor();
+					line.setColor(lineColor.getMinX(), lineColor.getMinY(),
+							lineColor.getMaxX(), lineColor.getMaxY());
 					line.setLineWidth(Parameters.LINE_WIDTH);
 					// Agregarlo en la escena
 					scene.getChild(ScreenModel.LAYER_SKETCH).attachChild(line);
@@ -116,14 +116,14 @@ public class DrawPolygon {
 		// Ultimo punto del poligono
 		Vector2 lastPoint = this.polygon.getLastPoint();
 		// Color de la linea
-		ElementColor lineColor = this.polygon.getLineColor();
+		Bounds lineColor = this.polygon.getLineColor();
 		// Dibujar la linea que une el ltimo punto con el primero
 		Line line = new Line(lastPoint.x, lastPoint.y, firstPoint.x,
 				firstPoint.y, lineTextureRegion);
 		// The closing line gets the color but no explicit width, unlike the lines drawn in
 		// addPoint.
-		line.setColor(lineColor.getRed(), lineColor.getGreen(),
-				lineColor.getBlue(), lineColor.getAlpha());
+		line.setColor(lineColor.getMinX(), lineColor.getMinY(),
+				lineColor.getMaxX(), lineColor.getMaxY());
 		// The closing line is drawn even when there are two points or fewer. With one point it has
 		// zero length.
 		scene.getChild(ScreenModel.LAYER_SKETCH).attachChild(line);

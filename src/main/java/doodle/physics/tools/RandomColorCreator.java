@@ -1,7 +1,7 @@
 package doodle.physics.tools;
 
 import doodle.physics.Parameters;
-import doodle.physics.model.objects.ElementColor;
+import doodle.physics.body.Bounds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
 public class RandomColorCreator {
 
 	// Lista de los colores bsicos
-	private List<ElementColor> colorList;
+	private List<Bounds> colorList;
 
 	/**
 	 * Constructor para inicializar la matriz de COLORES
@@ -24,18 +24,18 @@ public class RandomColorCreator {
 
 		// Six fixed colors, each using 0.9 rather than 1.0 for the full channels. All share the
 		// default object alpha.
-		colorList = new ArrayList<ElementColor>();
-		colorList.add(new ElementColor(0.9f, 0.0f, 0.0f,
+		colorList = new ArrayList<Bounds>();
+		colorList.add(new Bounds(0.9f, 0.0f, 0.0f,
 				Parameters.OBJECT_DEFAULT_ALPHA));
-		colorList.add(new ElementColor(0.0f, 0.9f, 0.0f,
+		colorList.add(new Bounds(0.0f, 0.9f, 0.0f,
 				Parameters.OBJECT_DEFAULT_ALPHA));
-		colorList.add(new ElementColor(0.0f, 0.0f, 0.9f,
+		colorList.add(new Bounds(0.0f, 0.0f, 0.9f,
 				Parameters.OBJECT_DEFAULT_ALPHA));
-		colorList.add(new ElementColor(0.0f, 0.9f, 1.0f,
+		colorList.add(new Bounds(0.0f, 0.9f, 1.0f,
 				Parameters.OBJECT_DEFAULT_ALPHA));
-		colorList.add(new ElementColor(0.9f, 0.9f, 0.0f,
+		colorList.add(new Bounds(0.9f, 0.9f, 0.0f,
 				Parameters.OBJECT_DEFAULT_ALPHA));
-		colorList.add(new ElementColor(0.9f, 0.0f, 0.9f,
+		colorList.add(new Bounds(0.9f, 0.0f, 0.9f,
 				Parameters.OBJECT_DEFAULT_ALPHA));
 	}
 
@@ -44,11 +44,11 @@ public class RandomColorCreator {
 	 * 
 	 * @return
 	 */
-	public ElementColor getRandomColor() {
+	public Bounds getRandomColor() {
 
 		// round(random*5) yields 0 to 5, so every palette entry is reachable.
 		int number = (int) Math.round(Math.random() * (colorList.size() - 1));
-		ElementColor color = colorList.get(number);
+		Bounds color = colorList.get(number);
 		return color;
 	}
 
@@ -58,14 +58,14 @@ public class RandomColorCreator {
 	 * 0.1 == 0, 0.9 == 1
 	 * @return
 	 */
-	public ElementColor getRealRandomColor() {
+	public Bounds getRealRandomColor() {
 
 		// Only red, green and blue are randomized. Alpha stays at the default object alpha.
-		ElementColor color = new ElementColor(0.0f, 0.0f, 0.0f,
+		Bounds color = new Bounds(0.0f, 0.0f, 0.0f,
 				Parameters.OBJECT_DEFAULT_ALPHA);
-		color.setRed(getRandomComponent());
-		color.setGreen(getRandomComponent());
-		color.setBlue(getRandomComponent());
+		color.setMinX(getRandomComponent());
+		color.setMinY(getRandomComponent());
+		color.setMaxX(getRandomComponent());
 		return color;
 	}
 

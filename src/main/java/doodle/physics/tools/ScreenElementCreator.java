@@ -13,9 +13,9 @@ import com.vividsolutions.jts.geom.Polygon;
 
 import doodle.physics.GameSettings;
 import doodle.physics.Parameters;
-import doodle.physics.model.objects.ElementColor;
+import doodle.physics.body.Bounds;
+import doodle.physics.body.SpriteBody;
 import doodle.physics.model.objects.MagicPolygon;
-import doodle.physics.model.objects.ScreenBall;
 import doodle.physics.model.objects.ScreenJoint;
 import doodle.physics.model.objects.ScreenPolygon;
 import doodle.physics.model.objects.ScreenStar;
@@ -72,7 +72,7 @@ public class ScreenElementCreator {
 		ScreenPolygon screenPolygon = new ScreenPolygon();
 
 		// Imposto le texture al poligono
-		screenPolygon.setTexture(textureHolder.getRandomPolygonTexture());
+		screenPolygon.setSprite(textureHolder.getRandomPolygonTexture());
 
 		// Conversiuone di tutti i vertici inseriti dall'utente in array di Coordinate con valori normalizzati
 		Coordinate[] initialNormalizedCoordinates = PolygonUtils.vector2ToCoordinateArray(magicPolygon.getVertices(), true);
@@ -143,7 +143,7 @@ public class ScreenElementCreator {
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		rectangles.add(unnormalizedRectangle);
 		
-		screenPolygon.setRectangles(rectangles);
+		screenPolygon.setShapes(rectangles);
 		screenPolygon.setInitialBoundingBox(normalizedPolygonBoundingBox);
 		screenPolygon.setInitialCentroid(PolygonUtils.calculateCentroid(normalizedJtsPolygon));
 		screenPolygon.setVertices(normalizedVertices);
@@ -172,9 +172,9 @@ public class ScreenElementCreator {
 
 						// Se è un muro non può essere eliminato dall'utente
 						if (isWall)
-							screenPolygon.setDeletable(false);
+							screenPolygon.setAlive(false);
 						else
-							screenPolygon.setDeletable(true);
+							screenPolygon.setAlive(true);
 
 						screenPolygon.setBody(body);
 
@@ -256,12 +256,12 @@ public class ScreenElementCreator {
 						// The outline is placed at the centroid of the normalized polygon.
 						OutlinePolygon op = new OutlinePolygon(centroid.x,centroid.y, bf, polygonTextureRegion);
 
-						ElementColor c=magicPolygon.getLineColor();
+						Bounds c=magicPolygon.getLineColor();
 						
 						op.setLineWidth(Parameters.LINE_WIDTH);
 														
-						op.setColor(c.getRed(), c.getGreen(),
-									c.getBlue(), c.getAlpha());
+						op.setColor(c.getMinX(), c.getMinY(),
+									c.getMaxX(), c.getMaxY());
 						
 						screenPolygon.setOutlinePolygon(op);
 					} else {
@@ -285,11 +285,11 @@ public class ScreenElementCreator {
 	 * The sprite corner sits 16 px up and left, which centres a 32×32 sprite on the point. The
 	 * drag area is 24×24, also centred.
 	 */
-	public ScreenBall createBall(PhysicsWorld physicsWorld, Vector2 somePoints, TextureRegion textureRegion) {
+	public SpriteBody createBall(PhysicsWorld physicsWorld, Vector2 somePoints, TextureRegion textureRegion) {
 
-		ScreenBall ball = new ScreenBall();
+		SpriteBody ball = new SpriteBody();
 
-		ball.setTextureRegion(textureRegion);
+		ball.setRenderer(textureRegion);
 		Sprite ballSprite = new Sprite(somePoints.x - 16, somePoints.y - 16, textureRegion);
 
 		Body ballBody = PhysicsFactory.createCircleBody(physicsWorld, ballSprite, BodyDef.BodyType.DynamicBody, ballPolygonFixtureDef);
@@ -297,7 +297,7 @@ public class ScreenElementCreator {
 		// Aggiungo l'attrito sul corpo
 		ballBody.setLinearDamping(ballLinearDamping);
 
-		ball.setSprite(ballSprite);
+		ball.setRenderer(ballSprite);
 		ball.setBody(ballBody);
 
 		// Rettangolo per il drag dell'oggetto
@@ -306,7 +306,7 @@ public class ScreenElementCreator {
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		rectangles.add(ballRectangle);
 
-		ball.setRectangles(rectangles);
+		ball.setShapes(rectangles);
 
 		return ball;
 	}
@@ -330,7 +330,7 @@ public class ScreenElementCreator {
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		rectangles.add(starRectangle1);
 
-		star.setRectangles(rectangles);
+		star.setShapes(rectangles);
 
 		return star;
 	}
@@ -343,7 +343,7 @@ public class ScreenElementCreator {
 
 		ScreenJoint joint = new ScreenJoint();
 
-		joint.setTextureRegion(textureRegion);
+		joint.setRenderer(textureRegion);
 
 		joint.setEngine(engine);
 		if (engine) {
@@ -370,9 +370,9 @@ public class ScreenElementCreator {
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		rectangles.add(jointRectangle);
 
-		joint.setRectangles(rectangles);
+		joint.setShapes(rectangles);
 
-		joint.setDeletable(deletable);
+		joint.setAlive(deletable);
 
 		return joint;
 	}

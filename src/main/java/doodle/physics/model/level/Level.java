@@ -2,7 +2,7 @@ package doodle.physics.model.level;
 
 import com.badlogic.gdx.math.Vector2;
 
-import doodle.physics.model.objects.Collidable;
+import doodle.physics.body.ShapeGroup;
 import doodle.physics.model.objects.Wall;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public class Level {
 	 */
 	private Vector2 gravity;
 	
-	private Collidable background;
+	private ShapeGroup background;
 	
 	private String tip;
 	
@@ -160,11 +160,11 @@ public class Level {
 		this.seconds = seconds;
 	}
 
-	public Collidable getBackground() {
+	public ShapeGroup getBackground() {
 		return background;
 	}
 
-	public void setBackground(Collidable background) {
+	public void setBackground(ShapeGroup background) {
 		this.background = background;
 	}
 

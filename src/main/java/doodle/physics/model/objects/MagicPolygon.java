@@ -2,6 +2,8 @@ package doodle.physics.model.objects;
 
 import com.badlogic.gdx.math.Vector2;
 
+import doodle.physics.body.Bounds;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,10 +20,10 @@ public class MagicPolygon {
 	
 	private boolean active;
 	
-	private ElementColor lineColor;
-	private ElementColor backgroundColor;
+	private Bounds lineColor;
+	private Bounds backgroundColor;
 	
-	public MagicPolygon(ElementColor lineColor) {
+	public MagicPolygon(Bounds lineColor) {
 		this.lineColor = lineColor;
 	}
 	
@@ -96,19 +98,19 @@ public class MagicPolygon {
 		this.active = true;
 	}
 	
-	public ElementColor getLineColor() {
+	public Bounds getLineColor() {
 		return lineColor;
 	}
 
-	public void setLineColor(ElementColor lineColor) {
+	public void setLineColor(Bounds lineColor) {
 		this.lineColor = lineColor;
 	}
 
-	public ElementColor getBackgroundColor() {
+	public Bounds getBackgroundColor() {
 		return backgroundColor;
 	}
 
-	public void setBackgroundColor(ElementColor backgroundColor) {
+	public void setBackgroundColor(Bounds backgroundColor) {
 		this.backgroundColor = backgroundColor;
 	}
 

@@ -3,13 +3,15 @@ package doodle.physics.model.objects;
 import com.vividsolutions.jts.geom.Geometry;
 import com.vividsolutions.jts.geom.Point;
 
+import doodle.physics.body.BaseBody;
+
 import org.anddev.andengine.entity.sprite.Sprite;
 
 /**
  * Screen-side counterpart of LevelJoint: a JTS point for hit tests and the sprite that draws it,
  * with the same engine fields.
  */
-public class ScreenJoint extends ScreenObject {
+public class ScreenJoint extends BaseBody {
 
 	public static final int WIDTH = 20;
 	public static final int HEIGHT = 20;

@@ -2,6 +2,8 @@ package doodle.physics.model.objects;
 
 import com.badlogic.gdx.math.Vector2;
 
+import doodle.physics.body.BaseBody;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +14,7 @@ import org.anddev.andengine.entity.primitive.Rectangle;
  * Every field except vertices stays null or zero until its setter runs. setVertices keeps the
  * given list instead of copying it.
  */
-public class ScreenPolygon extends ScreenObject {
+public class ScreenPolygon extends BaseBody {
 
 	private List<Vector2> vertices = new ArrayList<Vector2>();
 	private Vector2 initialCentroid;

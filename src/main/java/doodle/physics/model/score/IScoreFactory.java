@@ -3,7 +3,7 @@ package doodle.physics.model.score;
 import android.content.Context;
 
 import doodle.physics.IFactory;
-import doodle.physics.model.objects.Score;
+import doodle.physics.body.ScoreRecord;
 
 /**
  * Scores are keyed by level number, so each level holds at most one score and saving again
@@ -14,7 +14,7 @@ public interface IScoreFactory extends IFactory {
 	/**
 	 * Get a score from a level number
 	 */
-	Score getScore(long levelNumber);
+	ScoreRecord getScore(long levelNumber);
 
 	/**
 	 * Load saved scores

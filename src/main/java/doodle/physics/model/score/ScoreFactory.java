@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import doodle.physics.Parameters;
-import doodle.physics.model.objects.Score;
+import doodle.physics.body.ScoreRecord;
 import doodle.physics.utils.Auxiliar;
 
 import java.io.BufferedReader;
@@ -26,7 +26,7 @@ public class ScoreFactory implements IScoreFactory {
 	private static IScoreFactory instance = getInstance();
 	
 	private Context context;
-	private Map<Long, Score> scores = new HashMap<Long, Score>();
+	private Map<Long, ScoreRecord> scores = new HashMap<Long, ScoreRecord>();
 	
 	private ScoreFactory(){
 	}
@@ -43,7 +43,7 @@ public class ScoreFactory implements IScoreFactory {
 	}
 
 	@Override
-	public Score getScore(long levelNumber) {
+	public ScoreRecord getScore(long levelNumber) {
 		return scores.get(levelNumber);
 	}
 
@@ -63,25 +63,25 @@ public class ScoreFactory implements IScoreFactory {
 				// "3;2;4500" gives level 3, 2 stars and time 4500. A line with fewer than three
 				// fields throws and ends loading there.
 				String[] splittedLine = line.split(";");
-				Score score = new Score();
+				ScoreRecord score = new ScoreRecord();
 				if (splittedLine[0] != null) {
 					// Parsed as int, so a level number outside int range fails to load even though
 					// keys are long.
-					score.setLevelNumber(Integer.parseInt(splittedLine[0]));
+					score.setKey(Integer.parseInt(splittedLine[0]));
 				}
 				if (splittedLine[1] != null) {
-					score.setStars(Integer.parseInt(splittedLine[1]));
+					score.setScore(Integer.parseInt(splittedLine[1]));
 				} else {
-					score.setStars(0);
+					score.setScore(0);
 				}
 				if (splittedLine[2] != null) {
-					score.setTime(Long.parseLong(splittedLine[2]));
+					score.setTimestamp(Long.parseLong(splittedLine[2]));
 				} else {
-					score.setTime(0);
+					score.setTimestamp(0);
 				}
 				// A later line for the same level replaces an earlier one. Loading adds to the map
 				// without clearing it first.
-				scores.put(score.getLevelNumber(), score);
+				scores.put(score.getKey(), score);
 			}
 		} catch(Exception e) {
 			Log.e("ScoreFactory.loadScores", "Error loading scores: " + e.getStackTrace());
@@ -98,14 +98,14 @@ public class ScoreFactory implements IScoreFactory {
 		// Stars and time are overwritten unconditionally, even by a worse result.
 		if (scores.containsKey(levelNumber)) {
 			// Update value
-			Score aScore = scores.get(levelNumber);
-			aScore.setStars(stars);
-			aScore.setTime(time);
+			ScoreRecord aScore = scores.get(levelNumber);
+			aScore.setScore(stars);
+			aScore.setTimestamp(time);
 		} else {
-			Score aScore = new Score();
-			aScore.setLevelNumber(levelNumber);
-			aScore.setStars(stars);
-			aScore.setTime(time);
+			ScoreRecord aScore = new ScoreRecord();
+			aScore.setKey(levelNumber);
+			aScore.setScore(stars);
+			aScore.setTimestamp(time);
 			scores.put(levelNumber, aScore);
 		}
 		// Every save rewrites the whole file.
@@ -129,10 +129,10 @@ public class ScoreFactory implements IScoreFactory {
 			int save = 0;
 			for (Long key : keys) {
 				save++;
-				Score savedScore = scores.get(key);
-				bw.write(savedScore.getLevelNumber() + ";" +
-						savedScore.getStars() + ";" +
-						savedScore.getTime());
+				ScoreRecord savedScore = scores.get(key);
+				bw.write(savedScore.getKey() + ";" +
+						savedScore.getScore() + ";" +
+						savedScore.getTimestamp());
 				bw.write("\n");
 				// Flush after each entry once 50 entries have been written
 				if(save >= 50){

@@ -649,7 +649,7 @@ public class GameModel {
 		
 		playActivity.unPauseGame();
 		playActivity.stopGame();				
-		this.context.getWinLooseLevelScene().showWinLoose();
+		this.context.getPlayer().show();
 	}
 	
 	public void loose() {
@@ -659,7 +659,7 @@ public class GameModel {
 
 		playActivity.unPauseGame();
 		playActivity.stopGame();	
-		this.context.getWinLooseLevelScene().showWinLoose();
+		this.context.getPlayer().show();
 	}
 	
 	public void stopEngine() {

@@ -11,7 +11,7 @@ import com.badlogic.gdx.physics.box2d.Joint;
 import doodle.physics.R;
 import doodle.physics.state.StateManager;
 import doodle.physics.model.level.Level;
-import doodle.physics.model.objects.Collidable;
+import doodle.physics.body.ShapeGroup;
 import doodle.physics.resource.ResourceManager;
 import doodle.physics.utils.Auxiliar;
 
@@ -265,14 +265,14 @@ public class ScreenModel {
 			blackStarTexture = new Texture(128, 32, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			blackStarTextureRegion = TextureRegionFactory.createTiledFromAsset(blackStarTexture, context, "gfx/blackstar.png", 0, 0, 4, 1);
 			
-			Collidable back = new Collidable();
+			ShapeGroup back = new ShapeGroup();
 			List<Rectangle> rects = new ArrayList<Rectangle>();
 			
 			// A single 720x480 rectangle matches the background region's size below.
 			Rectangle rect = new Rectangle(0,0,720,480);
 			rects.add(rect);
 			
-			back.setRectangles(rects);
+			back.setShapes(rects);
 			
 			currentLevel.setBackground(back);
 			
