@@ -375,7 +375,7 @@ public class GameScreen
         this.controller.openAbout();
         this.controller.showDialog();
 
-        menuScenes.getPlayer().show();
+        showResult();
     }
 
     public void setMenuScenes(MenuScenes2 menuScenes)
@@ -775,7 +775,23 @@ public class GameScreen
         this.controller.openAbout();
         this.controller.showDialog();
 
-        menuScenes.getPlayer().show();
+        showResult();
+    }
+
+    /**
+     * The result view is shown on the update thread after the tasks posted above, whose last step
+     * clears the main scene's child scene, so the result stays on screen.
+     */
+    private void showResult()
+    {
+        final MenuScenes2 menu = this.menuScenes;
+        menu.a(new Runnable()
+        {
+            public void run()
+            {
+                menu.getPlayer().show();
+            }
+        });
     }
 
     public void stopEngine()

@@ -1,0 +1,33 @@
+// Stand-in for the AndEngine engine (no renderer): buffer of floats (no GL buffer behind it).
+package org.anddev.andengine.opengl.buffer;
+
+import javax.microedition.khronos.opengles.GL11;
+
+import org.anddev.andengine.opengl.util.FastFloatBuffer;
+
+/** Has no abstract method. The capacity is taken as a number of floats. */
+public class BufferObject {
+    private final int mDrawType;
+    private final FastFloatBuffer mFloatBuffer;
+
+    public BufferObject(final int pCapacity, final int pDrawType) {
+        this.mDrawType = pDrawType;
+        this.mFloatBuffer = new FastFloatBuffer(pCapacity);
+    }
+
+    public FastFloatBuffer getFloatBuffer() {
+        return this.mFloatBuffer;
+    }
+
+    public int getCapacity() {
+        return this.mFloatBuffer.capacity();
+    }
+
+    public int getDrawType() {
+        return this.mDrawType;
+    }
+
+    /** No GL: nothing to select. */
+    public void selectOnHardware(final GL11 pGL11) {
+    }
+}
