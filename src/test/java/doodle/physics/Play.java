@@ -79,6 +79,68 @@ final class Play {
         e.recycle();
     }
 
+    /** A finger put down at the first point, moved through the others, and lifted at the last. */
+    static void stroke(BaseGameActivity a, float... xy) {
+        idle(0.3); // not a double tap on the touch before
+        long down = SystemClock.uptimeMillis();
+        touch(a, MotionEvent.ACTION_DOWN, xy[0], xy[1], down);
+        for (int i = 0; i < xy.length; i += 2) {
+            idle(0.02);
+            touch(a, MotionEvent.ACTION_MOVE, xy[i], xy[i + 1], down);
+        }
+        touch(a, MotionEvent.ACTION_UP, xy[xy.length - 2], xy[xy.length - 1], down);
+        idle(0.1);
+    }
+
+    /** A finger held still at (x, y) for the given seconds. */
+    static void press(BaseGameActivity a, float x, float y, double seconds) {
+        idle(0.3);
+        long down = SystemClock.uptimeMillis();
+        touch(a, MotionEvent.ACTION_DOWN, x, y, down);
+        touch(a, MotionEvent.ACTION_MOVE, x, y, down);
+        idle(seconds);
+        touch(a, MotionEvent.ACTION_UP, x, y, down);
+        idle(0.1);
+    }
+
+    /** The running level (MenuScenes2's PlayLevel). */
+    static PlayLevel level(MenuScenes2 menu) {
+        return (PlayLevel) field(menu, "menuController");
+    }
+
+    static Object field(Object o, String name) {
+        try {
+            for (Class<?> c = o.getClass(); ; c = c.getSuperclass())
+                for (Field f : c.getDeclaredFields())
+                    if (f.getName().equals(name)) {
+                        f.setAccessible(true);
+                        return f.get(o);
+                    }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the level list and starts the level with the given (unlocked) number on page 1. */
+    static MenuScenes2 playLevel(String number) {
+        MenuScenes2 menu = start(MenuScenes2.class);
+        tapText(menu, "Play");
+        tapText(menu, number);
+        idle(0.5);
+        return menu;
+    }
+
+    /** Two taps 50 ms apart. */
+    static void doubleTap(BaseGameActivity a, float x, float y) {
+        for (int i = 0; i < 2; i++) {
+            long down = SystemClock.uptimeMillis();
+            touch(a, MotionEvent.ACTION_DOWN, x, y, down);
+            touch(a, MotionEvent.ACTION_UP, x, y, down);
+            idle(0.05);
+        }
+        idle(0.2);
+    }
+
     static void tap(BaseGameActivity a, float x, float y) {
         long down = SystemClock.uptimeMillis();
         touch(a, MotionEvent.ACTION_DOWN, x, y, down);

@@ -1,0 +1,130 @@
+package doodle.physics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+import doodle.physics.body.ContactBody;
+import doodle.physics.body.SpriteBody;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Level 4: a ball on a shelf at the left, a star on the floor at the right, room to draw above. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+    private MenuScenes2 menu;
+    private PlayLevel level;
+
+    @Before
+    public void startLevel4() throws Exception {
+        Play.newProcess();
+        GameSettings.seed = 12;
+        menu = Play.playLevel("4");
+        level = Play.level(menu);
+        assertEquals(1, level.sketches.size());
+    }
+
+    private List<?> hinges() {
+        return (List<?>) Play.field(level, "movableBodies");
+    }
+
+    private void key(int code) {
+        menu.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        Play.idle(0.2);
+    }
+
+    private void drawSquare() {
+        Play.stroke(menu, 450, 80, 500, 80, 550, 80, 550, 120, 550, 160, 500, 160, 450, 160, 450, 120, 450, 90);
+    }
+
+    @Test
+    public void aStrokeBecomesAFallingBodyATinyOneAHingeAThinOneNothing() {
+        drawSquare();
+        assertEquals(1, level.bodies.size());
+        Body body = ((ContactBody) level.bodies.get(0)).getBody();
+        float y = body.getPosition().y;
+        Play.idle(0.5);
+        assertTrue(body.getPosition().y > y + 1);
+
+        Play.stroke(menu, 600, 60, 610.5f, 60, 605.25f, 69.1f);
+        assertEquals(1, level.bodies.size());
+        assertEquals(1, hinges().size());
+
+        Play.stroke(menu, 400, 100, 500, 100, 600, 100, 600, 112);
+        assertEquals(1, level.bodies.size());
+        assertEquals(1, hinges().size());
+    }
+
+    @Test
+    public void aLongPressPinsAHingeAndADoubleTapRemovesItOrTheShapeUnderIt() {
+        Play.press(menu, 600, 100, 0.3);
+        assertEquals(1, hinges().size());
+        Play.doubleTap(menu, 600, 100);
+        assertEquals(0, hinges().size());
+
+        Play.press(menu, 600, 100, 0.1);
+        assertEquals(0, hinges().size());
+
+        drawSquare();
+        Play.idle(1.5);
+        Body body = ((ContactBody) level.bodies.get(0)).getBody();
+        Play.doubleTap(menu, body.getWorldCenter().x * 32, body.getWorldCenter().y * 32);
+        assertEquals(0, level.bodies.size());
+        assertEquals(0, hinges().size());
+    }
+
+    @Test
+    public void aPressOnAShapeAndAReleaseElsewhereDragsIt() {
+        drawSquare();
+        Play.idle(1.5);
+        Body body = ((ContactBody) level.bodies.get(0)).getBody();
+        float x = body.getWorldCenter().x * 32, y = body.getWorldCenter().y * 32;
+        long down = android.os.SystemClock.uptimeMillis();
+        Play.touch(menu, android.view.MotionEvent.ACTION_DOWN, x, y, down);
+        Play.touch(menu, android.view.MotionEvent.ACTION_UP, x - 100, y - 50, down);
+        assertEquals(-10, body.getLinearVelocity().x, 0.01);
+        assertEquals(-5, body.getLinearVelocity().y, 0.01);
+    }
+
+    @Test
+    public void aBallThatLeavesTheScreenLosesTheLevel() {
+        ((SpriteBody) level.sketches.get(0)).getBody().setLinearVelocity(-15, -25);
+        Play.idle(2);
+        assertEquals(0, level.sketches.size());
+        assertFalse(WinLooseData.WIN);
+        assertEquals(4, WinLooseData.LEVELNUM);
+        assertEquals(4, GameConfig.screenState);
+        assertNotNull(Play.screen(menu), Play.find(Play.scene(menu), "Oops!"));
+    }
+
+    @Test
+    public void menuPausesContinueResumesAndBackQuitsToTheMenu() {
+        key(KeyEvent.KEYCODE_MENU);
+        assertEquals(3, GameConfig.screenState);
+        assertTrue(GameConfig.isLocked);
+        Play.tap(menu, 250, 310); // continue
+        assertEquals(2, GameConfig.screenState);
+        assertFalse(GameConfig.isLocked);
+
+        key(KeyEvent.KEYCODE_MENU);
+        key(KeyEvent.KEYCODE_BACK);
+        assertEquals(2, GameConfig.screenState);
+        assertFalse(GameConfig.isLocked);
+
+        key(KeyEvent.KEYCODE_BACK);
+        assertEquals(0, GameConfig.screenState);
+        assertFalse(GameConfig.isPaused);
+        assertNull(Play.scene(menu).getChildScene());
+    }
+}
