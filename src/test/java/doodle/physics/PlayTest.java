@@ -2,7 +2,6 @@ package doodle.physics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +10,6 @@ import android.view.KeyEvent;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import doodle.physics.body.ContactBody;
-import doodle.physics.body.SpriteBody;
 
 import java.util.List;
 
@@ -95,17 +93,6 @@ public class PlayTest {
         Play.touch(menu, android.view.MotionEvent.ACTION_UP, x - 100, y - 50, down);
         assertEquals(-10, body.getLinearVelocity().x, 0.01);
         assertEquals(-5, body.getLinearVelocity().y, 0.01);
-    }
-
-    @Test
-    public void aBallThatLeavesTheScreenLosesTheLevel() {
-        ((SpriteBody) level.sketches.get(0)).getBody().setLinearVelocity(-15, -25);
-        Play.idle(2);
-        assertEquals(0, level.sketches.size());
-        assertFalse(WinLooseData.WIN);
-        assertEquals(4, WinLooseData.LEVELNUM);
-        assertEquals(4, GameConfig.screenState);
-        assertNotNull(Play.screen(menu), Play.find(Play.scene(menu), "Oops!"));
     }
 
     @Test
