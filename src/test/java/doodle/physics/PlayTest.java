@@ -28,9 +28,13 @@ public class PlayTest {
     public void startLevel4() throws Exception {
         Play.newProcess();
         GameSettings.seed = 12;
-        menu = Play.playLevel("4");
-        level = Play.level(menu);
+        start("4");
         assertEquals(1, level.sketches.size());
+    }
+
+    private void start(String number) {
+        menu = Play.playLevel(number);
+        level = Play.level(menu);
     }
 
     private List<?> hinges() {
@@ -62,6 +66,23 @@ public class PlayTest {
         Play.stroke(menu, 400, 100, 500, 100, 600, 100, 600, 112);
         assertEquals(1, level.bodies.size());
         assertEquals(1, hinges().size());
+    }
+
+    @Test
+    public void aDrawnShapeExpiresAfterTheLevelsShapeLifetime() throws Exception {
+        Play.newProcess();
+        GameSettings.seed = 101;
+        GameConfig.lives = 11; // the level list's page
+        start("101"); // shapes live 30 s
+        drawSquare();
+        ContactBody shape = (ContactBody) level.bodies.get(0);
+        assertEquals(30000, shape.getLastTime());
+        Play.idle(0.5);
+        assertEquals(1, level.bodies.size());
+        shape.setTime(System.currentTimeMillis() - 30500); // drawn 30.5 s ago
+        Play.idle(0.5);
+        assertEquals(0, level.bodies.size());
+        assertEquals(null, shape.getShape().getParent());
     }
 
     @Test
