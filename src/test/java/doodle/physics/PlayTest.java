@@ -2,6 +2,7 @@ package doodle.physics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,9 +11,12 @@ import android.view.KeyEvent;
 import com.badlogic.gdx.physics.box2d.Body;
 
 import doodle.physics.body.ContactBody;
+import doodle.physics.body.SpriteBody;
+import doodle.physics.scene.GameScreen;
 
 import java.util.List;
 
+import org.anddev.andengine.entity.IEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +90,18 @@ public class PlayTest {
     }
 
     @Test
+    public void levelOnesTutorialTurnsOffAndOn() throws Exception {
+        Play.newProcess();
+        start("1");
+        IEntity tutorial = (IEntity) Play.field(GameScreen.getInstance(), "replaySprite");
+        assertNotNull(tutorial.getParent());
+        Play.tap(menu, 360, 440); // the tutorial button
+        assertNull(tutorial.getParent());
+        Play.tap(menu, 360, 440);
+        assertNotNull(tutorial.getParent());
+    }
+
+    @Test
     public void aLongPressPinsAHingeAndADoubleTapRemovesItOrTheShapeUnderIt() {
         Play.press(menu, 600, 100, 0.3);
         assertEquals(1, hinges().size());
@@ -117,13 +133,34 @@ public class PlayTest {
     }
 
     @Test
-    public void menuPausesContinueResumesAndBackQuitsToTheMenu() {
+    public void thePauseMenuContinuesRetriesAndQuitsAndBackQuitsToTheMenu() {
         key(KeyEvent.KEYCODE_MENU);
         assertEquals(3, GameConfig.screenState);
         assertTrue(GameConfig.isLocked);
         Play.tap(menu, 250, 310); // continue
         assertEquals(2, GameConfig.screenState);
         assertFalse(GameConfig.isLocked);
+
+        drawSquare();
+        Body ball = ((SpriteBody) level.sketches.get(0)).getBody();
+        ball.setLinearVelocity(3, 0);
+        Play.idle(0.5);
+        key(KeyEvent.KEYCODE_MENU);
+        Play.tap(menu, 360, 310); // retry
+        Play.idle(0.2);
+        assertEquals(0, level.bodies.size());
+        assertEquals(240 / 32f, ((SpriteBody) level.sketches.get(0)).getBody().getPosition().x, 0.1);
+        assertTrue(GameConfig.isPaused);
+        assertFalse(GameConfig.isLocked);
+
+        key(KeyEvent.KEYCODE_MENU);
+        Play.tap(menu, 470, 310); // quit
+        Play.idle(0.2);
+        assertEquals(1, GameConfig.screenState);
+        assertFalse(GameConfig.isPaused);
+        assertNotNull(Play.find(Play.scene(menu), "Choose level"));
+        Play.tapText(menu, "4");
+        level = Play.level(menu);
 
         key(KeyEvent.KEYCODE_MENU);
         key(KeyEvent.KEYCODE_BACK);
