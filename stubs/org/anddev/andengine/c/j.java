@@ -2,5 +2,5 @@
 package org.anddev.andengine.c;
 
 public enum j {
-	LEFT, CENTER, RIGHT
+	CENTER
 }

@@ -37,7 +37,6 @@ public class Engine {
     private Scene mScene;
     private TextureManager mTextureManager = new TextureManager();
     private FontManager mFontManager = new FontManager();
-    private SoundManager mSoundManager = new SoundManager();
 
     private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
     private final List<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
@@ -46,8 +45,6 @@ public class Engine {
     private boolean mRunning;
     private long mLoopStartUptimeMillis;
     private long mLoopTicks;
-    private long mTotalTicks;
-    private float mSecondsElapsedTotal;
 
     private final Runnable mTick = new Runnable() {
         @Override
@@ -96,16 +93,7 @@ public class Engine {
         return this.mFontManager;
     }
 
-    public void setFontManager(final FontManager pFontManager) {
-        this.mFontManager = pFontManager;
-    }
-
-    public SoundManager getSoundManager() {
-        return this.mSoundManager;
-    }
-
     public void setSoundManager(final SoundManager pSoundManager) {
-        this.mSoundManager = pSoundManager;
     }
 
     // ---- sensors (there are none) ----
@@ -155,12 +143,6 @@ public class Engine {
         }
     }
 
-    public int getPendingUpdateThreadRunnableCount() {
-        synchronized (this.mUpdateThreadRunnables) {
-            return this.mUpdateThreadRunnables.size();
-        }
-    }
-
     /** One tick: queued runnables, engine update handlers, then the scene. */
     public void onUpdate(final float pSecondsElapsed) {
         final List<Runnable> runnables;
@@ -186,24 +168,9 @@ public class Engine {
         if (scene != null) {
             scene.onUpdate(pSecondsElapsed);
         }
-
-        this.mTotalTicks++;
-        this.mSecondsElapsedTotal += pSecondsElapsed;
-    }
-
-    public long getTickCount() {
-        return this.mTotalTicks;
-    }
-
-    public float getSecondsElapsedTotal() {
-        return this.mSecondsElapsedTotal;
     }
 
     // ---- the loop ----
-
-    public boolean isRunning() {
-        return this.mRunning;
-    }
 
     /** Starts the loop on the main Looper (does nothing if it is running). */
     public void start() {

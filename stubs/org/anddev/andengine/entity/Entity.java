@@ -12,13 +12,10 @@ public class Entity implements IEntity {
 	protected float mX;
 	protected float mY;
 	protected float mRotation = 0;
-	protected float mScaleX = 1;
-	protected float mScaleY = 1;
 	protected float mRed = 1;
 	protected float mGreen = 1;
 	protected float mBlue = 1;
 	protected float mAlpha = 1;
-	protected boolean mVisible = true;
 
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
@@ -34,7 +31,7 @@ public class Entity implements IEntity {
 		this.mY = pY;
 	}
 
-	// ---------------------------------------------------------------- position, rotation, scale
+	// ---------------------------------------------------------------- position, rotation
 
 	public float getX() { return this.mX; }
 	public float getY() { return this.mY; }
@@ -49,21 +46,7 @@ public class Entity implements IEntity {
 	public float getRotation() { return this.mRotation; }
 	public void setRotation(final float pRotation) { this.mRotation = pRotation; }
 
-	public float getScaleX() { return this.mScaleX; }
-	public float getScaleY() { return this.mScaleY; }
-	public void setScale(final float pScale) { this.setScale(pScale, pScale); }
-	public void setScale(final float pScaleX, final float pScaleY) {
-		this.mScaleX = pScaleX;
-		this.mScaleY = pScaleY;
-	}
-
 	// ---------------------------------------------------------------- colour, visibility
-
-	public float getRed() { return this.mRed; }
-	public float getGreen() { return this.mGreen; }
-	public float getBlue() { return this.mBlue; }
-	public float getAlpha() { return this.mAlpha; }
-	public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 		this.mRed = pRed;
@@ -76,8 +59,8 @@ public class Entity implements IEntity {
 		this.mAlpha = pAlpha;
 	}
 
-	public boolean isVisible() { return this.mVisible; }
-	public void setVisible(final boolean pVisible) { this.mVisible = pVisible; }
+	/** Nothing hides an entity in this stand-in. */
+	public boolean isVisible() { return true; }
 
 	// ---------------------------------------------------------------- parent and children
 
@@ -89,7 +72,6 @@ public class Entity implements IEntity {
 	/** Throws IndexOutOfBoundsException like a list when there is no child at that index. */
 	public IEntity getChild(final int pIndex) { return this.mChildren.get(pIndex); }
 
-	public IEntity getFirstChild() { return this.mChildren.isEmpty() ? null : this.mChildren.get(0); }
 	public IEntity getLastChild() { return this.mChildren.isEmpty() ? null : this.mChildren.get(this.mChildren.size() - 1); }
 
 	/** Attaching an entity that already has a parent moves it (it is detached from the old parent first). */
@@ -130,7 +112,7 @@ public class Entity implements IEntity {
 
 	// ---------------------------------------------------------------- coordinates
 
-	/** Offset of the rotation/scale centre from the entity's top-left corner (shapes: their centre). */
+	/** Offset of the rotation centre from the entity's top-left corner (shapes: their centre). */
 	protected float getRotationCenterX() { return 0; }
 	protected float getRotationCenterY() { return 0; }
 
@@ -138,8 +120,8 @@ public class Entity implements IEntity {
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
 		final float cx = this.getRotationCenterX();
 		final float cy = this.getRotationCenterY();
-		float dx = (pX - cx) * this.mScaleX;
-		float dy = (pY - cy) * this.mScaleY;
+		float dx = pX - cx;
+		float dy = pY - cy;
 		if (this.mRotation != 0) {
 			final double rad = Math.toRadians(this.mRotation);
 			final float cos = (float) Math.cos(rad);
@@ -182,9 +164,7 @@ public class Entity implements IEntity {
 			dx = rx;
 			dy = ry;
 		}
-		final float lx = (this.mScaleX == 0 ? 0 : dx / this.mScaleX) + cx;
-		final float ly = (this.mScaleY == 0 ? 0 : dy / this.mScaleY) + cy;
-		return new float[] { lx, ly };
+		return new float[] { dx + cx, dy + cy };
 	}
 
 	// ---------------------------------------------------------------- update, modifiers, reset
@@ -204,18 +184,15 @@ public class Entity implements IEntity {
 	protected void onManagedUpdate(final float pSecondsElapsed) {
 	}
 
-	/** Back to the initial position, no rotation, scale 1, opaque white, visible; children too. */
+	/** Back to the initial position, no rotation, opaque white; children too. */
 	public void reset() {
 		this.mX = this.mInitialX;
 		this.mY = this.mInitialY;
 		this.mRotation = 0;
-		this.mScaleX = 1;
-		this.mScaleY = 1;
 		this.mRed = 1;
 		this.mGreen = 1;
 		this.mBlue = 1;
 		this.mAlpha = 1;
-		this.mVisible = true;
 		for (final IEntity child : this.getChildrenCopy()) {
 			child.reset();
 		}
@@ -224,13 +201,10 @@ public class Entity implements IEntity {
 	// ---------------------------------------------------------------- text dump (the "screen")
 
 	/**
-	 * Appends one line for this entity (if visible) and then its children, indented. pTouchAreas (may be null) are the
+	 * Appends one line for this entity and then its children, indented. pTouchAreas (may be null) are the
 	 * scene's registered touch areas; those entities are marked [touch].
 	 */
 	public void dump(final StringBuilder pOut, final String pIndent, final Collection<?> pTouchAreas) {
-		if (!this.mVisible) {
-			return;
-		}
 		pOut.append(pIndent).append(this.describe());
 		if (pTouchAreas != null && pTouchAreas.contains(this)) {
 			pOut.append(" [touch]");
@@ -260,9 +234,6 @@ public class Entity implements IEntity {
 		this.describeExtra(sb);
 		if (this.mRotation != 0) {
 			sb.append(" rot=").append(fmt(this.mRotation));
-		}
-		if (this.mScaleX != 1 || this.mScaleY != 1) {
-			sb.append(" scale=").append(fmt(this.mScaleX)).append('x').append(fmt(this.mScaleY));
 		}
 		if (this.mAlpha != 1) {
 			sb.append(" alpha=").append(fmt(this.mAlpha));
@@ -297,10 +268,5 @@ public class Entity implements IEntity {
 			return Integer.toString((int) pValue);
 		}
 		return String.format(Locale.ROOT, "%.1f", pValue);
-	}
-
-	@Override
-	public String toString() {
-		return this.describe();
 	}
 }

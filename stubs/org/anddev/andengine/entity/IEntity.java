@@ -10,28 +10,16 @@ public interface IEntity {
 
 	float getRotation();
 	void setRotation(float pRotation);
-	float getScaleX();
-	float getScaleY();
-	void setScale(float pScale);
-	void setScale(float pScaleX, float pScaleY);
 
-	float getRed();
-	float getGreen();
-	float getBlue();
-	float getAlpha();
-	void setAlpha(float pAlpha);
 	void setColor(float pRed, float pGreen, float pBlue);
 	void setColor(float pRed, float pGreen, float pBlue, float pAlpha);
 
 	boolean isVisible();
-	void setVisible(boolean pVisible);
 
 	IEntity getParent();
 	void setParent(IEntity pParent);
 	int getChildCount();
 	IEntity getChild(int pIndex);
-	IEntity getFirstChild();
-	IEntity getLastChild();
 	void attachChild(IEntity pEntity);
 	boolean detachChild(IEntity pEntity);
 	void detachChildren();
@@ -39,7 +27,6 @@ public interface IEntity {
 	float[] convertLocalToSceneCoordinates(float pX, float pY);
 	float[] convertSceneToLocalCoordinates(float pX, float pY);
 
-	void clearEntityModifiers();
 	void onUpdate(float pSecondsElapsed);
 	void reset();
 }

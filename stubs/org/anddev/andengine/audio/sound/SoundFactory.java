@@ -7,18 +7,11 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class SoundFactory {
-    private SoundFactory() {
-    }
-
-    /** Opens the asset (a missing one throws IOException), then makes a Sound kept by the manager. */
+    /** Opens the asset (a missing one throws IOException), then makes a Sound. */
     public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext,
             final String pAssetPath) throws IOException {
         final InputStream in = pContext.getAssets().open(pAssetPath);
         in.close();
-        final Sound sound = new Sound(pSoundManager, pAssetPath);
-        if (pSoundManager != null) {
-            pSoundManager.add(sound);
-        }
-        return sound;
+        return new Sound(pSoundManager, pAssetPath);
     }
 }

@@ -5,5 +5,4 @@ import org.anddev.andengine.entity.scene.Scene;
 
 /** Implemented by the obfuscated Sprite b.d.c and Text b.h.a, whose onAreaTouched calls a(...). */
 public interface a_2 extends Scene.ITouchArea {
-	boolean a(org.anddev.andengine.e.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY);
 }

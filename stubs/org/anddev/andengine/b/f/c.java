@@ -11,8 +11,6 @@ public class c extends Rectangle {
 
 	/** setColor(r, g, b) */
 	public void a(final float pRed, final float pGreen, final float pBlue) { this.setColor(pRed, pGreen, pBlue); }
-	/** collidesWith(other) */
-	public boolean a(final c pOther) { return this.collidesWith(pOther); }
 	/** getWidth() */
 	public float g() { return this.getWidth(); }
 	/** getHeight() */

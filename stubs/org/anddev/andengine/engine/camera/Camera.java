@@ -28,14 +28,6 @@ public class Camera {
         return this.mMinY;
     }
 
-    public float getMaxX() {
-        return this.mMinX + this.mWidth;
-    }
-
-    public float getMaxY() {
-        return this.mMinY + this.mHeight;
-    }
-
     public float getWidth() {
         return this.mWidth;
     }

@@ -4,6 +4,4 @@ package org.anddev.andengine.engine.handler;
 /** Something the engine (or a scene) calls once per tick. */
 public interface IUpdateHandler {
     void onUpdate(float pSecondsElapsed);
-
-    void reset();
 }

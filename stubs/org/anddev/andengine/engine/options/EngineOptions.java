@@ -11,18 +11,15 @@ public class EngineOptions {
 
     private final boolean mFullscreen;
     private final ScreenOrientation mScreenOrientation;
-    private final IResolutionPolicy mResolutionPolicy;
     private final Camera mCamera;
     private final TouchOptions mTouchOptions = new TouchOptions();
     private final RenderOptions mRenderOptions = new RenderOptions();
-    private boolean mNeedsSound;
     private WakeLockOptions mWakeLockOptions;
 
     public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation,
             final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
         this.mFullscreen = pFullscreen;
         this.mScreenOrientation = pScreenOrientation;
-        this.mResolutionPolicy = pResolutionPolicy;
         this.mCamera = pCamera;
     }
 
@@ -32,10 +29,6 @@ public class EngineOptions {
 
     public ScreenOrientation getScreenOrientation() {
         return this.mScreenOrientation;
-    }
-
-    public IResolutionPolicy getResolutionPolicy() {
-        return this.mResolutionPolicy;
     }
 
     public Camera getCamera() {
@@ -50,12 +43,7 @@ public class EngineOptions {
         return this.mRenderOptions;
     }
 
-    public boolean needsSound() {
-        return this.mNeedsSound;
-    }
-
     public EngineOptions setNeedsSound(final boolean pNeedsSound) {
-        this.mNeedsSound = pNeedsSound;
         return this;
     }
 

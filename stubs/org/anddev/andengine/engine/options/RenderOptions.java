@@ -1,16 +1,9 @@
-// Stand-in for the AndEngine engine (no renderer): render options (stored values). Also carries the short name the obfuscated code calls.
+// Stand-in for the AndEngine engine (no renderer): render options (nothing to set without a renderer). Also carries the short name the obfuscated code calls.
 package org.anddev.andengine.engine.options;
 
 public class RenderOptions {
-    private boolean mDisableExtensionVertexBufferObjects;
-
     public RenderOptions disableExtensionVertexBufferObjects() {
-        this.mDisableExtensionVertexBufferObjects = true;
         return this;
-    }
-
-    public boolean isDisableExtensionVertexBufferObjects() {
-        return this.mDisableExtensionVertexBufferObjects;
     }
 
     /** Obfuscated name of disableExtensionVertexBufferObjects. */

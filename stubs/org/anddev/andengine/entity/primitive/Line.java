@@ -9,28 +9,9 @@ public class Line extends Shape {
 
 	private float mX2;
 	private float mY2;
-	private float mLineWidth = 1;
-	private final TextureRegion mTextureRegion;
-
-	public Line(final float pX1, final float pY1, final float pX2, final float pY2) {
-		this(pX1, pY1, pX2, pY2, null);
-	}
 
 	public Line(final float pX1, final float pY1, final float pX2, final float pY2, final TextureRegion pTextureRegion) {
 		super(pX1, pY1);
-		this.mX2 = pX2;
-		this.mY2 = pY2;
-		this.mTextureRegion = pTextureRegion;
-		this.setBaseSize(pX2 - pX1, pY2 - pY1);
-	}
-
-	public float getX1() { return this.getX(); }
-	public float getY1() { return this.getY(); }
-	public float getX2() { return this.mX2; }
-	public float getY2() { return this.mY2; }
-
-	public void setPosition(final float pX1, final float pY1, final float pX2, final float pY2) {
-		this.setPosition(pX1, pY1);
 		this.mX2 = pX2;
 		this.mY2 = pY2;
 		this.setBaseSize(pX2 - pX1, pY2 - pY1);
@@ -46,10 +27,7 @@ public class Line extends Shape {
 		this.mY2 += dy;
 	}
 
-	public float getLineWidth() { return this.mLineWidth; }
-	public void setLineWidth(final float pLineWidth) { this.mLineWidth = pLineWidth; }
-
-	public TextureRegion getTextureRegion() { return this.mTextureRegion; }
+	public void setLineWidth(final float pLineWidth) { }
 
 	@Override
 	protected void describeExtra(final StringBuilder pOut) {

@@ -9,7 +9,4 @@ public class Rectangle extends Shape {
 		super(pX, pY);
 		this.setBaseSize(pWidth, pHeight);
 	}
-
-	public void setWidth(final float pWidth) { this.mWidth = pWidth; }
-	public void setHeight(final float pHeight) { this.mHeight = pHeight; }
 }

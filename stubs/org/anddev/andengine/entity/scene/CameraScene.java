@@ -6,13 +6,7 @@ import org.anddev.andengine.engine.camera.Camera;
 /** Touches arrive in scene coordinates already (the game's camera sits at 0,0), so no conversion is made. */
 public class CameraScene extends Scene {
 
-	protected Camera mCamera;
-
 	public CameraScene(final int pLayerCount, final Camera pCamera) {
 		super(pLayerCount);
-		this.mCamera = pCamera;
 	}
-
-	public Camera getCamera() { return this.mCamera; }
-	public void setCamera(final Camera pCamera) { this.mCamera = pCamera; }
 }

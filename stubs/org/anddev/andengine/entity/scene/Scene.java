@@ -24,7 +24,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
  * Update (onUpdate): unless a child scene is set with modalUpdate, the registered update handlers run (in order of
  * registration), then the entities (children) are updated; then the child scene's onUpdate.
  *
- * toString() = dump(): the visible entities, one per line, with type, scene position, size, text, recursively,
+ * dump(): the visible entities, one per line, with type, scene position, size, text, recursively,
  * child scene included.
  */
 public class Scene extends Entity {
@@ -51,9 +51,7 @@ public class Scene extends Entity {
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 
-	private Scene mParentScene;
 	private Scene mChildScene;
-	private boolean mChildSceneModalDraw;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
@@ -83,12 +81,7 @@ public class Scene extends Entity {
 
 	// ---------------------------------------------------------------- child scene
 
-	public Scene getParentScene() { return this.mParentScene; }
 	public Scene getChildScene() { return this.mChildScene; }
-	public boolean hasChildScene() { return this.mChildScene != null; }
-	public boolean isChildSceneModalDraw() { return this.mChildSceneModalDraw; }
-	public boolean isChildSceneModalUpdate() { return this.mChildSceneModalUpdate; }
-	public boolean isChildSceneModalTouch() { return this.mChildSceneModalTouch; }
 
 	/** Not modal: the parent keeps updating and touches the child does not handle reach the parent. */
 	public void setChildScene(final Scene pChildScene) {
@@ -99,33 +92,20 @@ public class Scene extends Entity {
 		if (pChildScene == this) {
 			throw new IllegalArgumentException("a scene cannot be its own child scene");
 		}
-		if (this.mChildScene != null && this.mChildScene != pChildScene && this.mChildScene.mParentScene == this) {
-			this.mChildScene.mParentScene = null;
-		}
-		if (pChildScene != null) {
-			pChildScene.mParentScene = this;
-		}
 		this.mChildScene = pChildScene;
-		this.mChildSceneModalDraw = pModalDraw;
 		this.mChildSceneModalUpdate = pModalUpdate;
 		this.mChildSceneModalTouch = pModalTouch;
 	}
 
 	public void clearChildScene() {
-		if (this.mChildScene != null && this.mChildScene.mParentScene == this) {
-			this.mChildScene.mParentScene = null;
-		}
 		this.mChildScene = null;
-		this.mChildSceneModalDraw = false;
 		this.mChildSceneModalUpdate = false;
 		this.mChildSceneModalTouch = false;
 	}
 
 	// ---------------------------------------------------------------- background
 
-	public ColorBackground getBackground() { return this.mBackground; }
 	public void setBackground(final ColorBackground pBackground) { this.mBackground = pBackground; }
-	public boolean isBackgroundEnabled() { return this.mBackgroundEnabled; }
 	public void setBackgroundEnabled(final boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
 
 	// ---------------------------------------------------------------- touch
@@ -147,9 +127,7 @@ public class Scene extends Entity {
 		return new ArrayList<ITouchArea>(this.mTouchAreas);
 	}
 
-	public IOnSceneTouchListener getOnSceneTouchListener() { return this.mOnSceneTouchListener; }
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pListener) { this.mOnSceneTouchListener = pListener; }
-	public IOnAreaTouchListener getOnAreaTouchListener() { return this.mOnAreaTouchListener; }
 	public void setOnAreaTouchListener(final IOnAreaTouchListener pListener) { this.mOnAreaTouchListener = pListener; }
 
 	/** pSceneTouchEvent in scene coordinates; true if something handled it. See the class comment for the order. */
@@ -191,10 +169,6 @@ public class Scene extends Entity {
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		this.mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	public void clearUpdateHandlers() {
@@ -262,10 +236,5 @@ public class Scene extends Entity {
 			pOut.append(inner).append("child scene").append(this.mChildSceneModalTouch ? " (modal)" : "").append(':').append('\n');
 			this.mChildScene.dumpScene(pOut, inner + "  ");
 		}
-	}
-
-	@Override
-	public String toString() {
-		return this.dump();
 	}
 }

@@ -7,9 +7,4 @@ import org.anddev.andengine.entity.scene.Scene;
 public interface IShape extends IEntity, Scene.ITouchArea {
 	float getWidth();
 	float getHeight();
-	float getBaseWidth();
-	float getBaseHeight();
-	float[] getSceneCenterCoordinates();
-	boolean collidesWith(IShape pOtherShape);
-	void setBlendFunction(int pSourceBlendFunction, int pDestinationBlendFunction);
 }

@@ -9,7 +9,7 @@ import org.anddev.andengine.input.touch.TouchEvent;
 import org.anddev.andengine.opengl.vertex.VertexBuffer;
 
 /**
- * x, y is the top-left corner; rotation and scale apply about the centre (getWidth()/2, getHeight()/2).
+ * x, y is the top-left corner; rotation applies about the centre (getWidth()/2, getHeight()/2).
  * The project's own Shape subclasses (OutlinePolygon...) override the protected draw hooks below, which is why they are
  * protected here; none of them is abstract.
  */
@@ -20,9 +20,6 @@ public abstract class Shape extends Entity implements IShape {
 	protected float mBaseHeight;
 	protected float mWidth;
 	protected float mHeight;
-
-	protected int mSourceBlendFunction = GL10.GL_ONE;
-	protected int mDestinationBlendFunction = GL10.GL_ONE_MINUS_SRC_ALPHA;
 
 	public Shape(final float pX, final float pY) {
 		super(pX, pY);
@@ -43,9 +40,6 @@ public abstract class Shape extends Entity implements IShape {
 	public float getBaseWidth() { return this.mBaseWidth; }
 	public float getBaseHeight() { return this.mBaseHeight; }
 
-	public float getWidthScaled() { return this.getWidth() * this.mScaleX; }
-	public float getHeightScaled() { return this.getHeight() * this.mScaleY; }
-
 	@Override
 	protected float getRotationCenterX() { return this.getWidth() * 0.5f; }
 
@@ -58,7 +52,7 @@ public abstract class Shape extends Entity implements IShape {
 
 	// ---------------------------------------------------------------- hit tests
 
-	/** Scene point inside this shape's (rotated, scaled) rectangle; edges count as inside. */
+	/** Scene point inside this shape's (rotated) rectangle; edges count as inside. */
 	public boolean contains(final float pX, final float pY) {
 		final float w = this.getWidth();
 		final float h = this.getHeight();
@@ -124,8 +118,6 @@ public abstract class Shape extends Entity implements IShape {
 	// ---------------------------------------------------------------- drawing (no renderer: all no-ops)
 
 	public void setBlendFunction(final int pSourceBlendFunction, final int pDestinationBlendFunction) {
-		this.mSourceBlendFunction = pSourceBlendFunction;
-		this.mDestinationBlendFunction = pDestinationBlendFunction;
 	}
 
 	/** Calls the subclass's onUpdateVertexBuffer() (the project's polygons fill their buffers there). */

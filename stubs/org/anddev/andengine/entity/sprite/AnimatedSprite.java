@@ -22,20 +22,11 @@ public class AnimatedSprite extends Sprite {
 		this.mCurrentTileIndex = 0;
 	}
 
-	public TiledTextureRegion getTextureRegion() {
-		return (TiledTextureRegion) this.mTextureRegion;
-	}
-
 	/** Every frame shown for pFrameDurationEach ms, looping. */
 	public AnimatedSprite animate(final long pFrameDurationEach) {
 		final long[] durations = new long[this.mTileCount];
 		java.util.Arrays.fill(durations, pFrameDurationEach);
 		return this.animate(durations, true);
-	}
-
-	/** One duration (ms) per tile, looping. */
-	public AnimatedSprite animate(final long... pFrameDurations) {
-		return this.animate(pFrameDurations, true);
 	}
 
 	public AnimatedSprite animate(final long[] pFrameDurations, final boolean pLoop) {
@@ -53,28 +44,6 @@ public class AnimatedSprite extends Sprite {
 
 	public void stopAnimation() {
 		this.mAnimationRunning = false;
-	}
-
-	public void stopAnimation(final int pTileIndex) {
-		this.mAnimationRunning = false;
-		this.setCurrentTileIndex(pTileIndex);
-	}
-
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
-	public int getCurrentTileIndex() {
-		return this.mCurrentTileIndex;
-	}
-
-	public void setCurrentTileIndex(final int pTileIndex) {
-		this.mCurrentTileIndex = Math.max(0, Math.min(this.mTileCount - 1, pTileIndex));
-		this.mElapsedInFrameMs = 0;
-	}
-
-	public int getTileCount() {
-		return this.mTileCount;
 	}
 
 	@Override

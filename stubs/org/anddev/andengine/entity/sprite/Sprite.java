@@ -10,12 +10,10 @@ import org.anddev.andengine.opengl.vertex.VertexBuffer;
 
 public class Sprite extends Shape {
 
-	protected final TextureRegion mTextureRegion;
 	private VertexBuffer mVertexBuffer;
 
 	public Sprite(final float pX, final float pY, final TextureRegion pTextureRegion) {
 		super(pX, pY);
-		this.mTextureRegion = pTextureRegion;
 		if (pTextureRegion != null) {
 			this.setBaseSize(pTextureRegion.getWidth(), pTextureRegion.getHeight());
 		}
@@ -24,12 +22,7 @@ public class Sprite extends Shape {
 	/** Size given explicitly (AnimatedSprite: one tile). */
 	protected Sprite(final float pX, final float pY, final float pWidth, final float pHeight, final TextureRegion pTextureRegion) {
 		super(pX, pY);
-		this.mTextureRegion = pTextureRegion;
 		this.setBaseSize(pWidth, pHeight);
-	}
-
-	public TextureRegion getTextureRegion() {
-		return this.mTextureRegion;
 	}
 
 	/** Public here (protected in Shape): the game hands it to BufferObjectManager.unloadBufferObject. Nothing is drawn. */

@@ -37,16 +37,8 @@ public class TouchEvent {
 		this.mMotionEvent = pMotionEvent;
 	}
 
-	/** Nothing is pooled; kept for callers that recycle. */
-	public void recycle() {
-	}
-
 	public float getX() { return this.mX; }
 	public float getY() { return this.mY; }
-	public void set(final float pX, final float pY) {
-		this.mX = pX;
-		this.mY = pY;
-	}
 	public int getAction() { return this.mAction; }
 	public int getPointerID() { return this.mPointerID; }
 	public MotionEvent getMotionEvent() { return this.mMotionEvent; }
@@ -54,11 +46,4 @@ public class TouchEvent {
 	public boolean isActionDown() { return this.mAction == ACTION_DOWN; }
 	public boolean isActionUp() { return this.mAction == ACTION_UP; }
 	public boolean isActionMove() { return this.mAction == ACTION_MOVE; }
-	public boolean isActionCancel() { return this.mAction == ACTION_CANCEL; }
-	public boolean isActionOutside() { return this.mAction == ACTION_OUTSIDE; }
-
-	@Override
-	public String toString() {
-		return "TouchEvent[action=" + this.mAction + " x=" + this.mX + " y=" + this.mY + "]";
-	}
 }

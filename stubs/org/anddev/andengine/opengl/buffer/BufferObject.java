@@ -7,24 +7,14 @@ import org.anddev.andengine.opengl.util.FastFloatBuffer;
 
 /** Has no abstract method. The capacity is taken as a number of floats. */
 public class BufferObject {
-    private final int mDrawType;
     private final FastFloatBuffer mFloatBuffer;
 
     public BufferObject(final int pCapacity, final int pDrawType) {
-        this.mDrawType = pDrawType;
         this.mFloatBuffer = new FastFloatBuffer(pCapacity);
     }
 
     public FastFloatBuffer getFloatBuffer() {
         return this.mFloatBuffer;
-    }
-
-    public int getCapacity() {
-        return this.mFloatBuffer.capacity();
-    }
-
-    public int getDrawType() {
-        return this.mDrawType;
     }
 
     /** No GL: nothing to select. */

@@ -6,7 +6,6 @@ import java.util.List;
 
 public class TextureManager {
     private final List<Texture> mLoadedTextures = new ArrayList<Texture>();
-    private int mReloadCount;
 
     /** Returns true if the texture was not loaded before. */
     public synchronized boolean loadTexture(final Texture pTexture) {
@@ -23,25 +22,8 @@ public class TextureManager {
         }
     }
 
-    public synchronized boolean unloadTexture(final Texture pTexture) {
-        return this.mLoadedTextures.remove(pTexture);
-    }
-
-    public synchronized boolean isTextureLoaded(final Texture pTexture) {
-        return this.mLoadedTextures.contains(pTexture);
-    }
-
-    public synchronized List<Texture> getLoadedTextures() {
-        return new ArrayList<Texture>(this.mLoadedTextures);
-    }
-
-    /** Nothing to upload again: only counts the calls. */
+    /** Nothing to upload again. */
     public synchronized void reloadTextures() {
-        this.mReloadCount++;
-    }
-
-    public synchronized int getReloadCount() {
-        return this.mReloadCount;
     }
 
     /** Obfuscated name of reloadTextures(). */

@@ -11,28 +11,11 @@ public class FastFloatBuffer {
         this.mBuffer = FloatBuffer.allocate(pCapacity);
     }
 
-    public int capacity() {
-        return this.mBuffer.capacity();
-    }
-
-    public int position() {
-        return this.mBuffer.position();
-    }
-
     public void position(final int pPosition) {
         this.mBuffer.position(pPosition);
     }
 
     public void put(final float[] pValues) {
         this.mBuffer.put(pValues);
-    }
-
-    public float get(final int pIndex) {
-        return this.mBuffer.get(pIndex);
-    }
-
-    /** The underlying buffer. */
-    public FloatBuffer getFloatBuffer() {
-        return this.mBuffer;
     }
 }

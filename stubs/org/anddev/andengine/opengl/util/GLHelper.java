@@ -8,9 +8,6 @@ public class GLHelper {
     /** False: no vertex buffer objects, so callers stay on the GL10 path. */
     public static boolean EXTENSIONS_VERTEXBUFFEROBJECTS = false;
 
-    private GLHelper() {
-    }
-
     public static void bindTexture(final GL10 pGL, final int pHardwareTextureID) {
     }
 

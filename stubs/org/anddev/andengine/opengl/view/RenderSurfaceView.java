@@ -31,10 +31,6 @@ public class RenderSurfaceView extends View {
         this.setRenderer(pEngine);
     }
 
-    public Engine getEngine() {
-        return this.mEngine;
-    }
-
     @Override
     public boolean onTouchEvent(final MotionEvent pMotionEvent) {
         final Engine engine = this.mEngine;

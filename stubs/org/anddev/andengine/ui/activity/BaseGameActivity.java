@@ -75,10 +75,6 @@ public abstract class BaseGameActivity extends Activity {
         return this.surfaceView;
     }
 
-    public boolean isGameLoaded() {
-        return this.mGameLoaded;
-    }
-
     /** Queues the runnable for the engine's next tick. */
     public void runOnUpdateThread(final Runnable pRunnable) {
         this.getGameEngine().runOnUpdateThread(pRunnable);

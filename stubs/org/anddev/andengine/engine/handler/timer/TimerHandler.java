@@ -5,7 +5,7 @@ import org.anddev.andengine.engine.handler.IUpdateHandler;
 
 /**
  * Counts the seconds passed to onUpdate. One-shot (the default): fires once when the total reaches
- * the timer's seconds, then stays quiet until reset(). Auto-reset: fires every time another period
+ * the timer's seconds, then stays quiet. Auto-reset: fires every time another period
  * has passed (several times in one update if that update covers several periods).
  */
 public class TimerHandler implements IUpdateHandler {
@@ -17,38 +17,10 @@ public class TimerHandler implements IUpdateHandler {
     private boolean mCallbackTriggered;
     private final ITimerCallback mTimerCallback;
 
-    public TimerHandler(final float pTimerSeconds, final ITimerCallback pTimerCallback) {
-        this(pTimerSeconds, false, pTimerCallback);
-    }
-
     public TimerHandler(final float pTimerSeconds, final boolean pAutoReset, final ITimerCallback pTimerCallback) {
         this.mTimerSeconds = pTimerSeconds;
         this.mAutoReset = pAutoReset;
         this.mTimerCallback = pTimerCallback;
-    }
-
-    public float getTimerSeconds() {
-        return this.mTimerSeconds;
-    }
-
-    public void setTimerSeconds(final float pTimerSeconds) {
-        this.mTimerSeconds = pTimerSeconds;
-    }
-
-    public float getTimerSecondsElapsed() {
-        return this.mSecondsElapsed;
-    }
-
-    public boolean isAutoReset() {
-        return this.mAutoReset;
-    }
-
-    public void setAutoReset(final boolean pAutoReset) {
-        this.mAutoReset = pAutoReset;
-    }
-
-    public boolean isTimerCallbackTriggered() {
-        return this.mCallbackTriggered;
     }
 
     @Override
@@ -80,11 +52,5 @@ public class TimerHandler implements IUpdateHandler {
         if (this.mTimerCallback != null) {
             this.mTimerCallback.onTimePassed(this);
         }
-    }
-
-    @Override
-    public void reset() {
-        this.mCallbackTriggered = false;
-        this.mSecondsElapsed = 0;
     }
 }

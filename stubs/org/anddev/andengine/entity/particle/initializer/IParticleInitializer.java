@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine engine (no renderer): IParticleInitializer (particles are not simulated; initializers are only stored).
+// Stand-in for the AndEngine engine (no renderer): IParticleInitializer (particles are not simulated).
 package org.anddev.andengine.entity.particle.initializer;
 
 public interface IParticleInitializer {

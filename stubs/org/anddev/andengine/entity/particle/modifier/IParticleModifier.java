@@ -1,4 +1,4 @@
-// Stand-in for the AndEngine engine (no renderer): IParticleModifier (particles are not simulated; modifiers are only stored).
+// Stand-in for the AndEngine engine (no renderer): IParticleModifier (particles are not simulated).
 package org.anddev.andengine.entity.particle.modifier;
 
 public interface IParticleModifier {

@@ -21,20 +21,12 @@ public class PhysicsConnector {
 	protected final boolean mUpdateRotation;
 	protected final float mPixelToMeterRatio;
 
-	public PhysicsConnector(final Shape pShape, final Body pBody) {
-		this(pShape, pBody, true, true);
-	}
-
 	public PhysicsConnector(final Shape pShape, final Body pBody, final boolean pUpdatePosition, final boolean pUpdateRotation) {
 		this.mShape = pShape;
 		this.mBody = pBody;
 		this.mUpdatePosition = pUpdatePosition;
 		this.mUpdateRotation = pUpdateRotation;
 		this.mPixelToMeterRatio = PIXEL_TO_METER_RATIO_DEFAULT;
-	}
-
-	public Shape getShape() {
-		return this.mShape;
 	}
 
 	public Body getBody() {

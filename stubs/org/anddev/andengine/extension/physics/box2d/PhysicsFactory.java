@@ -26,9 +26,6 @@ public class PhysicsFactory {
 	private static final double MIN_TRIANGLE_AREA = 1e-3;
 	private static final double MIN_TRIANGLE_EDGE = 0.005;
 
-	protected PhysicsFactory() {
-	}
-
 	public static FixtureDef createFixtureDef(final float pDensity, final float pElasticity, final float pFriction) {
 		return createFixtureDef(pDensity, pElasticity, pFriction, false);
 	}

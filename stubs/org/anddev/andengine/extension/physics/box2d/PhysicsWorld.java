@@ -22,9 +22,6 @@ import com.badlogic.gdx.utils.Array;
  */
 public class PhysicsWorld implements IUpdateHandler {
 
-	public static final int VELOCITY_ITERATIONS_DEFAULT = 8;
-	public static final int POSITION_ITERATIONS_DEFAULT = 8;
-
 	private static boolean sNativesLoaded;
 
 	protected final World mWorld;
@@ -35,14 +32,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	private final float mStepLength;
 	private float mSecondsAccumulated;
 	private boolean mDisposed;
-
-	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep) {
-		this(pGravity, pAllowSleep, VELOCITY_ITERATIONS_DEFAULT, POSITION_ITERATIONS_DEFAULT);
-	}
-
-	public PhysicsWorld(final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
-		this(0, pGravity, pAllowSleep, pVelocityIterations, pPositionIterations);
-	}
 
 	/** pStepsPerSecond > 0: fixed steps of 1/pStepsPerSecond s (FixedStepPhysicsWorld and its obfuscated form). */
 	protected PhysicsWorld(final int pStepsPerSecond, final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
@@ -81,7 +70,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	/** Drops the not yet stepped remainder of time; bodies, joints and connectors stay. */
-	@Override
 	public void reset() {
 		this.mSecondsAccumulated = 0;
 	}
@@ -138,12 +126,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	/** A copy: callers destroy joints while iterating. */
 	public Iterable<Joint> getJoints() {
 		return this.snapshotJoints();
-	}
-
-	public void setGravity(final Vector2 pGravity) {
-		if (!this.mDisposed) {
-			this.mWorld.setGravity(pGravity);
-		}
 	}
 
 	public void clearForces() {

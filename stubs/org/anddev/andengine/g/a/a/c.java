@@ -13,9 +13,6 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public class c extends PhysicsFactory {
 
-	protected c() {
-	}
-
 	/** createFixtureDef(density, elasticity, friction) */
 	public static FixtureDef a(final float pDensity, final float pElasticity, final float pFriction) {
 		return createFixtureDef(pDensity, pElasticity, pFriction);

@@ -9,10 +9,4 @@ public class c extends TextureRegion {
             final int pHeight) {
         super(pTexture, pTexturePositionX, pTexturePositionY, pWidth, pHeight);
     }
-
-    @Override
-    public c clone() {
-        return new c(this.getTexture(), this.getTexturePositionX(), this.getTexturePositionY(), this.getWidth(),
-                this.getHeight());
-    }
 }

@@ -7,14 +7,10 @@ import org.anddev.andengine.opengl.texture.Texture;
 import org.anddev.andengine.opengl.texture.region.TextureRegionFactory;
 
 public class d extends TextureRegionFactory {
-    protected d() {
-    }
-
     /** extractFromTexture(texture, x, y, w, h) */
     public static org.anddev.andengine.opengl.a.b.c a(final org.anddev.andengine.opengl.a.a_2 pTexture,
             final int pTexturePositionX, final int pTexturePositionY, final int pWidth, final int pHeight) {
-        return register(pTexture, new org.anddev.andengine.opengl.a.b.c(pTexture, pTexturePositionX, pTexturePositionY,
-                pWidth, pHeight));
+        return new org.anddev.andengine.opengl.a.b.c(pTexture, pTexturePositionX, pTexturePositionY, pWidth, pHeight);
     }
 
     /** extractPolygonFromTexture(texture, x, y, w, h, vertices) */
@@ -37,15 +33,14 @@ public class d extends TextureRegionFactory {
             final Context pContext, final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY,
             final int pTileColumns, final int pTileRows) {
         final Texture.Source source = placeAsset(pTexture, pContext, pAssetPath, pTexturePositionX, pTexturePositionY);
-        return register(pTexture, new org.anddev.andengine.opengl.a.b.e(pTexture, source.x(), source.y(),
-                source.width(), source.height(), pTileColumns, pTileRows));
+        return new org.anddev.andengine.opengl.a.b.e(pTexture, source.x(), source.y(), source.width(), source.height(),
+                pTileColumns, pTileRows);
     }
 
     /** createFromAsset(texture, context, path, x, y) */
     public static org.anddev.andengine.opengl.a.b.c b(final org.anddev.andengine.opengl.a.a_2 pTexture,
             final Context pContext, final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY) {
         final Texture.Source source = placeAsset(pTexture, pContext, pAssetPath, pTexturePositionX, pTexturePositionY);
-        return register(pTexture, new org.anddev.andengine.opengl.a.b.c(pTexture, source.x(), source.y(),
-                source.width(), source.height()));
+        return new org.anddev.andengine.opengl.a.b.c(pTexture, source.x(), source.y(), source.width(), source.height());
     }
 }

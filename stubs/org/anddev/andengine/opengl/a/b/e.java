@@ -9,12 +9,4 @@ public class e extends TiledTextureRegion {
             final int pHeight, final int pTileColumns, final int pTileRows) {
         super(pTexture, pTexturePositionX, pTexturePositionY, pWidth, pHeight, pTileColumns, pTileRows);
     }
-
-    @Override
-    public e clone() {
-        final e copy = new e(this.getTexture(), this.getTexturePositionX(), this.getTexturePositionY(), this.getWidth(),
-                this.getHeight(), this.getTileColumns(), this.getTileRows());
-        copy.setCurrentTileIndex(this.getCurrentTileIndex());
-        return copy;
-    }
 }

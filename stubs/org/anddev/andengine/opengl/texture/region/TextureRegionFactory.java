@@ -16,14 +16,11 @@ import org.anddev.andengine.opengl.texture.Texture;
  * (x, y) is used as its size.
  */
 public class TextureRegionFactory {
-    protected TextureRegionFactory() {
-    }
-
     // ---- the ordinary names ----
 
     public static TextureRegion extractFromTexture(final Texture pTexture, final int pTexturePositionX,
             final int pTexturePositionY, final int pWidth, final int pHeight) {
-        return register(pTexture, new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, pWidth, pHeight));
+        return new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, pWidth, pHeight);
     }
 
     public static PolygonTextureRegion extractPolygonFromTexture(final Texture pTexture, final int pTexturePositionX,
@@ -41,7 +38,7 @@ public class TextureRegionFactory {
     public static TextureRegion createFromAsset(final Texture pTexture, final Context pContext, final String pAssetPath,
             final int pTexturePositionX, final int pTexturePositionY) {
         final Texture.Source source = placeAsset(pTexture, pContext, pAssetPath, pTexturePositionX, pTexturePositionY);
-        return register(pTexture, new TextureRegion(pTexture, source.x(), source.y(), source.width(), source.height()));
+        return new TextureRegion(pTexture, source.x(), source.y(), source.width(), source.height());
     }
 
     /** Places the asset image on the texture at (x, y) and returns it as columns x rows tiles. */
@@ -49,20 +46,13 @@ public class TextureRegionFactory {
             final String pAssetPath, final int pTexturePositionX, final int pTexturePositionY, final int pTileColumns,
             final int pTileRows) {
         final Texture.Source source = placeAsset(pTexture, pContext, pAssetPath, pTexturePositionX, pTexturePositionY);
-        return register(pTexture, new TiledTextureRegion(pTexture, source.x(), source.y(), source.width(),
-                source.height(), pTileColumns, pTileRows));
+        return new TiledTextureRegion(pTexture, source.x(), source.y(), source.width(), source.height(), pTileColumns,
+                pTileRows);
     }
 
     // ---- shared by the obfuscated factory ----
 
-    protected static <T extends TextureRegion> T register(final Texture pTexture, final T pRegion) {
-        if (pTexture != null) {
-            pTexture.addRegion(pRegion);
-        }
-        return pRegion;
-    }
-
-    /** Opens the asset, reads its size and records it on the texture. */
+    /** Opens the asset and reads its size. */
     protected static Texture.Source placeAsset(final Texture pTexture, final Context pContext, final String pAssetPath,
             final int pTexturePositionX, final int pTexturePositionY) {
         int width;
@@ -80,8 +70,6 @@ public class TextureRegionFactory {
             width = pTexture.getWidth() - pTexturePositionX;
             height = pTexture.getHeight() - pTexturePositionY;
         }
-        final Texture.Source source = new Texture.Source(pAssetPath, pTexturePositionX, pTexturePositionY, width, height);
-        pTexture.addSource(source);
-        return source;
+        return new Texture.Source(pTexturePositionX, pTexturePositionY, width, height);
     }
 }
