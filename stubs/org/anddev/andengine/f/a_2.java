@@ -39,9 +39,9 @@ public class a_2 extends Engine {
         this.disableOrientationSensor(pContext);
     }
 
-    /** registerUpdateHandler(IUpdateHandler) */
+    /** unregisterUpdateHandler(IUpdateHandler): the game calls it as it releases its physics world. */
     public void a(final IUpdateHandler pUpdateHandler) {
-        this.registerUpdateHandler(pUpdateHandler);
+        this.unregisterUpdateHandler(pUpdateHandler);
     }
 
     /** Adopts a shared texture manager: setTextureManager. */

@@ -29,10 +29,6 @@ public class PhysicsConnector {
 		this.mPixelToMeterRatio = PIXEL_TO_METER_RATIO_DEFAULT;
 	}
 
-	public Body getBody() {
-		return this.mBody;
-	}
-
 	/** Called by the PhysicsWorld after each update's steps. */
 	public void onUpdate() {
 		if (this.mUpdatePosition) {

@@ -18,7 +18,6 @@ import com.badlogic.gdx.utils.Array;
 /**
  * Owns a gdx World. onUpdate(seconds) steps it (by the elapsed time, or in fixed steps when built with a
  * steps-per-second rate, see FixedStepPhysicsWorld) and then moves every registered PhysicsConnector's shape.
- * Once disposed, every call is ignored: the native world is gone and touching it would crash the VM.
  */
 public class PhysicsWorld implements IUpdateHandler {
 
@@ -31,7 +30,6 @@ public class PhysicsWorld implements IUpdateHandler {
 	/** Length of one fixed step in seconds, or 0 for one step per update by the elapsed time. */
 	private final float mStepLength;
 	private float mSecondsAccumulated;
-	private boolean mDisposed;
 
 	/** pStepsPerSecond > 0: fixed steps of 1/pStepsPerSecond s (FixedStepPhysicsWorld and its obfuscated form). */
 	protected PhysicsWorld(final int pStepsPerSecond, final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
@@ -52,9 +50,6 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
-		if (this.mDisposed) {
-			return;
-		}
 		if (this.mStepLength > 0) {
 			this.mSecondsAccumulated += pSecondsElapsed;
 			while (this.mSecondsAccumulated >= this.mStepLength) {
@@ -91,19 +86,13 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	/**
-	 * Destroys the body if it is still in this world (a second destroy would free native memory twice).
-	 * Connectors still following it are unregistered, so no shape reads a freed body.
+	 * Destroys the body if it is still in this world: a removal the game queued may run after the level's
+	 * teardown destroyed every body.
 	 */
 	public void destroyBody(final Body pBody) {
-		if (this.mDisposed || !this.contains(this.snapshotBodies(), pBody)) {
-			return;
+		if (this.contains(this.snapshotBodies(), pBody)) {
+			this.mWorld.destroyBody(pBody);
 		}
-		for (int i = this.mPhysicsConnectors.size() - 1; i >= 0; i--) {
-			if (this.mPhysicsConnectors.get(i).getBody() == pBody) {
-				this.mPhysicsConnectors.remove(i);
-			}
-		}
-		this.mWorld.destroyBody(pBody);
 	}
 
 	public Joint createJoint(final JointDef pJointDef) {
@@ -112,10 +101,9 @@ public class PhysicsWorld implements IUpdateHandler {
 
 	/** Destroys the joint if it is still in this world (destroying a body destroys its joints). */
 	public void destroyJoint(final Joint pJoint) {
-		if (this.mDisposed || !this.contains(this.snapshotJoints(), pJoint)) {
-			return;
+		if (this.contains(this.snapshotJoints(), pJoint)) {
+			this.mWorld.destroyJoint(pJoint);
 		}
-		this.mWorld.destroyJoint(pJoint);
 	}
 
 	/** A copy: callers destroy bodies while iterating. */
@@ -129,39 +117,30 @@ public class PhysicsWorld implements IUpdateHandler {
 	}
 
 	public void clearForces() {
-		if (!this.mDisposed) {
-			this.mWorld.clearForces();
-		}
+		this.mWorld.clearForces();
 	}
 
 	public void dispose() {
-		if (!this.mDisposed) {
-			this.mDisposed = true;
-			this.mPhysicsConnectors.clear();
-			this.mWorld.dispose();
-		}
+		this.mPhysicsConnectors.clear();
+		this.mWorld.dispose();
 	}
 
 	private List<Body> snapshotBodies() {
 		final List<Body> copy = new ArrayList<Body>();
-		if (!this.mDisposed) {
-			final Array<Body> bodies = new Array<Body>();
-			this.mWorld.getBodies(bodies);
-			for (int i = 0; i < bodies.size; i++) {
-				copy.add(bodies.get(i));
-			}
+		final Array<Body> bodies = new Array<Body>();
+		this.mWorld.getBodies(bodies);
+		for (int i = 0; i < bodies.size; i++) {
+			copy.add(bodies.get(i));
 		}
 		return copy;
 	}
 
 	private List<Joint> snapshotJoints() {
 		final List<Joint> copy = new ArrayList<Joint>();
-		if (!this.mDisposed) {
-			final Array<Joint> joints = new Array<Joint>();
-			this.mWorld.getJoints(joints);
-			for (int i = 0; i < joints.size; i++) {
-				copy.add(joints.get(i));
-			}
+		final Array<Joint> joints = new Array<Joint>();
+		this.mWorld.getJoints(joints);
+		for (int i = 0; i < joints.size; i++) {
+			copy.add(joints.get(i));
 		}
 		return copy;
 	}
