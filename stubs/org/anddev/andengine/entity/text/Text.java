@@ -10,7 +10,7 @@ import org.anddev.andengine.util.HorizontalAlign;
 /**
  * Width = widest line, height = lines x line height, measured with an android.graphics.Paint set to the font's typeface
  * and size (Paint.measureText / getFontMetrics), so the game's centring (720 - text.getWidth()) * 0.5f works. Under
- * Robolectric this needs the NATIVE graphics mode (src/test/resources/robolectric.properties).
+ * Robolectric's default graphics mode Paint has no font metrics, and the size is estimated from the font size.
  */
 public class Text extends Shape {
 
@@ -44,11 +44,22 @@ public class Text extends Shape {
 		}
 		final Paint.FontMetrics fm = paint.getFontMetrics();
 		final String[] lines = pText.split("\n", -1);
-		float width = 0;
-		for (final String line : lines) {
-			width = Math.max(width, paint.measureText(line));
+		final float lineHeight = fm.descent - fm.ascent;
+		if (lineHeight > 0) {
+			float width = 0;
+			for (final String line : lines) {
+				width = Math.max(width, paint.measureText(line));
+			}
+			return new float[] { width, lineHeight * lines.length };
 		}
-		return new float[] { width, (fm.descent - fm.ascent) * lines.length };
+		// A Paint without font metrics (Robolectric's default graphics mode, whose native library not every
+		// machine has): the size is estimated from the font size.
+		final float size = paint.getTextSize();
+		int maxChars = 0;
+		for (final String line : lines) {
+			maxChars = Math.max(maxChars, line.length());
+		}
+		return new float[] { maxChars * size * 0.55f, size * 1.17f * lines.length };
 	}
 
 	@Override
