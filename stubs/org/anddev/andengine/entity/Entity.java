@@ -120,19 +120,9 @@ public class Entity implements IEntity {
 	public float[] convertLocalToSceneCoordinates(final float pX, final float pY) {
 		final float cx = this.getRotationCenterX();
 		final float cy = this.getRotationCenterY();
-		float dx = pX - cx;
-		float dy = pY - cy;
-		if (this.mRotation != 0) {
-			final double rad = Math.toRadians(this.mRotation);
-			final float cos = (float) Math.cos(rad);
-			final float sin = (float) Math.sin(rad);
-			final float rx = dx * cos - dy * sin;
-			final float ry = dx * sin + dy * cos;
-			dx = rx;
-			dy = ry;
-		}
-		final float px = this.mX + cx + dx;
-		final float py = this.mY + cy + dy;
+		final float[] d = rotate(pX - cx, pY - cy, this.mRotation);
+		final float px = this.mX + cx + d[0];
+		final float py = this.mY + cy + d[1];
 		if (this.mParent != null) {
 			return this.mParent.convertLocalToSceneCoordinates(px, py);
 		}
@@ -153,18 +143,19 @@ public class Entity implements IEntity {
 		}
 		final float cx = this.getRotationCenterX();
 		final float cy = this.getRotationCenterY();
-		float dx = px - this.mX - cx;
-		float dy = py - this.mY - cy;
-		if (this.mRotation != 0) {
-			final double rad = Math.toRadians(-this.mRotation);
-			final float cos = (float) Math.cos(rad);
-			final float sin = (float) Math.sin(rad);
-			final float rx = dx * cos - dy * sin;
-			final float ry = dx * sin + dy * cos;
-			dx = rx;
-			dy = ry;
+		final float[] d = rotate(px - this.mX - cx, py - this.mY - cy, -this.mRotation);
+		return new float[] { d[0] + cx, d[1] + cy };
+	}
+
+	/** (pX, pY) turned by pDegrees about the origin. */
+	private static float[] rotate(final float pX, final float pY, final float pDegrees) {
+		if (pDegrees == 0) {
+			return new float[] { pX, pY };
 		}
-		return new float[] { dx + cx, dy + cy };
+		final double rad = Math.toRadians(pDegrees);
+		final float cos = (float) Math.cos(rad);
+		final float sin = (float) Math.sin(rad);
+		return new float[] { pX * cos - pY * sin, pX * sin + pY * cos };
 	}
 
 	// ---------------------------------------------------------------- update, modifiers, reset
