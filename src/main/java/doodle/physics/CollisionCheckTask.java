@@ -43,6 +43,7 @@ class CollisionCheckTask implements Runnable {
 					level.gameManager.getScene().b(GameScreen.LAYER_HUD)
 							.c(spriteBody.getTexture());
 					level.removeBodyContacts(spriteBody);
+					level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 					iterator.remove();
 					contained = true;
 				}
@@ -57,6 +58,7 @@ class CollisionCheckTask implements Runnable {
 								.b(GameScreen.LAYER_HUD)
 								.c(spriteBody.getTexture());
 						this.level.removeBodyContacts(spriteBody);
+						this.level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 						iterator.remove();
 						contained = true;
 						break;
@@ -72,6 +74,7 @@ class CollisionCheckTask implements Runnable {
 								.b(GameScreen.LAYER_HUD)
 								.c(spriteBody.getTexture());
 						this.level.removeBodyContacts(spriteBody);
+						this.level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 						iterator.remove();
 						this.level.completedCount += 1;
 						contained = true;

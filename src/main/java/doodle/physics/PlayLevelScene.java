@@ -705,6 +705,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 								conditionTrue = true;
 								gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
 								removePhysicsConnector(ball);
+								gameModel.getPhysicsWorld().destroyBody(ball.getBody());
 								itBalls.remove();
 							}
 						}
@@ -718,7 +719,9 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 									conditionTrue = true;
 									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
 									removePhysicsConnector(ball);
+									gameModel.getPhysicsWorld().destroyBody(ball.getBody());
 									itBalls.remove();
+									break;
 								}
 							}
 						}
@@ -731,8 +734,10 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 									conditionTrue = true;
 									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
 									removePhysicsConnector(ball);
+									gameModel.getPhysicsWorld().destroyBody(ball.getBody());
 									itBalls.remove();
 									savedBalls++;
+									break;
 								}
 							}
 						}

@@ -427,7 +427,6 @@ public class WinLooseScene {
 						doodleSoundManager.playSound(2);
 						// Keeps currentLevel from being incremented past 150.
 						if(Parameters.currentLevel < 150L){
-							doodleSoundManager.playSound(2);
 							// closeScreen must come before setChildScene below. Otherwise its
 							// clearChildScene would remove the freshly loaded level scene.
 							closeScreen();

@@ -3,6 +3,7 @@ package doodle.physics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,6 +88,21 @@ public class PlayTest {
         Play.idle(0.5);
         assertEquals(0, level.bodies.size());
         assertEquals(null, shape.getShape().getParent());
+    }
+
+    @Test
+    public void aBallThatLeavesThePlayAreaLeavesTheWorld() throws Exception {
+        Play.newProcess();
+        GameSettings.seed = 35;
+        GameConfig.lives = 4; // the level list's page
+        start("35"); // two balls, one to save
+        Body ball = ((SpriteBody) level.sketches.get(0)).getBody();
+        ball.setTransform(-5, 5, 0);
+        Play.idle(0.3);
+        assertEquals(1, level.sketches.size());
+        assertTrue(GameConfig.isPaused); // still playing
+        for (Body body : level.gameManager.getPhysicsWorld().getBodies())
+            assertNotSame(ball, body);
     }
 
     @Test

@@ -295,6 +295,8 @@ public class GameScreen
         // after releaseAll.
         if (!engineStarted)
         {
+            cameraWidth = w;
+            cameraHeight = h;
             // camera must be set with setCamera before this. menuScenes is also used below, so
             // setMenuScenes must also come first.
             final org.anddev.andengine.f.a.d opts = new org.anddev.andengine.f.a.d(

@@ -14,8 +14,8 @@ public class TextureBank {
 	
 	public a_2 pickRandom() {
 		
-		// Needs at least one texture. With 3, rounding makes index 0 or 2 half as likely as 1.
-		int val = (int)Math.round(Math.random() * (textures.size() - 1));
+		// Needs at least one texture. Each index is equally likely.
+		int val = (int)(Math.random() * textures.size());
 		return (a_2)textures.get(val);
 	}
 	public void add(a_2 t) {

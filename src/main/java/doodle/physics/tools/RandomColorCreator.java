@@ -46,8 +46,8 @@ public class RandomColorCreator {
 	 */
 	public Bounds getRandomColor() {
 
-		// round(random*5) yields 0 to 5, so every palette entry is reachable.
-		int number = (int) Math.round(Math.random() * (colorList.size() - 1));
+		// random*6 truncates to 0 to 5, so every palette entry is equally likely.
+		int number = (int) (Math.random() * colorList.size());
 		Bounds color = colorList.get(number);
 		return color;
 	}

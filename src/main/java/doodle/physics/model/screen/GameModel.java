@@ -180,12 +180,14 @@ public class GameModel {
 		this.playActivity = playActivity;
 	}
 	
-	/** creates engine object using the stored camera size
+	/** creates engine object using the given camera size
 	 * */
 	public void createEngine(int width, int height) {
-		// The engine is built only once per instance, from the camera and cameraW/cameraH already
-		// stored, so setCamera must be called first.
+		// The engine is built only once per instance, from the camera and the given size, so
+		// setCamera must be called first.
 		if (!isEngineCreated) {
+			this.cameraW = width;
+			this.cameraH = height;
 			EngineOptions engineOptions = new EngineOptions(true, EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(this.cameraW, this.cameraH), this.camera);
 			// Touch events are delivered on the update thread, the same thread that steps physics.
 			// Touch handlers can therefore change bodies and scene entities directly.

@@ -348,7 +348,7 @@ public class ScreenModel {
 		winTextFont = new Font(winTextFontTexture, textTypeface1, 80.0f, true, colorInside);
 		looseTitleFont = new Font(looseTitleFontTexture, textTypeface1, 200.0f, true, colorInside);
 		looseTextFont = new Font(looseTextFontTexture, textTypeface1, 100.0f, true, colorInside);
-		pauseFont = new Font(looseTextFontTexture, textTypeface1, 200.0f, true, colorInside);
+		pauseFont = new Font(pauseFontTexture, textTypeface1, 200.0f, true, colorInside);
 		
 		engine.getTextureManager().loadTexture(winTitleFontTexture);
 		engine.getTextureManager().loadTexture(winTextFontTexture);
@@ -445,9 +445,12 @@ public class ScreenModel {
 	
 	/* Quitar pausa */
 	public void unpauseGame() {
-		// pauseGame() registers the three sprites again on every pause, so clearing here prevents
-		// duplicate registrations.
+		// pauseGame() attaches and registers the three sprites again on every pause, so detaching
+		// and clearing here prevents duplicates.
 		pauseScene.clearTouchAreas();
+		pauseScene.getLastChild().detachChild(pauseSprite);
+		pauseScene.getLastChild().detachChild(retrySprite);
+		pauseScene.getLastChild().detachChild(quitSprite);
 		
 		scene.clearChildScene();
 	}
@@ -619,16 +622,16 @@ public class ScreenModel {
 	}
 	
 	private void createWinScene() {
-		looseScene = new CameraScene(1,camera);
-		looseScene.setBackgroundEnabled(false);
+		winScene = new CameraScene(1,camera);
+		winScene.setBackgroundEnabled(false);
 		
 		// Decorados
 		/* Background */
 		Sprite backSprite = new Sprite(0,0,background2TextureRegion);
-		looseScene.getLastChild().attachChild(backSprite);
+		winScene.getLastChild().attachChild(backSprite);
 		
 		/* Viñeteado */
-		looseScene.getLastChild().attachChild(vignettingSprite);
+		winScene.getLastChild().attachChild(vignettingSprite);
 	}
 	
 	private void createLooseScene() {
@@ -848,15 +851,15 @@ public class ScreenModel {
 		}
 		pauseScene = null;
 		
-		if (looseScene != null) {
-			looseScene.detachChildren();
-			looseScene.clearTouchAreas();
-			looseScene.clearUpdateHandlers();
-			looseScene.clearEntityModifiers();
+		if (winScene != null) {
+			winScene.detachChildren();
+			winScene.clearTouchAreas();
+			winScene.clearUpdateHandlers();
+			winScene.clearEntityModifiers();
 			
-			looseScene.reset();
+			winScene.reset();
 		}
-		looseScene = null;
+		winScene = null;
 		
 		// Loose
 		if (looseScene != null) {

@@ -45,10 +45,10 @@ public class TextureHolder {
 	 */
 	public Texture getRandomPolygonTexture() {
 
-		// The index spans 0 to size-1; with 3 textures, random*2 rounds to 0, 1 or 2. Needs at
-		// least one texture, or get throws.
-		int number = (int) Math.round(Math.random()
-				* (polygonTextureList.size() - 1));
+		// The index spans 0 to size-1, each equally likely. Needs at least one texture, or get
+		// throws.
+		int number = (int) (Math.random()
+				* polygonTextureList.size());
 		return polygonTextureList.get(number);
 	}
 
