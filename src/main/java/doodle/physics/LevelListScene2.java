@@ -800,7 +800,7 @@ public class LevelListScene2 {
 		buyScene.getChild(0).attachChild(previousSprite);
 		buyScene.registerTouchArea(previousSprite);
 		
-		buyScene.getChild(1).attachChild(vignettingSprite);
+		buyScene.getChild(1).attachChild(new Sprite(0, 0, vignettingTextureRegion));
 		
 		scene.setChildScene(buyScene);
 		

@@ -649,7 +649,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			// fallback font
 			try {
 				// If loading fails, the error is only logged and fallbackFont stays null.
-				this.fallbackFont = Typeface.createFromAsset(this.getAssets(), "thurston.ttf");
+				this.fallbackFont = Typeface.createFromAsset(this.getAssets(), "font/thurston.ttf");
 			} catch (Exception e) 
 			{
 				Log.e("MenuScenes2.onCreate", "Error loading font");
@@ -713,8 +713,9 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			}
 		}
 
-		// Every key press is reported as handled, including keys this method ignores.
-		return true;
+		// Back and menu are reported as handled; other keys, such as volume, go on to the system.
+		return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_MENU
+				|| super.onKeyDown(keyCode, event);
 	}
 
 	/**

@@ -64,7 +64,9 @@ public class MainMenuTest {
     }
 
     @Test
-    public void backOnTheMenuEndsTheGame() {
+    public void backOnTheMenuEndsTheGameAndVolumeKeysGoToTheSystem() {
+        int up = KeyEvent.KEYCODE_VOLUME_UP;
+        assertFalse(menu.onKeyDown(up, new KeyEvent(KeyEvent.ACTION_DOWN, up)));
         back();
         assertTrue(menu.isFinishing());
     }

@@ -99,7 +99,7 @@ public class ResultTest {
     }
 
     @Test
-    public void missingOrBadFilesLoadAsFarAsTheyGo() throws Exception {
+    public void missingOrBadFilesLoadWhatTheyCan() throws Exception {
         MenuScenes2 menu = Play.start(MenuScenes2.class);
         assertTrue(GameSettings.soundOn);
         assertEquals(2, GameSettings.lives);
@@ -114,7 +114,7 @@ public class ResultTest {
         assertEquals(1, GameSettings.lives);
         assertEquals(1, GameSettings.seed);
         assertEquals(3, ScoreStore.getInstance().getScore(5).getScore());
-        assertNull(ScoreStore.getInstance().getScore(7));
+        assertEquals(4, ScoreStore.getInstance().getScore(7).getScore());
 
         write("config.mdx", "1;0;0");
         Play.newProcess();

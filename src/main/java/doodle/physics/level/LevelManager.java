@@ -83,7 +83,9 @@ public class LevelManager {
 	public Map<String,Level> getLevels(int group){
 		Map<String,Level> levels = new HashMap<String,Level>();
 		if(group == LEVELS_PREDEFINED){
-			this.gameLevelFactory.getLevels();
+			for (Level level : this.gameLevelFactory.getLevels().values()) {
+				levels.put(level.getName(), level);
+			}
 		}
 		return levels;
 	}

@@ -130,29 +130,34 @@ public class ScoreStore implements ScoreRepository {
 			buffer = new BufferedReader(new InputStreamReader(input));
 			String line;
 			while( (line = buffer.readLine()) != null) { 
-				final String[] attributes =
-					line.split(";");
-				// Create the record
-				ScoreRecord score = new ScoreRecord();
-				if(attributes[0] != null) {
-					score.setKey(Integer.parseInt(attributes[0]));
-				}				
-				if(attributes[1] != null) {
-					score.setScore(Integer.parseInt(attributes[1]));
-				} else {
-					score.setScore(0);
+				try {
+					final String[] attributes =
+						line.split(";");
+					// Create the record
+					ScoreRecord score = new ScoreRecord();
+					if(attributes[0] != null) {
+						score.setKey(Integer.parseInt(attributes[0]));
+					}
+					if(attributes[1] != null) {
+						score.setScore(Integer.parseInt(attributes[1]));
+					} else {
+						score.setScore(0);
+					}
+					if(attributes[2] != null) {
+						score.setTimestamp(Long.parseLong(attributes[2]));
+					} else {
+						score.setTimestamp(0);
+					}
+					scores.put(score.getKey(), score);
+				} catch (NumberFormatException | ArrayIndexOutOfBoundsException exception) {
+					// A short line or a bad number is skipped; the lines after it still load.
+					Log.e("ScoreFactory.loadScores", "Skipped score line: " + line, exception);
 				}
-				if(attributes[2] != null) {
-					score.setTimestamp(Long.parseLong(attributes[2]));
-				} else {
-					score.setTimestamp(0);
-				}
-				scores.put(score.getKey(), score);
 			}// end while
 		}
 		catch (Exception exception) {
-			// A missing file, a short line or a bad number lands here and ends the load; records
-			// read before it stay in the map.
+			// A missing file or a failed read lands here and ends the load; records read before it
+			// stay in the map.
 			Log.e("ScoreFactory.loadScores", "Error loading scores: " + exception.getStackTrace());
 		}
 		finally {

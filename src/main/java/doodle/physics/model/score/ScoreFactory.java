@@ -60,28 +60,33 @@ public class ScoreFactory implements IScoreFactory {
 			br = new BufferedReader(new InputStreamReader(fis));
 			// Each line: levelNumber;stars;time
 			while ((line = br.readLine()) != null)   {
-				// "3;2;4500" gives level 3, 2 stars and time 4500. A line with fewer than three
-				// fields throws and ends loading there.
-				String[] splittedLine = line.split(";");
-				ScoreRecord score = new ScoreRecord();
-				if (splittedLine[0] != null) {
-					// Parsed as int, so a level number outside int range fails to load even though
-					// keys are long.
-					score.setKey(Integer.parseInt(splittedLine[0]));
+				try {
+					// "3;2;4500" gives level 3, 2 stars and time 4500. A line with fewer than three
+					// fields throws and is skipped.
+					String[] splittedLine = line.split(";");
+					ScoreRecord score = new ScoreRecord();
+					if (splittedLine[0] != null) {
+						// Parsed as int, so a level number outside int range fails to load even though
+						// keys are long.
+						score.setKey(Integer.parseInt(splittedLine[0]));
+					}
+					if (splittedLine[1] != null) {
+						score.setScore(Integer.parseInt(splittedLine[1]));
+					} else {
+						score.setScore(0);
+					}
+					if (splittedLine[2] != null) {
+						score.setTimestamp(Long.parseLong(splittedLine[2]));
+					} else {
+						score.setTimestamp(0);
+					}
+					// A later line for the same level replaces an earlier one. Loading adds to the map
+					// without clearing it first.
+					scores.put(score.getKey(), score);
+				} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+					// A short line or a bad number is skipped; the lines after it still load.
+					Log.e("ScoreFactory.loadScores", "Skipped score line: " + line, e);
 				}
-				if (splittedLine[1] != null) {
-					score.setScore(Integer.parseInt(splittedLine[1]));
-				} else {
-					score.setScore(0);
-				}
-				if (splittedLine[2] != null) {
-					score.setTimestamp(Long.parseLong(splittedLine[2]));
-				} else {
-					score.setTimestamp(0);
-				}
-				// A later line for the same level replaces an earlier one. Loading adds to the map
-				// without clearing it first.
-				scores.put(score.getKey(), score);
 			}
 		} catch(Exception e) {
 			Log.e("ScoreFactory.loadScores", "Error loading scores: " + e.getStackTrace());
