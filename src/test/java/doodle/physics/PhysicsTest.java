@@ -18,6 +18,10 @@ import doodle.physics.resource.ResourceManager;
 import doodle.physics.scene.TextureBank;
 import doodle.physics.sketch.ShapeFactory;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.anddev.andengine.extension.physics.box2d.util.triangulation.MagicEarClippingTriangulator;
 import org.anddev.andengine.g.a.a.d;
 import org.anddev.andengine.g.a.a.e;
 import org.anddev.andengine.opengl.a.a_2;
@@ -90,6 +94,22 @@ public class PhysicsTest {
         Polygon beside = (Polygon) geometry.createPoint(new Coordinate(260, 200)).buffer(40.0D);
         assertTrue(hinge.accepts(under));
         assertFalse(hinge.accepts(beside));
+    }
+
+    @Test
+    public void aConcaveOutlineIsCutIntoTrianglesThatCoverItOnce() {
+        // the reflex corner (6,4) is the last vertex; the outline's area is 14
+        float[] outline = { 4, 8, 8, 3, 5, 9, 2, 9, 4, 6, 4, 4, 4, 2, 6, 4 };
+        List<Vector2> vertices = new ArrayList<Vector2>();
+        for (int i = 0; i < outline.length; i += 2)
+            vertices.add(new Vector2(outline[i], outline[i + 1]));
+        List<Vector2> triangles = new MagicEarClippingTriangulator().computeTriangles(vertices);
+        float area = 0;
+        for (int i = 0; i < triangles.size(); i += 3) {
+            Vector2 a = triangles.get(i), b = triangles.get(i + 1), c = triangles.get(i + 2);
+            area += Math.abs((b.x - a.x) * (c.y - a.y) - (c.x - a.x) * (b.y - a.y)) / 2;
+        }
+        assertEquals(14, area, 0.001);
     }
 
     @Test

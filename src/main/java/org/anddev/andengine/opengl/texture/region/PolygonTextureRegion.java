@@ -32,12 +32,10 @@ public class PolygonTextureRegion {
 	// ===========================================================
 
 	public PolygonTextureRegion(final Texture pTexture, final int pTexturePositionX, final int pTexturePositionY, final int pWidth, final int pHeight, final float[] pVertices) {
-		/* Scale all coordinates by the width. */
+		/* Keep the coordinates as given; updateTextureRegionBuffer scales them by the size. */
 		mVertices = new float[pVertices.length];
 		for(int i=0;i<pVertices.length;i++){
-			// Every coordinate, x and y alike, is divided by the width. With width 64, (32,16)
-			// becomes (0.5,0.25). A width of 0 yields infinities or NaN.
-			mVertices[i]=pVertices[i]/pWidth;
+			mVertices[i]=pVertices[i];
 		}
 		mTexture = pTexture;
 		this.texturePositionX = pTexturePositionX;
@@ -71,7 +69,7 @@ public class PolygonTextureRegion {
 
 	public void setWidth(final int pWidth) {
 		this.width = pWidth;
-		// The buffer is rewritten from mVertices, which were scaled once at construction.
+		// The buffer is rewritten from mVertices, scaled by the new size.
 		this.updateTextureRegionBuffer();
 	}
 
@@ -86,7 +84,7 @@ public class PolygonTextureRegion {
 	public void setTexturePosition(final int pX, final int pY) {
 		this.texturePositionX = pX;
 		this.texturePositionY = pY;
-		// The rewrite uses mVertices only, the same as in the size setters.
+		// The rewrite scales mVertices by the size alone, so the position leaves it as it was.
 		this.updateTextureRegionBuffer();
 	}
 
@@ -120,7 +118,13 @@ public class PolygonTextureRegion {
 	// ===========================================================
 
 	protected void updateTextureRegionBuffer() {
-		mTextureRegionBuffer.update(mVertices);
+		// x is divided by the width and y by the height. With 64x32, (32,16) becomes (0.5,0.5).
+		// A size of 0 yields infinities or NaN.
+		final float[] coordinates = new float[mVertices.length];
+		for(int i=0;i<mVertices.length;i++){
+			coordinates[i]=mVertices[i]/((i%2==0) ? this.width : this.height);
+		}
+		mTextureRegionBuffer.update(coordinates);
 	}
 
 	protected PolygonTextureRegionBuffer onCreateTextureRegionBuffer() {

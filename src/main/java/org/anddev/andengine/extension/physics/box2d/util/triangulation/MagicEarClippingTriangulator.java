@@ -206,7 +206,7 @@ public final class MagicEarClippingTriangulator implements ITriangulationAlgorit
 	private static boolean containsReflexVertexInTriangle(final ArrayList<Vector2> vertices, final int[] vertexTypes, final float ax, final float ay, final float bx, final float by, final float cx, final float cy) {
 		final int n = vertices.size();
 		boolean containsConcave=false;
-		for (int i = 0; i < n-1; i++) {
+		for (int i = 0; i < n; i++) {
 			if (vertexTypes[i] == -1 /* is_concave */) {
 				final Vector2 v=vertices.get(i);
 				final float cX=v.x;
