@@ -19,7 +19,6 @@ class NextLevelButton extends c {
 		if (e.g()) {
 			owner.effectManager.playSound(2);
 			if (GameConfig.timeSeed < 160) {
-				owner.effectManager.playSound(2);
 				owner.hide();
 				++GameConfig.timeSeed;
 				owner.game.resetLevel();
