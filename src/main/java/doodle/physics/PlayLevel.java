@@ -497,6 +497,8 @@ public class PlayLevel implements c, d {
 				case 0:
 					ContactBody firstShape = null;
 					this.dragHandler = null;
+					// A stroke whose finger-up went to another screen is dropped, not continued.
+					this.activeGesture = null;
 					Vector2 vector2 = new Vector2(touchEvent.b(),
 							touchEvent.c());
 					long eventTime = touchEvent.i().getEventTime();

@@ -444,6 +444,8 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 				case TouchEvent.ACTION_DOWN:
 
 					toolImpulse = null;
+					// A stroke whose finger-up went to another screen is dropped, not continued.
+					activeTool = null;
 					final Vector2 touchPos = new Vector2(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 
 					final long event1Time = pSceneTouchEvent.getMotionEvent().getEventTime();

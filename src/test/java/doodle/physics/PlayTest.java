@@ -106,6 +106,19 @@ public class PlayTest {
     }
 
     @Test
+    public void aStrokeCutShortByThePauseMenuIsNotJoinedToTheNextOne() {
+        long down = android.os.SystemClock.uptimeMillis();
+        Play.touch(menu, android.view.MotionEvent.ACTION_DOWN, 100, 60, down);
+        Play.touch(menu, android.view.MotionEvent.ACTION_MOVE, 150, 60, down);
+        Play.touch(menu, android.view.MotionEvent.ACTION_MOVE, 200, 90, down);
+        key(KeyEvent.KEYCODE_MENU);
+        Play.tap(menu, 250, 310); // continue
+        drawSquare();
+        Body body = ((ContactBody) level.bodies.get(0)).getBody();
+        assertEquals(500, body.getWorldCenter().x * 32, 10); // the square's centre
+    }
+
+    @Test
     public void levelOnesTutorialTurnsOffAndOn() throws Exception {
         Play.newProcess();
         start("1");

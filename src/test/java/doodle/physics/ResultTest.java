@@ -81,6 +81,18 @@ public class ResultTest {
     }
 
     @Test
+    public void aSlowerWinKeepsTheBestRating() throws Exception {
+        write("scores.mdx", "2;5;3000\n");
+        GameSettings.seed = 2;
+        MenuScenes2 menu = Play.playLevel("2");
+        Play.level(menu).levelStartTime -= 7000;
+        Play.idle(2);
+        assertEquals(2, earnedStars(menu));
+        assertEquals(5, ScoreStore.getInstance().getScore(2).getScore());
+        assertEquals("2;5;3000\n", read("scores.mdx"));
+    }
+
+    @Test
     public void aLossShowsTheLossPanelAndLeavesTheScores() throws Exception {
         GameSettings.seed = 4;
         MenuScenes2 menu = Play.playLevel("4");

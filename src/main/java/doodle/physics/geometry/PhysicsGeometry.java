@@ -72,7 +72,7 @@ public class PhysicsGeometry {
             Vector2 v = (Vector2) it.next();
             if (inPixels == true) {
                 // Pixel mode divides by 33, so 66 becomes 2.0. createShape multiplies its envelope
-                // by 32, the pixels a metre of the body is drawn at.
+                // by the same 33 to get back to pixels.
                 coordinates.add(new Coordinate(v.x / 33.0F, v.y / 33.0F));
             } else {
                 coordinates.add(new Coordinate(v.x, v.y));

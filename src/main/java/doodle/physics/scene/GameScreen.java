@@ -333,13 +333,14 @@ public class GameScreen
             long time)
     {
         // The result is stored under GameConfig.timeSeed, with the score derived from the elapsed
-        // time and the current world. world must be non-null here, so clearWorld must not run
-        // before this.
-        this.timeline.saveScore(GameConfig.timeSeed,
-                                                                                                                     PhysicsUtils
-                                                                                                                       .countStars(time,
-                                                                                                                            this.world),
-                                                                                                                     time);
+        // time and the current world, when it earns more stars than the stored one. world must be
+        // non-null here, so clearWorld must not run before this.
+        final int stars = PhysicsUtils.countStars(time, this.world);
+        if (this.timeline.getScore(GameConfig.timeSeed) == null
+                || this.timeline.getScore(GameConfig.timeSeed).getScore() < stars)
+        {
+            this.timeline.saveScore(GameConfig.timeSeed, stars, time);
+        }
 
         // This unlocks the next level only if it is not already unlocked and stays within 160.
         // With timeSeed 12 and seed 12, seed becomes 13. With seed already 20 nothing changes.

@@ -208,11 +208,11 @@ public class ShapeFactory {
         float y = envelope.p();
         float width = envelope.g();
         float height = envelope.j();
-        // Multiplying by scale gives the pixels the body is drawn at. A width of 2.0 becomes 64.
-        width *= scale;
-        height *= scale;
-        x *= scale;
-        y *= scale;
+        // Multiplying by 33 undoes the division in toPoints. A width of 2.0 becomes 66.
+        width *= 33;
+        height *= 33;
+        x *= 33;
+        y *= 33;
         org.anddev.andengine.b.f.c scaledBB = new org.anddev.andengine.b.f.c(x, y, width, height);
         scaledBB.a(0.0f, 0.0f, 0.0f);
         List boundingBoxes = new ArrayList();

@@ -136,9 +136,9 @@ public class ScreenElementCreator {
 
 		
 		// Rettangolo non normalizzato per il drag del poligono
-		Rectangle unnormalizedRectangle = new Rectangle(normalizedPolygonBoundingBox.getInitialX() * box2dspacefactor,
-				normalizedPolygonBoundingBox.getInitialY() * box2dspacefactor, normalizedPolygonBoundingBox.getWidth() * box2dspacefactor,
-				normalizedPolygonBoundingBox.getHeight() * box2dspacefactor);
+		Rectangle unnormalizedRectangle = new Rectangle(normalizedPolygonBoundingBox.getInitialX() * 33f,
+				normalizedPolygonBoundingBox.getInitialY() * 33f, normalizedPolygonBoundingBox.getWidth() * 33f,
+				normalizedPolygonBoundingBox.getHeight() * 33f);
 		unnormalizedRectangle.setColor(0, 0, 0);
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		rectangles.add(unnormalizedRectangle);

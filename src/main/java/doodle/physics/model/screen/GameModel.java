@@ -628,7 +628,11 @@ public class GameModel {
 	}
 
 	public void win(long timeStart, long timeRunning) {
-		scoreFactory.saveScore(Parameters.currentLevel, Auxiliar.howManyStars(timeRunning, currentLevel), timeRunning);
+		// A result is stored only when it earns more stars than the stored one.
+		final int stars = Auxiliar.howManyStars(timeRunning, currentLevel);
+		if (!scoreFactory.hasScore(Parameters.currentLevel) || scoreFactory.getScore(Parameters.currentLevel).getScore() < stars) {
+			scoreFactory.saveScore(Parameters.currentLevel, stars, timeRunning);
+		}
 		//unlock the next level (up to level 150)
 		if ((GameSettings.seed <= Parameters.currentLevel) && (Parameters.currentLevel+1 <= 150L)) {
 			GameSettings.seed = Parameters.currentLevel + 1;
@@ -651,7 +655,7 @@ public class GameModel {
 		
 		playActivity.unPauseGame();
 		playActivity.stopGame();				
-		this.context.getPlayer().show();
+		showResult();
 	}
 	
 	public void loose() {
@@ -661,7 +665,21 @@ public class GameModel {
 
 		playActivity.unPauseGame();
 		playActivity.stopGame();	
-		this.context.getPlayer().show();
+		showResult();
+	}
+
+	/**
+	 * The result screen is shown on the update thread after stopGame's task, which clears the main
+	 * scene's child scene, so the result stays on screen.
+	 */
+	private void showResult() {
+		final MenuScenes2 menu = this.context;
+		menu.runOnUpdateThread(new Runnable() {
+			@Override
+			public void run() {
+				menu.getPlayer().show();
+			}
+		});
 	}
 	
 	public void stopEngine() {
