@@ -97,19 +97,25 @@ public class PhysicsTest {
     }
 
     @Test
-    public void aConcaveOutlineIsCutIntoTrianglesThatCoverItOnce() {
-        // the reflex corner (6,4) is the last vertex; the outline's area is 14
-        float[] outline = { 4, 8, 8, 3, 5, 9, 2, 9, 4, 6, 4, 4, 4, 2, 6, 4 };
+    public void concaveOutlinesAreCutIntoTrianglesThatCoverThemOnce() {
+        // the reflex corner (6,4) is the last vertex; the area is 14
+        assertEquals(14, triangulatedArea(1, 4, 8, 8, 3, 5, 9, 2, 9, 4, 6, 4, 4, 4, 2, 6, 4), 0.001);
+        // a stroke in pixels, divided by 33 as ShapeFactory does: the reflex corner (336,294) lies
+        // on the line from (300,300) to (480,270); the area is 4257 px
+        assertEquals(4257 / 33f / 33f, triangulatedArea(33, 300, 300, 336, 294, 444, 240, 480, 270, 321, 315), 0.001);
+    }
+
+    private static float triangulatedArea(float divisor, float... outline) {
         List<Vector2> vertices = new ArrayList<Vector2>();
         for (int i = 0; i < outline.length; i += 2)
-            vertices.add(new Vector2(outline[i], outline[i + 1]));
+            vertices.add(new Vector2(outline[i] / divisor, outline[i + 1] / divisor));
         List<Vector2> triangles = new MagicEarClippingTriangulator().computeTriangles(vertices);
         float area = 0;
         for (int i = 0; i < triangles.size(); i += 3) {
             Vector2 a = triangles.get(i), b = triangles.get(i + 1), c = triangles.get(i + 2);
             area += Math.abs((b.x - a.x) * (c.y - a.y) - (c.x - a.x) * (b.y - a.y)) / 2;
         }
-        assertEquals(14, area, 0.001);
+        return area;
     }
 
     @Test

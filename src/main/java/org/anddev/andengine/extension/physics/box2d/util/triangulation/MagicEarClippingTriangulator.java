@@ -215,9 +215,11 @@ public final class MagicEarClippingTriangulator implements ITriangulationAlgorit
 				final int orientationAB = orientation(ax, ay, bx, by, cX, cY);
 				final int orientationBC = orientation(bx, by, cx, cy, cX, cY);
 				final int orientationCA = orientation(cx, cy, ax, ay, cX, cY);
-				// A point counts as inside when all three signs are positive, or all are zero or
-				// negative, so points on an edge match the second case.
-				if (orientationAB > 0 && orientationBC > 0 && orientationCA > 0) {
+				// A point counts as inside when all three signs are zero or positive (other than at
+				// one of the triangle's own corners), or all are zero or negative, so points on an
+				// edge match either way.
+				final boolean corner = (cX == ax && cY == ay) || (cX == bx && cY == by) || (cX == cx && cY == cy);
+				if (!corner && orientationAB >= 0 && orientationBC >= 0 && orientationCA >= 0) {
 					containsConcave=true;
 				}
 				if(orientationAB<=0 && orientationBC<=0 && orientationCA<=0)	{
