@@ -602,6 +602,8 @@ public class LevelListScene2 {
 	
 	private void help() {
 		closeScreen();
+		// Back to the first page with its navigation, which the secret level's button hides.
+		helpScene.reset();
 		mainScene.setChildScene(helpScene.getScene());
 		Parameters.currentScreen = 6;
 	}

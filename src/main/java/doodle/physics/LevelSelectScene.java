@@ -452,6 +452,8 @@ public class LevelSelectScene {
 
 	final void openSettingsScene() {
 		leaveScene();
+		// Back to the first page with its navigation, which the secret level's button hides.
+		menuController.reset();
 		sceneManager.a(menuController.getScene(), true, true, true);
 		GameConfig.screenState = 6;
 	}

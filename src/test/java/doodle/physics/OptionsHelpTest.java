@@ -106,6 +106,10 @@ public class OptionsHelpTest {
                 new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         Play.idle(0.3);
         Play.tapText(menu, "Play");
+        Play.tap(menu, 620, 450); // the list's help button
+        assertNotNull(Play.find(Play.scene(menu), "Draw a shape with your finger."));
+        Play.tap(menu, 60, 415); // back to the menu
+        Play.tapText(menu, "Play");
         Play.tapText(menu, "Practice");
         Play.idle(0.3);
         assertEquals(999999999L, GameConfig.timeSeed);
