@@ -9,6 +9,7 @@ import doodle.physics.GameSettings;
 import doodle.physics.WinLooseData;
 import doodle.physics.MenuScenes2;
 import doodle.physics.PlayLevel;
+import doodle.physics.body.ScoreRecord;
 import doodle.physics.level.LevelConfig;
 import doodle.physics.score.ScoreRepository;
 import doodle.physics.score.ScoreStore;
@@ -336,8 +337,8 @@ public class GameScreen
         // time and the current world, when it earns more stars than the stored one. world must be
         // non-null here, so clearWorld must not run before this.
         final int stars = PhysicsUtils.countStars(time, this.world);
-        if (this.timeline.getScore(GameConfig.timeSeed) == null
-                || this.timeline.getScore(GameConfig.timeSeed).getScore() < stars)
+        final ScoreRecord stored = this.timeline.getScore(GameConfig.timeSeed);
+        if (stored == null || stored.getScore() < stars)
         {
             this.timeline.saveScore(GameConfig.timeSeed, stars, time);
         }

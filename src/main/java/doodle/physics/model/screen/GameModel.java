@@ -9,6 +9,7 @@ import doodle.physics.MenuScenes2;
 import doodle.physics.Parameters;
 import doodle.physics.PlayLevelScene;
 import doodle.physics.WinLooseData;
+import doodle.physics.body.ScoreRecord;
 import doodle.physics.config.ConfigurationManager;
 import doodle.physics.model.level.Level;
 import doodle.physics.model.score.IScoreFactory;
@@ -630,7 +631,8 @@ public class GameModel {
 	public void win(long timeStart, long timeRunning) {
 		// A result is stored only when it earns more stars than the stored one.
 		final int stars = Auxiliar.howManyStars(timeRunning, currentLevel);
-		if (!scoreFactory.hasScore(Parameters.currentLevel) || scoreFactory.getScore(Parameters.currentLevel).getScore() < stars) {
+		final ScoreRecord stored = scoreFactory.getScore(Parameters.currentLevel);
+		if (stored == null || stored.getScore() < stars) {
 			scoreFactory.saveScore(Parameters.currentLevel, stars, timeRunning);
 		}
 		//unlock the next level (up to level 150)
