@@ -43,7 +43,7 @@ public class LevelListScene2 {
 	private Sprite backgroundSprite;
 	private Sprite vignettingSprite;
 	
-	private Typeface fooTypeface;
+	private Typeface fontTypeface;
 	
 	private Font chooselevelFont;
 	private Texture chooselevelFontTexture;
@@ -165,7 +165,7 @@ public class LevelListScene2 {
 	/**
 	 * Must run before loadScene and showLevelList, which build sprites and texts from these
 	 * regions and fonts. loadFonts comes first because prepareBuyScreen builds its fonts from
-	 * fooTypeface.
+	 * fontTypeface.
 	 */
 	public void loadResources(Engine engine) {
 		loadFonts(engine);
@@ -267,7 +267,7 @@ public class LevelListScene2 {
 	}
 	
 	private void loadFonts(Engine engine) {
-		fooTypeface = Typeface.createFromAsset(menuScenes.getAssets(), "font/thurston.ttf");
+		fontTypeface = Typeface.createFromAsset(menuScenes.getAssets(), "font/thurston.ttf");
 		
 		int chooselevelFontInnerColor = Color.argb(200, 0, 0, 0);
 		int practiceFontInnerColor = Color.argb(200, 0, 0, 0);
@@ -277,13 +277,13 @@ public class LevelListScene2 {
 		int levelalphaFontInnerColor = Color.argb(100, 0, 0, 0);
 		
 		chooselevelFontTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		chooselevelFont = new Font(chooselevelFontTexture, fooTypeface, 60, true, chooselevelFontInnerColor);
+		chooselevelFont = new Font(chooselevelFontTexture, fontTypeface, 60, true, chooselevelFontInnerColor);
 		practiceFontTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		practiceFont = new Font(practiceFontTexture, fooTypeface, 60, true, practiceFontInnerColor);
+		practiceFont = new Font(practiceFontTexture, fontTypeface, 60, true, practiceFontInnerColor);
 		levelFontTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		levelFont = new Font(levelFontTexture, fooTypeface, 120, true, levelFontInnerColor);
+		levelFont = new Font(levelFontTexture, fontTypeface, 120, true, levelFontInnerColor);
 		levelalphaFontTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		levelalphaFont = new Font(levelalphaFontTexture, fooTypeface, 120, true, levelalphaFontInnerColor);
+		levelalphaFont = new Font(levelalphaFontTexture, fontTypeface, 120, true, levelalphaFontInnerColor);
 		
 		engine.getTextureManager().loadTexture(chooselevelFontTexture);
 		engine.getTextureManager().loadTexture(practiceFontTexture);
@@ -653,7 +653,7 @@ public class LevelListScene2 {
 		smileTextureRegion = null;
 		thanksTextureRegion = null;
 		
-		fooTypeface = null;
+		fontTypeface = null;
 		
 		chooselevelFontTexture = null;		
 		chooselevelFont = null;
@@ -713,10 +713,10 @@ public class LevelListScene2 {
 		int buyFontInnerColor = Color.argb(200, 0, 0, 0);
 		
 		buyQuestionFontTexture = new Texture(512, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		// fooTypeface is set in loadFonts, so this only works after loadResources has called that.
-		buyQuestionFont = new Font(buyQuestionFontTexture, fooTypeface, 50, true, buyFontInnerColor);
+		// fontTypeface is set in loadFonts, so this only works after loadResources has called that.
+		buyQuestionFont = new Font(buyQuestionFontTexture, fontTypeface, 50, true, buyFontInnerColor);
 		buyConsiderFontTexture = new Texture(512, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		buyConsiderFont = new Font(buyConsiderFontTexture, fooTypeface, 50, true, buyFontInnerColor);
+		buyConsiderFont = new Font(buyConsiderFontTexture, fontTypeface, 50, true, buyFontInnerColor);
 		
 		engine.getTextureManager().loadTexture(buyQuestionFontTexture);
 		engine.getTextureManager().loadTexture(buyConsiderFontTexture);
