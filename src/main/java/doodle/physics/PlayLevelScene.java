@@ -168,7 +168,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		timeStart = System.currentTimeMillis();
 		doodleSoundManager.playSound(0);
 		gameModel.setListeners(this, this);
-		gameModel.setPlayActivity(this);
+		gameModel.setPlayLevelScene(this);
 	}
 
 	public void exitFromPause(){

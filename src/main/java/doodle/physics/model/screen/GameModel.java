@@ -51,7 +51,7 @@ public class GameModel {
 	private static GameModel instance = GameModel.getInstance();
 		
 	private MenuScenes2 context; //Reference to the MenuScene android class that contains the scene (to get the resources)
-	private PlayLevelScene playActivity;
+	private PlayLevelScene playLevelScene;
 	private Camera camera;
 	private Engine engine;
 	private CameraScene scene;
@@ -175,10 +175,10 @@ public class GameModel {
 	}
 	
 	/** assign the current scene to trigger events when is needed (WIN/LOOSE)
-	 * @param playActivity PlayLevelScene current playScene
+	 * @param playLevelScene PlayLevelScene current playScene
 	 * */
-	public void setPlayActivity(PlayLevelScene playActivity) {
-		this.playActivity = playActivity;
+	public void setPlayLevelScene(PlayLevelScene playLevelScene) {
+		this.playLevelScene = playLevelScene;
 	}
 	
 	/** creates engine object using the given camera size
@@ -578,7 +578,7 @@ public class GameModel {
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
                 {
 					doodleSoundManager.playSound(2);
-					playActivity.unPauseGame();
+					playLevelScene.unPauseGame();
 					Parameters.currentScreen = 2;
                 }
 
@@ -592,8 +592,8 @@ public class GameModel {
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
                 {
 					doodleSoundManager.playSound(2);
-					playActivity.unPauseGame();
-					playActivity.retryLevel();
+					playLevelScene.unPauseGame();
+					playLevelScene.retryLevel();
 					Parameters.currentScreen = 2;
                 }
 
@@ -608,7 +608,7 @@ public class GameModel {
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
                 {
 					doodleSoundManager.playSound(2);
-					playActivity.exitFromPause();
+					playLevelScene.exitFromPause();
 					Parameters.currentScreen = 0;
                 }
 
@@ -655,8 +655,8 @@ public class GameModel {
 		WinLooseData.STAR4_ON = Auxiliar.isStarOn(4, timeRunning, currentLevel);
 		WinLooseData.STAR5_ON = Auxiliar.isStarOn(5, timeRunning, currentLevel);
 		
-		playActivity.unPauseGame();
-		playActivity.stopGame();				
+		playLevelScene.unPauseGame();
+		playLevelScene.stopGame();				
 		showResult();
 	}
 	
@@ -665,8 +665,8 @@ public class GameModel {
 		WinLooseData.LEVELNUM = currentLevel.getId();
 		WinLooseData.WIN = false;
 
-		playActivity.unPauseGame();
-		playActivity.stopGame();	
+		playLevelScene.unPauseGame();
+		playLevelScene.stopGame();	
 		showResult();
 	}
 
