@@ -448,7 +448,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 					activeTool = null;
 					final Vector2 touchPos = new Vector2(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 
-					final long event1Time = pSceneTouchEvent.getMotionEvent().getEventTime();
+					final long eventTime = pSceneTouchEvent.getMotionEvent().getEventTime();
 					// touchDownTime starts at 0, so the very first touch down only records its
 					// time and never starts a double tap or an impulse.
 					if (touchDownTime != 0){
@@ -456,7 +456,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 						// Two downs less than 200 ms apart count as a double tap, which deletes a
 						// player-made object. Otherwise the touch may grab a hand polygon to push
 						// it.
-						if (event1Time - touchDownTime < 200){
+						if (eventTime - touchDownTime < 200){
 							doubleTap(touchPos);
 						}else{
 							ScreenPolygon touched = testTouched(touchPos);
@@ -468,7 +468,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 							}
 						}
 					}
-					touchDownTime = event1Time;
+					touchDownTime = eventTime;
 					output = true;
 					break;
 
@@ -696,29 +696,29 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 					final ShapeGroup background = gameModel.getCurrentLevel().getBackground();
 										
 					final long currentTime = System.currentTimeMillis();
-					boolean conditionTrue = false;
+					boolean ballRemoved = false;
 					Iterator<SpriteBody> itBalls = balls.iterator();
 					while(itBalls.hasNext()){
 						SpriteBody ball = itBalls.next();
-						if (!conditionTrue){
+						if (!ballRemoved){
 							// A ball is removed as soon as it leaves the 720x480 background
 							// rectangle set in createLevel.
 							if (!ball.overlaps(background)){
-								conditionTrue = true;
+								ballRemoved = true;
 								gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
 								removePhysicsConnector(ball);
 								gameModel.getPhysicsWorld().destroyBody(ball.getBody());
 								itBalls.remove();
 							}
 						}
-						if (!conditionTrue){
+						if (!ballRemoved){
 							Iterator<ScreenStar> itBlackStars = blackStars.iterator();
 							while(itBlackStars.hasNext()){
 								ScreenStar blackStar = itBlackStars.next();
 								// Hitting a black star removes the ball without counting it as
 								// saved.
 								if (ball.overlaps(blackStar)){
-									conditionTrue = true;
+									ballRemoved = true;
 									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
 									removePhysicsConnector(ball);
 									gameModel.getPhysicsWorld().destroyBody(ball.getBody());
@@ -727,13 +727,13 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 								}
 							}
 						}
-						if (!conditionTrue){
+						if (!ballRemoved){
 							Iterator<ScreenStar> itStars = stars.iterator();
 							while(itStars.hasNext()){
 								final ScreenStar star = itStars.next();
 								// Hitting a normal star removes the ball and counts it as saved.
 								if (ball.overlaps(star)){
-									conditionTrue = true;
+									ballRemoved = true;
 									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
 									removePhysicsConnector(ball);
 									gameModel.getPhysicsWorld().destroyBody(ball.getBody());
@@ -815,8 +815,8 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		
 		final Iterator<Integer> it = addedIds.iterator();
 		while(it.hasNext()){
-			int id1 = it.next();
-			if (id1 == id){
+			int addedId = it.next();
+			if (addedId == id){
 				it.remove();
 			}
 		}
