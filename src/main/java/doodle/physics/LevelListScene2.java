@@ -247,7 +247,7 @@ public class LevelListScene2 {
 				// Acts only on finger-up but returns true for every event, so down and move events
 				// are consumed as well.
 				if(pSceneTouchEvent.isActionUp()) {
-					doodleSoundManager.playSound(1);
+					doodleSoundManager.playSound(DoodleSoundManager.back);
 					Parameters.currentScreen = 0;
 					closeScreen();
 				}    				
@@ -488,7 +488,7 @@ public class LevelListScene2 {
 	
 	private void nextPage() {
 		if (Parameters.currentLevelPage < 15) {
-			doodleSoundManager.playSound(2);
+			doodleSoundManager.playSound(DoodleSoundManager.click);
 			Parameters.currentLevelPage++;
 			drawScreen();
 		}
@@ -496,7 +496,7 @@ public class LevelListScene2 {
 	
 	private void previousPage() {
 		if (Parameters.currentLevelPage > 1) {
-			doodleSoundManager.playSound(2);
+			doodleSoundManager.playSound(DoodleSoundManager.click);
 			Parameters.currentLevelPage--;
 			drawScreen();
 		}
@@ -571,7 +571,7 @@ public class LevelListScene2 {
 			// Order matters here. The loading overlay is shown first, the level id is set before
 			// the play scene is loaded, and this list is closed before the play scene becomes the
 			// main scene's child.
-			doodleSoundManager.playSound(2);
+			doodleSoundManager.playSound(DoodleSoundManager.click);
 			loadingScene.showLoading();
 			Parameters.currentLevel = level;
 			playLevelScene.cleanGame();
@@ -586,7 +586,7 @@ public class LevelListScene2 {
 	}
 	
 	private void practice() {
-		doodleSoundManager.playSound(2);
+		doodleSoundManager.playSound(DoodleSoundManager.click);
 		// Practice runs under the fixed level id 999999999, which is above every number the pages
 		// can show (at most 150).
 		Parameters.currentLevel = 999999999;

@@ -166,7 +166,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		}));
 
 		timeStart = System.currentTimeMillis();
-		doodleSoundManager.playSound(0);
+		doodleSoundManager.playSound(DoodleSoundManager.splash);
 		gameModel.setListeners(this, this);
 		gameModel.setPlayLevelScene(this);
 	}
@@ -452,7 +452,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 					// touchDownTime starts at 0, so the very first touch down only records its
 					// time and never starts a double tap or an impulse.
 					if (touchDownTime != 0){
-						doodleSoundManager.stopSound(3);
+						doodleSoundManager.stopSound(DoodleSoundManager.draw);
 						// Two downs less than 200 ms apart count as a double tap, which deletes a
 						// player-made object. Otherwise the touch may grab a hand polygon to push
 						// it.
@@ -476,7 +476,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 
 					final Vector2 upPos = new Vector2(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 					if(activeTool != null){
-						doodleSoundManager.stopSound(3);
+						doodleSoundManager.stopSound(DoodleSoundManager.draw);
 						final MagicPolygon polygon = activeTool.endPolygon(gameModel.getLineTextureRegion());
 
 						// A single-point stroke held longer than 300 ms places a deletable joint.
@@ -486,7 +486,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 							final long downTime = pSceneTouchEvent.getMotionEvent().getDownTime();
 							final long currentEventTime = pSceneTouchEvent.getMotionEvent().getEventTime();
 							if (currentEventTime - downTime > 300){
-								doodleSoundManager.playSound(7);
+								doodleSoundManager.playSound(DoodleSoundManager.pin);
 								ScreenJoint joint = createJoint(upPos, true, false, 0, 0);
 								if (joint != null){
 									addedIds.add(joint.getZIndex());
@@ -501,7 +501,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 								// slender result (-2) adds nothing.
 								if (result == -1){
 									//Length too small
-									doodleSoundManager.playSound(7);
+									doodleSoundManager.playSound(DoodleSoundManager.pin);
 									createJoint(upPos, true, false, 0, 0);
 								}
 							}
@@ -530,7 +530,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 						{
 							//Sound when start drawing
 							if (GameSettings.soundOn && activeTool.getNumPoints() == 2){
-								doodleSoundManager.playSound(3);
+								doodleSoundManager.playSound(DoodleSoundManager.draw);
 							}
 
 							activeTool.addPoint(pSceneTouchEvent.getX(), pSceneTouchEvent.getY(), gameModel.getLineTextureRegion());
@@ -805,7 +805,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	
 	private void playDeleteSound(){
 		
-		doodleSoundManager.playSound(6);
+		doodleSoundManager.playSound(DoodleSoundManager.delete);
 	}
 	
 	/**

@@ -385,7 +385,7 @@ public class WinLooseScene {
 				// Acts only on release but always returns true, so down and move events are
 				// consumed too.
 				if (pSceneTouchEvent.isActionUp()){
-					doodleSoundManager.playSound(2);
+					doodleSoundManager.playSound(DoodleSoundManager.click);
 					// The overlay is closed before the level restarts so that clearChildScene in
 					// closeScreen runs before the level sets up again.
 					closeScreen();
@@ -402,7 +402,7 @@ public class WinLooseScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()){
-					doodleSoundManager.playSound(1);
+					doodleSoundManager.playSound(DoodleSoundManager.back);
 					Parameters.currentScreen = 0;
 					closeScreen();
 				}
@@ -424,7 +424,7 @@ public class WinLooseScene {
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp()){
-						doodleSoundManager.playSound(2);
+						doodleSoundManager.playSound(DoodleSoundManager.click);
 						// Keeps currentLevel from being incremented past 150.
 						if(Parameters.currentLevel < 150L){
 							// closeScreen must come before setChildScene below. Otherwise its
@@ -452,7 +452,7 @@ public class WinLooseScene {
 		// The parent keeps drawing underneath (modal draw off), but its updates and touches are
 		// blocked while this overlay is up.
 		mainScene.setChildScene(scene, false, true, true);
-		doodleSoundManager.playSound(4);
+		doodleSoundManager.playSound(DoodleSoundManager.great);
 		
 	}
 	
@@ -504,7 +504,7 @@ public class WinLooseScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()){
-					doodleSoundManager.playSound(2);
+					doodleSoundManager.playSound(DoodleSoundManager.click);
 					closeScreen();
 					Parameters.currentScreen = 2;
 					playLevelScene.retryLevel();
@@ -519,7 +519,7 @@ public class WinLooseScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()){
-					doodleSoundManager.playSound(1);
+					doodleSoundManager.playSound(DoodleSoundManager.back);
 					Parameters.currentScreen = 0;
 					closeScreen();
 				}
@@ -530,7 +530,7 @@ public class WinLooseScene {
 		scene.registerTouchArea(quitSprite);
 		
 		mainScene.setChildScene(scene, false, true, true);
-		doodleSoundManager.playSound(5);
+		doodleSoundManager.playSound(DoodleSoundManager.oops);
 		
 	}
 	

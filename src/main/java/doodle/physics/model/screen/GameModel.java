@@ -397,7 +397,7 @@ public class GameModel {
 	}
 	
 	public void pauseGame() {
-		this.doodleSoundManager.playSound(8);
+		this.doodleSoundManager.playSound(DoodleSoundManager.pause);
 		// A new pause scene with new button sprites is built on every pause. The touch areas
 		// registered below belong to that new scene, and unpauseGame clears them.
 		createPauseScene();
@@ -577,7 +577,7 @@ public class GameModel {
 				// the paused game never sees it.
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
                 {
-					doodleSoundManager.playSound(2);
+					doodleSoundManager.playSound(DoodleSoundManager.click);
 					playLevelScene.unPauseGame();
 					Parameters.currentScreen = 2;
                 }
@@ -591,7 +591,7 @@ public class GameModel {
 	        public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
                 {
-					doodleSoundManager.playSound(2);
+					doodleSoundManager.playSound(DoodleSoundManager.click);
 					playLevelScene.unPauseGame();
 					playLevelScene.retryLevel();
 					Parameters.currentScreen = 2;
@@ -607,7 +607,7 @@ public class GameModel {
 	        public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
                 {
-					doodleSoundManager.playSound(2);
+					doodleSoundManager.playSound(DoodleSoundManager.click);
 					playLevelScene.exitFromPause();
 					Parameters.currentScreen = 0;
                 }
