@@ -248,7 +248,7 @@ public class LevelListScene2 {
 				// are consumed as well.
 				if(pSceneTouchEvent.isActionUp()) {
 					doodleSoundManager.playSound(DoodleSoundManager.back);
-					Parameters.currentScreen = 0;
+					Parameters.currentScreen = Parameters.SCREEN_MENU;
 					closeScreen();
 				}    				
 				return true;    			
@@ -259,7 +259,7 @@ public class LevelListScene2 {
 	}
 	
 	public void showLevelList() {
-		Parameters.currentScreen = 1;
+		Parameters.currentScreen = Parameters.SCREEN_LEVELLIST;
 		drawScreen();
 		// With AndEngine's setChildScene(child, modalDraw, modalUpdate, modalTouch), the main
 		// scene keeps drawing underneath but stops updating and handling touches.
@@ -580,7 +580,7 @@ public class LevelListScene2 {
 			playLevelScene.createLevel();
 			closeScreen();
 			mainScene.setChildScene(playLevelScene.getScene());
-			Parameters.currentScreen = 2;
+			Parameters.currentScreen = Parameters.SCREEN_GAME;
 			playLevelScene.start();
 		}
 	}
@@ -596,7 +596,7 @@ public class LevelListScene2 {
 		
 		closeScreen();
 		mainScene.setChildScene(playLevelScene.getScene());
-		Parameters.currentScreen = 2;
+		Parameters.currentScreen = Parameters.SCREEN_GAME;
 		playLevelScene.start();
 	}
 	
@@ -605,7 +605,7 @@ public class LevelListScene2 {
 		// Back to the first page with its navigation, which the secret level's button hides.
 		helpScene.reset();
 		mainScene.setChildScene(helpScene.getScene());
-		Parameters.currentScreen = 6;
+		Parameters.currentScreen = Parameters.SCREEN_HELP;
 	}
 	
 	private void closeScreen() {

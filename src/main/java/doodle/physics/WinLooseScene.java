@@ -389,7 +389,7 @@ public class WinLooseScene {
 					// The overlay is closed before the level restarts so that clearChildScene in
 					// closeScreen runs before the level sets up again.
 					closeScreen();
-					Parameters.currentScreen = 2;
+					Parameters.currentScreen = Parameters.SCREEN_GAME;
 					playLevelScene.retryLevel();
 				}
 				return true;
@@ -403,7 +403,7 @@ public class WinLooseScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()){
 					doodleSoundManager.playSound(DoodleSoundManager.back);
-					Parameters.currentScreen = 0;
+					Parameters.currentScreen = Parameters.SCREEN_MENU;
 					closeScreen();
 				}
 				return true;
@@ -438,7 +438,7 @@ public class WinLooseScene {
 							playLevelScene.loadScene();
 							playLevelScene.createLevel();
 							mainScene.setChildScene(playLevelScene.getScene());
-							Parameters.currentScreen = 2;
+							Parameters.currentScreen = Parameters.SCREEN_GAME;
 							playLevelScene.start();
 						}
 					}
@@ -506,7 +506,7 @@ public class WinLooseScene {
 				if (pSceneTouchEvent.isActionUp()){
 					doodleSoundManager.playSound(DoodleSoundManager.click);
 					closeScreen();
-					Parameters.currentScreen = 2;
+					Parameters.currentScreen = Parameters.SCREEN_GAME;
 					playLevelScene.retryLevel();
 				}
 				return true;
@@ -520,7 +520,7 @@ public class WinLooseScene {
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()){
 					doodleSoundManager.playSound(DoodleSoundManager.back);
-					Parameters.currentScreen = 0;
+					Parameters.currentScreen = Parameters.SCREEN_MENU;
 					closeScreen();
 				}
 				return true;

@@ -405,7 +405,7 @@ public class GameModel {
 		// Drawing is not modal, so the frozen game stays visible under the pause screen. Update
 		// and touch are modal, so physics and game input stop while the pause scene is up.
 		this.scene.setChildScene(pauseScene,false, true,true);
-		Parameters.currentScreen = 3;
+		Parameters.currentScreen = Parameters.SCREEN_PAUSE;
 		this.pauseScene.registerTouchArea(this.pauseSprite);
 		this.pauseScene.registerTouchArea(this.retrySprite);
 		this.pauseScene.registerTouchArea(this.quitSprite);		
@@ -579,7 +579,7 @@ public class GameModel {
                 {
 					doodleSoundManager.playSound(DoodleSoundManager.click);
 					playLevelScene.unPauseGame();
-					Parameters.currentScreen = 2;
+					Parameters.currentScreen = Parameters.SCREEN_GAME;
                 }
 
                 return true;
@@ -594,7 +594,7 @@ public class GameModel {
 					doodleSoundManager.playSound(DoodleSoundManager.click);
 					playLevelScene.unPauseGame();
 					playLevelScene.retryLevel();
-					Parameters.currentScreen = 2;
+					Parameters.currentScreen = Parameters.SCREEN_GAME;
                 }
 
                 return true;
@@ -609,7 +609,7 @@ public class GameModel {
                 {
 					doodleSoundManager.playSound(DoodleSoundManager.click);
 					playLevelScene.exitFromPause();
-					Parameters.currentScreen = 0;
+					Parameters.currentScreen = Parameters.SCREEN_MENU;
                 }
 
                 return true;
