@@ -332,7 +332,7 @@ public class LevelListScene2 {
 			
 			// Each page holds ten numbers starting at 1: page 1 holds 1–10 and page 3 holds 21–30.
 			// With pages capped at 15, the highest number shown is 150.
-			int startingNumber = (Parameters.currentLevelPage - 1) * 10;
+			int startingNumber = (Parameters.currentLevelPage - 1) * Parameters.NUM_LEVELS_PER_PAGE;
 			
 			int l1 = startingNumber + 1;		
 			// Tiles are 120 px apart starting at x = 60, giving columns 60, 180, 300, 420 and 540.

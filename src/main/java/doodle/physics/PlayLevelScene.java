@@ -138,7 +138,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		}
 		// A level whose identifier equals this string is a practice level. Every other level, or a
 		// null one, clears the flag.
-		if (level != null && "999999999".equalsIgnoreCase(level.getIdentifier())){
+		if (level != null && Parameters.PRACTICE_LEVEL_ID.equalsIgnoreCase(level.getIdentifier())){
 			Parameters.isPracticeLevel = true;
 		}else{
 			Parameters.isPracticeLevel = false;
@@ -151,7 +151,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		ShapeGroup background = new ShapeGroup();
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		// This rectangle is the play area that balls must stay inside.
-		Rectangle rectangle = new Rectangle(0, 0, 720, 480);
+		Rectangle rectangle = new Rectangle(0, 0, Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT);
 		rectangles.add(rectangle);
 		background.setShapes(rectangles);
 		gameModel.getCurrentLevel().setBackground(background);
@@ -266,7 +266,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	}
 
 	public void loadEngine(){
-		gameModel.createEngine(720, 480);
+		gameModel.createEngine(Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT);
 	}
 
 	public void loadScene(){
@@ -456,7 +456,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 						// Two downs less than 200 ms apart count as a double tap, which deletes a
 						// player-made object. Otherwise the touch may grab a hand polygon to push
 						// it.
-						if (eventTime - touchDownTime < 200){
+						if (eventTime - touchDownTime < Parameters.DOUBLE_TAP_TIME){
 							doubleTap(touchPos);
 						}else{
 							ScreenPolygon touched = testTouched(touchPos);
@@ -485,7 +485,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 
 							final long downTime = pSceneTouchEvent.getMotionEvent().getDownTime();
 							final long currentEventTime = pSceneTouchEvent.getMotionEvent().getEventTime();
-							if (currentEventTime - downTime > 300){
+							if (currentEventTime - downTime > Parameters.LONG_TAP_TIME){
 								doodleSoundManager.playSound(DoodleSoundManager.pin);
 								ScreenJoint joint = createJoint(upPos, true, false, 0, 0);
 								if (joint != null){
@@ -884,7 +884,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	
 	private void nextLevel(){
 		// Levels advance only up to 150. At 150 the call does nothing.
-		if (Parameters.currentLevel < 150){
+		if (Parameters.currentLevel < Parameters.NUM_LEVELS){
 			Parameters.currentLevel += 1;
 			closeScreen();
 		}

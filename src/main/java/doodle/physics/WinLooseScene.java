@@ -297,7 +297,7 @@ public class WinLooseScene {
 		// this test in step with the one that guards the next button.
 		if(WinLooseData.LEVELNUM == 111111111L ||
 				WinLooseData.LEVELNUM == 999999999L ||
-				WinLooseData.LEVELNUM == 150L ||
+				WinLooseData.LEVELNUM == Parameters.NUM_LEVELS ||
 				(WinLooseData.LEVELNUM == 5L && Parameters.isLite)
 		){
 			button1X = 256;
@@ -317,7 +317,7 @@ public class WinLooseScene {
 		scene.getChild(LAYER_BUTTONS).attachChild(cloudSprite);
 		
 		// Centres horizontally on the 720-wide screen: the 650-wide title back gives x=35.
-		titleBackSprite.setPosition((720-titleBackSprite.getWidth())*0.5f, titleBackY);
+		titleBackSprite.setPosition((Parameters.SCREEN_WIDTH-titleBackSprite.getWidth())*0.5f, titleBackY);
 		scene.getChild(LAYER_BUTTONS).attachChild(titleBackSprite);
 		
 		String text = menuScenes.getString(R.string.playlevel_win_text1)
@@ -326,15 +326,15 @@ public class WinLooseScene {
 		// Text is created on every showing because the time in the string changes its width. It is
 		// centred only after creation, once getWidth is known.
 		winText = new Text(0, 0, winTextFont, text, HorizontalAlign.CENTER);
-		winText.setPosition((720-winText.getWidth())*0.5f, textY);
+		winText.setPosition((Parameters.SCREEN_WIDTH-winText.getWidth())*0.5f, textY);
 		scene.getChild(LAYER_BUTTONS).attachChild(winText);
 		
-		starsBackSprite.setPosition((720-starsBackSprite.getWidth())*0.5f, starsBackY);
+		starsBackSprite.setPosition((Parameters.SCREEN_WIDTH-starsBackSprite.getWidth())*0.5f, starsBackY);
 		scene.getChild(LAYER_BUTTONS).attachChild(starsBackSprite);
 				
 		String great = menuScenes.getString(R.string.playlevel_win_title);
 		greatText = new Text(0, 0, winTitleFont, great, HorizontalAlign.CENTER);
-		greatText.setPosition((720-greatText.getWidth())*0.5f, greatY);
+		greatText.setPosition((Parameters.SCREEN_WIDTH-greatText.getWidth())*0.5f, greatY);
 		scene.getChild(LAYER_BUTTONS).attachChild(greatText);
 					
 		if(WinLooseData.STAR1_ON){
@@ -415,7 +415,7 @@ public class WinLooseScene {
 		//Boton siguiente solo si hay un nivel siguiente
 		if(WinLooseData.LEVELNUM != 111111111L &&
 			WinLooseData.LEVELNUM != 999999999L &&
-			WinLooseData.LEVELNUM < 150L &&
+			WinLooseData.LEVELNUM < Parameters.NUM_LEVELS &&
 			(WinLooseData.LEVELNUM != 5L || !Parameters.isLite)
 		){
 			float nextX = button3X;
@@ -426,7 +426,7 @@ public class WinLooseScene {
 					if (pSceneTouchEvent.isActionUp()){
 						doodleSoundManager.playSound(DoodleSoundManager.click);
 						// Keeps currentLevel from being incremented past 150.
-						if(Parameters.currentLevel < 150L){
+						if(Parameters.currentLevel < Parameters.NUM_LEVELS){
 							// closeScreen must come before setChildScene below. Otherwise its
 							// clearChildScene would remove the freshly loaded level scene.
 							closeScreen();
@@ -484,20 +484,20 @@ public class WinLooseScene {
 		cloudSprite.setPosition(10, 5);
 		scene.getChild(LAYER_BUTTONS).attachChild(cloudSprite);
 			
-		titleBackSprite.setPosition((720-titleBackSprite.getWidth())*0.5f, titleBackY);
+		titleBackSprite.setPosition((Parameters.SCREEN_WIDTH-titleBackSprite.getWidth())*0.5f, titleBackY);
 		scene.getChild(LAYER_BUTTONS).attachChild(titleBackSprite);
 		
-		timeBackSprite.setPosition((720-timeBackSprite.getWidth())*0.5f, timeBackY);
+		timeBackSprite.setPosition((Parameters.SCREEN_WIDTH-timeBackSprite.getWidth())*0.5f, timeBackY);
 		scene.getChild(LAYER_BUTTONS).attachChild(timeBackSprite);
 				
 		String oops = menuScenes.getString(R.string.playlevel_loose_title);
 		oopsText = new Text(0, 0, looseTitleFont, oops, HorizontalAlign.CENTER);
-		oopsText.setPosition((720-oopsText.getWidth())*0.5f, oopsY);
+		oopsText.setPosition((Parameters.SCREEN_WIDTH-oopsText.getWidth())*0.5f, oopsY);
 		scene.getChild(LAYER_BUTTONS).attachChild(oopsText);
 		
 		String text = menuScenes.getString(R.string.playlevel_loose_text);
 		looseText = new Text(0, 0, looseTextFont, text, HorizontalAlign.CENTER);
-		looseText.setPosition((720-looseText.getWidth())*0.5f, textY);
+		looseText.setPosition((Parameters.SCREEN_WIDTH-looseText.getWidth())*0.5f, textY);
 		scene.getChild(LAYER_BUTTONS).attachChild(looseText);
 					
 		retrySprite = new Sprite(button1X, button1Y, retryTextureRegion){

@@ -343,15 +343,15 @@ public class GameModel {
 			};
 			// The sprite is centered on the 720-wide screen. A 425-wide back gives x = (720 - 425)
 			// / 2 = 147.5.
-			tutorialBackSprite.setPosition((720.0f - tutorialBackSprite.getWidth()) * 0.5f, 415);
+			tutorialBackSprite.setPosition((Parameters.SCREEN_WIDTH - tutorialBackSprite.getWidth()) * 0.5f, 415);
 			this.scene.getChild(LAYER_BUTTONS).attachChild(tutorialBackSprite);
 			this.scene.registerTouchArea(tutorialBackSprite);			
 			// The tutorial starts visible, so only the hide label is attached. The show label
 			// stays detached until tutorial() swaps the two.
 			showTutorialSprite = new Sprite(0,0, this.showTutorialTextureRegion);
-			showTutorialSprite.setPosition((720.0f - showTutorialSprite.getWidth()) * 0.5f, 432);
+			showTutorialSprite.setPosition((Parameters.SCREEN_WIDTH - showTutorialSprite.getWidth()) * 0.5f, 432);
 			hideTutorialSprite = new Sprite(0,0, this.hideTutorialTextureRegion);
-			hideTutorialSprite.setPosition((720.0f - hideTutorialSprite.getWidth()) * 0.5f, 432);
+			hideTutorialSprite.setPosition((Parameters.SCREEN_WIDTH - hideTutorialSprite.getWidth()) * 0.5f, 432);
 			this.scene.getChild(LAYER_BUTTONS).attachChild(hideTutorialSprite);
 			tutorialSprite = new Sprite(0,0,this.tutorialTextureRegion);
 			tutorialSprite.setPosition(0,0);
@@ -561,7 +561,7 @@ public class GameModel {
 		saberSprite.setPosition(400, 5);
 		pauseScene.getChild(0).attachChild(saberSprite);
 		titleBackSprite = new Sprite(0,0, this.titleBackTextureRegion);
-		titleBackSprite.setPosition((720.0f - titleBackSprite.getWidth()) * 0.5f, 100);
+		titleBackSprite.setPosition((Parameters.SCREEN_WIDTH - titleBackSprite.getWidth()) * 0.5f, 100);
 		pauseScene.getChild(0).attachChild(titleBackSprite);
 		// The buttons are 100 wide and 110 apart, leaving 10-pixel gaps: 200–300, 310–410 and
 		// 420–520.
@@ -619,7 +619,7 @@ public class GameModel {
 		
 		int pauseTextY = 140;
 		pauseTextSprite = new Sprite(0,0,this.pauseTextTextureRegion);
-		pauseTextSprite.setPosition((720.0f - pauseTextSprite.getWidth()) * 0.5f, pauseTextY);
+		pauseTextSprite.setPosition((Parameters.SCREEN_WIDTH - pauseTextSprite.getWidth()) * 0.5f, pauseTextY);
 		
 		pauseScene.getChild(0).attachChild(pauseSprite);
 		pauseScene.getChild(0).attachChild(retrySprite);
@@ -636,7 +636,7 @@ public class GameModel {
 			scoreFactory.saveScore(Parameters.currentLevel, stars, timeRunning);
 		}
 		//unlock the next level (up to level 150)
-		if ((GameSettings.seed <= Parameters.currentLevel) && (Parameters.currentLevel+1 <= 150L)) {
+		if ((GameSettings.seed <= Parameters.currentLevel) && (Parameters.currentLevel+1 <= Parameters.NUM_LEVELS)) {
 			GameSettings.seed = Parameters.currentLevel + 1;
 			configManager.saveConfiguration();
 		}

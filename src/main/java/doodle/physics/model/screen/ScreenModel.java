@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Joint;
 
+import doodle.physics.Parameters;
 import doodle.physics.R;
 import doodle.physics.state.StateManager;
 import doodle.physics.model.level.Level;
@@ -269,7 +270,7 @@ public class ScreenModel {
 			List<Rectangle> rects = new ArrayList<Rectangle>();
 			
 			// A single 720x480 rectangle matches the background region's size below.
-			Rectangle rect = new Rectangle(0,0,720,480);
+			Rectangle rect = new Rectangle(0,0,Parameters.SCREEN_WIDTH,Parameters.SCREEN_HEIGHT);
 			rects.add(rect);
 			
 			back.setShapes(rects);
@@ -609,12 +610,12 @@ public class ScreenModel {
 		Sprite titleBack = new Sprite(0,0,titleBackTextureRegion);
 		// Centers horizontally in a 720-wide view. For the 650-wide title back, (720 - 650) * 0.5
 		// = 35.
-		titleBack.setPosition((720.0f-titleBack.getWidth())*0.5f, TITLE_Y);
+		titleBack.setPosition((Parameters.SCREEN_WIDTH-titleBack.getWidth())*0.5f, TITLE_Y);
 		pauseScene.getLastChild().attachChild(titleBack);
 		// Texto del título
 		String title = context.getString(R.string.playlevel_pause_title);
 		Text titleText = new Text(0,0,looseTitleFont,title,HorizontalAlign.CENTER);
-		titleText.setPosition((720.0f-titleText.getWidth())*0.5f, SUBTITLE_Y);
+		titleText.setPosition((Parameters.SCREEN_WIDTH-titleText.getWidth())*0.5f, SUBTITLE_Y);
 		pauseScene.getLastChild().attachChild(titleText);
 		
 		/* Viñeteado */
