@@ -552,7 +552,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		final ListIterator<ScreenPolygon> itPolygons = handPolygons.listIterator(handPolygons.size());
 		// Touch coordinates are divided by 32 to compare with fixture coordinates. A touch at
 		// (320, 160) becomes (10, 5).
-		final Vector2 normalizedPos = new Vector2(position.x / 32.0f, position.y / 32.0f);
+		final Vector2 normalizedPos = new Vector2(position.x / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, position.y / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 		final List<Vector2> expandedClick = Auxiliar.expandClick(normalizedPos, CLICK_EXPAND_AMOUNT);
 		boolean somethingHasBeenDeleted = false;
 		while(itPolygons.hasPrevious()){
@@ -599,7 +599,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	private ScreenPolygon testTouched(Vector2 position){
 
 		ScreenPolygon output = null;
-		final Vector2 normalizedPos = new Vector2(position.x / 32.0f, position.y / 32.0f);
+		final Vector2 normalizedPos = new Vector2(position.x / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT, position.y / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT);
 
 		final List<Vector2> expandedClick = Auxiliar.expandClick(normalizedPos, CLICK_EXPAND_AMOUNT);
 		final ListIterator<ScreenPolygon> itPolygons = handPolygons.listIterator(handPolygons.size());
