@@ -606,8 +606,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		boolean somethingHasBeenFound = false;
 		while(itPolygons.hasPrevious()){
 			final ScreenPolygon scrPolygon = itPolygons.previous();
-			Iterable<Fixture> fixtureList = scrPolygon.getBody().getFixtureList();
-			final Iterator<Fixture> itFixture = fixtureList.iterator();
+			final Iterator<Fixture> itFixture = scrPolygon.getBody().getFixtureList().iterator();
 			while(itFixture.hasNext()){
 				final Fixture fix = itFixture.next();
 				if (Auxiliar.testClickOnFixture(expandedClick, fix)){

@@ -377,9 +377,7 @@ public class WinLooseScene {
 			scene.getChild(LAYER_BUTTONS).attachChild(star5BlackPointSprite);
 		}    
 		
-		float retryX = button1X;
-		float retryY = button1Y;
-		retrySprite = new Sprite(retryX, retryY, retryTextureRegion){
+		retrySprite = new Sprite(button1X, button1Y, retryTextureRegion){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Acts only on release but always returns true, so down and move events are
@@ -418,9 +416,7 @@ public class WinLooseScene {
 			WinLooseData.LEVELNUM < Parameters.NUM_LEVELS &&
 			(WinLooseData.LEVELNUM != 5L || !Parameters.isLite)
 		){
-			float nextX = button3X;
-			float nextY = button3Y;
-			nextSprite = new Sprite(nextX, nextY, nextTextureRegion){
+			nextSprite = new Sprite(button3X, button3Y, nextTextureRegion){
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp()){
