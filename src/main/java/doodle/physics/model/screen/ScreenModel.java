@@ -49,7 +49,7 @@ import org.anddev.andengine.util.HorizontalAlign;
  */
 public class ScreenModel {
 	/**
-	 * The instance is built as soon as the class is first touched, so ContextHolder must already
+	 * The instance is built as soon as the class is first touched, so StateManager must already
 	 * hold a context by then; the constructor reads it once and keeps it.
 	 */
 	private static ScreenModel instance = getInstance();
@@ -874,7 +874,7 @@ public class ScreenModel {
 		looseScene = null;		
 		
 		// Clearing the static reference lets getInstance() build a fresh model. That model reads
-		// the context again through ContextHolder.
+		// the context again through StateManager.
 		instance = null;		
 	}
 }
