@@ -366,8 +366,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 			ballPolygon.addListener(pc1);
 			gameModel.getPhysicsWorld().registerPhysicsConnector(pc1);
 
-			List<Rectangle> rectanglesBall = ballPolygon.getShapes();
-			Iterator<Rectangle> itRectangles = rectanglesBall.iterator();
+			Iterator<Rectangle> itRectangles = ballPolygon.getShapes().iterator();
 			while(itRectangles.hasNext()){
 				Rectangle rectangleI = itRectangles.next();
 				final PhysicsConnector pc2 = new PhysicsConnector(rectangleI, ballPolygon.getBody(), true, true);	
@@ -826,8 +825,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	 * body.
 	 */
 	private void removePhysicsConnector(final BaseBody object){		
-		List<PhysicsConnector> physicsConnectors = object.getListeners();
-		Iterator<PhysicsConnector> itPC = physicsConnectors.iterator();
+		Iterator<PhysicsConnector> itPC = object.getListeners().iterator();
 		while(itPC.hasNext()){
 			gameModel.getPhysicsWorld().unregisterPhysicsConnector(itPC.next());
 		}

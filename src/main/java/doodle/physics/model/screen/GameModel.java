@@ -734,8 +734,7 @@ public class GameModel {
 			// Connectors go first so that no sprite is updated from a body destroyed below.
 			this.physicsWorld.clearPhysicsConnectors();
 			
-			final Iterable<Body> bodies = this.physicsWorld.getBodies();
-			final Iterator<Body> bodiesIt = bodies.iterator();
+			final Iterator<Body> bodiesIt = this.physicsWorld.getBodies().iterator();
 			while (bodiesIt.hasNext()) {
 				final Body body = bodiesIt.next();
 				this.physicsWorld.destroyBody(body);
@@ -743,8 +742,7 @@ public class GameModel {
 			
 			// Box2D destroys a body's joints together with the body, so this loop only meets
 			// joints still left in the world.
-			final Iterable<Joint> joints = this.physicsWorld.getJoints();
-			final Iterator<Joint> jointsIt = joints.iterator();
+			final Iterator<Joint> jointsIt = this.physicsWorld.getJoints().iterator();
 			while (jointsIt.hasNext()) {
 				final Joint joint = jointsIt.next();
 				this.physicsWorld.destroyJoint(joint);
