@@ -83,7 +83,7 @@ public class PlayLevel implements c, d {
 	 */
 	private long lastTouchTime = 0L;
 	/**
-	 * Sketches that reached a ball, compared with the world's getSpeed() target in
+	 * Sketches that reached a ball, compared with the world's getBallsToSave() target in
 	 * checkLevelComplete.
 	 */
 	int completedCount = 0;
@@ -122,9 +122,9 @@ public class PlayLevel implements c, d {
 						pointPath, this.gameManager.getHud(), false,
 						this.fixedBodies, this.movableBodies);
 				if (contactBody != null) {
-					// The lifetime comes from the level's time limit. CollisionCheckTask removes
+					// The lifetime comes from the level's shape lifetime. CollisionCheckTask removes
 					// the shape once now - getTime() exceeds it; 0 means it never expires.
-					contactBody.setLastTime(gameManager.getWorld().getTimeLimit());
+					contactBody.setLastTime(gameManager.getWorld().getShapeLifetime());
 					contactBody.setTime(System.currentTimeMillis());
 					this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
 							.b(contactBody.getShape());
@@ -287,7 +287,7 @@ public class PlayLevel implements c, d {
 	 */
 	private void loadLevel() {
 		if (this.gameManager.getWorld() != null) {
-			List enemies = this.gameManager.getWorld().getEnemies();
+			List enemies = this.gameManager.getWorld().getHinges();
 			if (enemies != null) {
 				Iterator iterator = enemies.iterator();
 				while (iterator.hasNext()) {
@@ -299,7 +299,7 @@ public class PlayLevel implements c, d {
 							motionState.getRestitution());
 				}
 			}
-			List blocks = this.gameManager.getWorld().getBlocks();
+			List blocks = this.gameManager.getWorld().getWalls();
 			if (blocks != null) {
 				Iterator iterator = blocks.iterator();
 				while (iterator.hasNext()) {
@@ -307,7 +307,7 @@ public class PlayLevel implements c, d {
 					addWall(pathLayer);
 				}
 			}
-			List joints = this.gameManager.getWorld().getJoints();
+			List joints = this.gameManager.getWorld().getBalls();
 			if (joints != null) {
 				Iterator iterator = joints.iterator();
 				while (iterator.hasNext()) {
@@ -315,7 +315,7 @@ public class PlayLevel implements c, d {
 					addSketch(vector2);
 				}
 			}
-			List sprites = this.gameManager.getWorld().getSprites();
+			List sprites = this.gameManager.getWorld().getStars();
 			if (sprites != null) {
 				Iterator iterator = sprites.iterator();
 				while (iterator.hasNext()) {
@@ -323,7 +323,7 @@ public class PlayLevel implements c, d {
 					addBall(vector2);
 				}
 			}
-			List triggers = this.gameManager.getWorld().getTriggers();
+			List triggers = this.gameManager.getWorld().getBlackStars();
 			if (triggers != null) {
 				Iterator iterator = triggers.iterator();
 				while (iterator.hasNext()) {
@@ -343,15 +343,15 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * getSpeed() is the number of sketches that must reach a ball. With target 3, completed 1 and
+	 * getBallsToSave() is the number of sketches that must reach a ball. With target 3, completed 1 and
 	 * one sketch left, 1 < 2 and the level fails. Both branches never fire together, since
 	 * equality leaves 0 needed.
 	 */
 	final void checkLevelComplete() {
-		if (this.sketches.size() < gameManager.getWorld().getSpeed() - completedCount) {
+		if (this.sketches.size() < gameManager.getWorld().getBallsToSave() - completedCount) {
 			setPaused(false);
 		}
-		if (gameManager.getWorld().getSpeed() == completedCount) {
+		if (gameManager.getWorld().getBallsToSave() == completedCount) {
 			setPaused(true);
 		}
 	}

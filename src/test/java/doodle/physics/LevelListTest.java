@@ -40,7 +40,7 @@ public class LevelListTest {
         for (long id = 1; id <= 160; id++) {
             LevelConfig level = levels.getLevel(id);
             assertNotNull("level " + id, level);
-            assertTrue("level " + id + " has balls to save", level.getSpeed() >= 1);
+            assertTrue("level " + id + " has balls to save", level.getBallsToSave() >= 1);
         }
         assertEquals("999999999", levels.getLevel(999999999L).getName());
         assertNotNull(levels.getLevel(111111111L));

@@ -38,19 +38,19 @@ public class PhysicsUtils {
 
         // Each threshold adds one star on its own, so the result is 0 to 5 whatever order the
         // thresholds are in. A time within every threshold earns 5.
-        if (seconds <= level.getLives()) {
+        if (seconds <= level.getFirstStarSeconds()) {
             stars++;
         }
-        if (seconds <= level.getBonus()) {
+        if (seconds <= level.getSecondStarSeconds()) {
             stars++;
         }
-        if (seconds <= level.getCoins()) {
+        if (seconds <= level.getThirdStarSeconds()) {
             stars++;
         }
-        if (seconds <= level.getRounds()) {
+        if (seconds <= level.getFourthStarSeconds()) {
             stars++;
         }
-        if (seconds <= level.getStars()) {
+        if (seconds <= level.getFifthStarSeconds()) {
             stars++;
         }
 
@@ -178,27 +178,27 @@ public class PhysicsUtils {
         // Only the threshold for the given star number is checked. A star number outside 1 to 5
         // always returns false.
         if (stars == 1) {
-            if (seconds <= level.getLives()) {
+            if (seconds <= level.getFirstStarSeconds()) {
                 star = true;
             }
         }
         if (stars == 2) {
-            if (seconds <= level.getBonus()) {
+            if (seconds <= level.getSecondStarSeconds()) {
                 star = true;
             }
         }
         if (stars == 3) {
-            if (seconds <= level.getCoins()) {
+            if (seconds <= level.getThirdStarSeconds()) {
                 star = true;
             }
         }
         if (stars == 4) {
-            if (seconds <= level.getRounds()) {
+            if (seconds <= level.getFourthStarSeconds()) {
                 star = true;
             }
         }
         if (stars == 5) {
-            if (seconds <= level.getStars()) {
+            if (seconds <= level.getFifthStarSeconds()) {
                 star = true;
             }
         }

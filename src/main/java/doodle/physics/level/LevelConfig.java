@@ -8,45 +8,45 @@ import java.util.List;
 
 /**
  * Level settings. List fields, the shape group and the strings stay null until set; counters
- * default to 0, except rounds.
+ * default to 0, except ballsToSave.
  */
 public class LevelConfig  {
 
 	private int difficulty;
 
 	/**
-	 * Read and written by setSpeed and getSpeed, not by setRounds; defaults to 1.
+	 * Defaults to 1.
 	 */
-	private int rounds = 1;
+	private int ballsToSave = 1;
 
-	private long timeLimit = 0;
+	private long shapeLifetime = 0;
 
-	private int lives = 0;
+	private int firstStarSeconds = 0;
 
-	private int bonus = 0;
+	private int secondStarSeconds = 0;
 
-	private int coins = 0;
+	private int thirdStarSeconds = 0;
 
-	private int stars = 0;
+	private int fifthStarSeconds = 0;
 
-	private List blocks;
+	private List walls;
 
 	/**
-	 * The field behind setRounds and getRounds; defaults to 0.
+	 * Defaults to 0.
 	 */
-	private int gravityRounds = 0;
+	private int fourthStarSeconds = 0;
 
-	private List joints;
+	private List balls;
 
-	private List triggers;
+	private List blackStars;
 
-	private List sprites;
+	private List stars;
 
 	private ShapeGroup shapeGroup;
 
-	private List enemies;
+	private List hinges;
 
-	private String background;
+	private String tip;
 
 	private long levelId;
 
@@ -105,11 +105,11 @@ public class LevelConfig  {
 	}
 
 	/**
-	 * @param wears the blocks to set
+	 * @param walls the walls to set
 	 */
-	public void setBlocks(List wears) {
-		// The given list itself is stored, so later changes to it show through getBlocks.
-		this.blocks = wears;
+	public void setWalls(List walls) {
+		// The given list itself is stored, so later changes to it show through getWalls.
+		this.walls = walls;
 	}
 
 	/**
@@ -120,20 +120,20 @@ public class LevelConfig  {
 	}
 
 	/**
-	 * @param rounds the rounds to set
+	 * @param ballsToSave the ballsToSave to set
 	 */
-	public void setSpeed(int rounds)
+	public void setBallsToSave(int ballsToSave)
 	{
-		this.rounds = rounds;
+		this.ballsToSave = ballsToSave;
 	}
 
 	/**
-	 * @param timeLimit the timeLimit to set
+	 * @param shapeLifetime the shapeLifetime to set
 	 */
-	public void setTimeLimit(long timeLimit)
+	public void setShapeLifetime(long shapeLifetime)
 	{
 		// Defaults to 0; the value is kept exactly as the caller passes it.
-		this.timeLimit = timeLimit;
+		this.shapeLifetime = shapeLifetime;
 	}
 
 	/**
@@ -144,25 +144,25 @@ public class LevelConfig  {
 	}
 
 	/**
-	 * @param joints
+	 * @param balls
 	 */
-	public void setJoints (List joints){
-		this.joints = joints;
+	public void setBalls (List balls){
+		this.balls = balls;
 	}
 
 	/**
-	 * @return el atributo rounds
+	 * @return el atributo ballsToSave
 	 */
-	public int getSpeed()
+	public int getBallsToSave()
 	{
-		return rounds;
+		return ballsToSave;
 	}
 
 	/**
-	 * @param sprites
+	 * @param stars
 	 */
-	public void setSprites (List sprites) {
-		this.sprites = sprites;
+	public void setStars (List stars) {
+		this.stars = stars;
 	}
 
 	/**
@@ -173,99 +173,99 @@ public class LevelConfig  {
 	}
 
 	/**
-	 * @param lives the lives to set
+	 * @param firstStarSeconds the firstStarSeconds to set
 	 */
-	public void setLives(int lives) {
-		this.lives = lives;
+	public void setFirstStarSeconds(int firstStarSeconds) {
+		this.firstStarSeconds = firstStarSeconds;
 	}
 
 	/**
-	 * @return the blocks
+	 * @return the walls
 	 */
-	public List getBlocks() {
-		return blocks;
+	public List getWalls() {
+		return walls;
 	}
 
 	/**
-	 * @param triggers
+	 * @param blackStars
 	 */
-	public void setTriggers (List triggers) {
-		this.triggers = triggers;
+	public void setBlackStars (List blackStars) {
+		this.blackStars = blackStars;
 	}
 
 	/**
-	 * @param background
+	 * @param tip
 	 */
-	public void setBackground (String background) {
-		this.background = background;
+	public void setTip (String tip) {
+		this.tip = tip;
 	}
 
 	/**
-	 * @param bonus the bonus to set
+	 * @param secondStarSeconds the secondStarSeconds to set
 	 */
-	public void setBonus(int bonus)
+	public void setSecondStarSeconds(int secondStarSeconds)
 	{
-		this.bonus = bonus;
+		this.secondStarSeconds = secondStarSeconds;
 	}
 
 	/**
-	 * @return the joints
+	 * @return the balls
 	 */
-	public List getJoints() {
-		return joints;
+	public List getBalls() {
+		return balls;
 	}
 
 	/**
-	 * @param coins the coins to set
+	 * @param thirdStarSeconds the thirdStarSeconds to set
 	 */
-	public void setCoins(int coins)
+	public void setThirdStarSeconds(int thirdStarSeconds)
 	{
-		this.coins = coins;
+		this.thirdStarSeconds = thirdStarSeconds;
 	}
 
 	/**
-	 * @param enemies the enemies to set
+	 * @param hinges the hinges to set
 	 */
-	public void setEnemies(List enemies)
+	public void setHinges(List hinges)
 	{
-		this.enemies = enemies;
+		this.hinges = hinges;
 	}
 
 	/**
-	 * @return the sprites
+	 * @return the stars
 	 */
-	public List getSprites() {
-		return sprites;
+	public List getStars() {
+		return stars;
 	}
 
 	/**
-	 * @param rounds the rounds to set
+	 * @param fourthStarSeconds the fourthStarSeconds to set
 	 */
-	public void setRounds(int rounds)
+	public void setFourthStarSeconds(int fourthStarSeconds)
 	{
-		this.gravityRounds = rounds;
+		this.fourthStarSeconds = fourthStarSeconds;
 	}
 
 	/**
-	 * @return the triggers
+	 * @return the blackStars
 	 */
-	public List getTriggers() {
-		return triggers;
+	public List getBlackStars() {
+		return blackStars;
 	}
 
 	/**
-	 * @param stars the stars to set
+	 * @param fifthStarSeconds the fifthStarSeconds to set
 	 */
-	public void setStars(int stars)
+	public void setFifthStarSeconds(int fifthStarSeconds)
 	{
-		this.stars = stars;
+		this.fifthStarSeconds = fifthStarSeconds;
 	}
 
 	/**
-	 * @return the enemies
+	 * @return the hinges
 	 */
-	public List getEnemies() {
-		return enemies;
+	public List getHinges() {
+		return hinges;
 	}
 
 	/**
@@ -276,45 +276,45 @@ public class LevelConfig  {
 	}
 
 	/**
-	 * @return the timeLimit
+	 * @return the shapeLifetime
 	 */
-	public long getTimeLimit() {
-		return timeLimit;
+	public long getShapeLifetime() {
+		return shapeLifetime;
 	}
 
 	/**
-	 * @return the lives
+	 * @return the firstStarSeconds
 	 */
-	public int getLives() {
-		return lives;
+	public int getFirstStarSeconds() {
+		return firstStarSeconds;
 	}
 
 	/**
-	 * @return the bonus
+	 * @return the secondStarSeconds
 	 */
-	public int getBonus() {
-		return bonus;
+	public int getSecondStarSeconds() {
+		return secondStarSeconds;
 	}
 
 	/**
-	 * @return the coins
+	 * @return the thirdStarSeconds
 	 */
-	public int getCoins() {
-		return coins;
+	public int getThirdStarSeconds() {
+		return thirdStarSeconds;
 	}
 
 	/**
-	 * @return the rounds
+	 * @return the fourthStarSeconds
 	 */
-	public int getRounds() {
-		return gravityRounds;
+	public int getFourthStarSeconds() {
+		return fourthStarSeconds;
 	}
 
 	/**
-	 * @return the stars
+	 * @return the fifthStarSeconds
 	 */
-	public int getStars() {
-		return stars;
+	public int getFifthStarSeconds() {
+		return fifthStarSeconds;
 	}
 
 	/**

@@ -45,29 +45,29 @@ public class LevelIO {
             config.setAuthor(parts[2]);
             config.setDescription(parts[3]);
             config.setDifficulty(Integer.parseInt(parts[4]));
-            config.setSpeed(Integer.parseInt(parts[5]));
-            config.setTimeLimit(Long.parseLong(parts[6]));
+            config.setBallsToSave(Integer.parseInt(parts[5]));
+            config.setShapeLifetime(Long.parseLong(parts[6]));
             decodeTimes(config, parts[7]);
             // Gravity has no "none" case; that text fails to parse and aborts the file.
             config.setGravity(decodeGravity(parts[8]));
-            config.setBlocks(decodeWalls(parts[9]));
+            config.setWalls(decodeWalls(parts[9]));
             // For these lists "none" gives null, not an empty list.
-            config.setSprites(decodeVectors(parts[10]));
-            config.setTriggers(decodeVectors(parts[11]));
-            config.setJoints(decodeVectors(parts[12]));
-            config.setEnemies(decodeJoints(parts[13]));
+            config.setStars(decodeVectors(parts[10]));
+            config.setBlackStars(decodeVectors(parts[11]));
+            config.setBalls(decodeVectors(parts[12]));
+            config.setHinges(decodeJoints(parts[13]));
             final String bg = parts[14];
-            // With "none", the background is simply never set.
+            // With "none", the tip is simply never set.
             if (!fallback.equalsIgnoreCase(bg))
-                config.setBackground(bg);
+                config.setTip(bg);
         }
         return config;
     }
 
     /**
-     * Up to five ';'-separated ints, in order lives, bonus, coins, rounds, stars; extras are
-     * parsed but ignored and missing ones leave setters uncalled. "3;100;5" sets lives 3, bonus
-     * 100, coins 5.
+     * Up to five ';'-separated ints, the first to fifth star's seconds; extras are parsed but
+     * ignored and missing ones leave setters uncalled. "3;100;5" sets the first star's seconds
+     * to 3, the second's to 100 and the third's to 5.
      */
     private void decodeTimes(LevelConfig config, String string) {
         try {
@@ -75,15 +75,15 @@ public class LevelIO {
             for (int i=0; i<times.length; i++) {
                 final int time = Integer.parseInt(times[i]);
                 if (i == 0) {
-                    config.setLives(time);
+                    config.setFirstStarSeconds(time);
                 } else if (i == 1) {
-                    config.setBonus(time);
+                    config.setSecondStarSeconds(time);
                 } else if (i == 2) {
-                    config.setCoins(time);
+                    config.setThirdStarSeconds(time);
                 } else if (i == 3) {
-                    config.setRounds(time);
+                    config.setFourthStarSeconds(time);
                 } else if (i == 4) {
-                    config.setStars(time);
+                    config.setFifthStarSeconds(time);
                 }
             }
         } catch (Exception e) {
