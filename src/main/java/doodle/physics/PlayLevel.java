@@ -294,9 +294,9 @@ public class PlayLevel implements c, d {
 					MotionState motionState = (MotionState) iterator.next();
 					// Level hinges use body false, so they land in fixedBodies with no id
 					// recorded. A double tap never removes them.
-					createBody(motionState.getVelocity(), false,
-							motionState.isGrounded(), motionState.getFriction(),
-							motionState.getRestitution());
+					createBody(motionState.getPosition(), false,
+							motionState.isMotorEnabled(), motionState.getMotorSpeed(),
+							motionState.getMotorTorque());
 				}
 			}
 			List blocks = this.gameManager.getWorld().getWalls();

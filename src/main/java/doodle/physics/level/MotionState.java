@@ -3,48 +3,48 @@ package doodle.physics.level;
 import com.badlogic.gdx.math.Vector2;
 
 /**
- * Velocity is null until setVelocity; the body starts not grounded, with restitution and friction
- * at 0.
+ * A hinge of the level file. Position is null until setPosition; the hinge starts with no motor,
+ * with motor speed and torque at 0.
  */
 public class MotionState {
 
-	private Vector2 velocity;
+	private Vector2 position;
 
-	private boolean grounded = false;
-	private float restitution = 0;
-	private float friction = 0;
+	private boolean motorEnabled = false;
+	private float motorTorque = 0;
+	private float motorSpeed = 0;
 
-	public Vector2 getVelocity() {
-		return velocity;
+	public Vector2 getPosition() {
+		return position;
 	}
 
-	public void setFriction(float friction)
+	public void setMotorSpeed(float motorSpeed)
 	{
-		this.friction = friction;
+		this.motorSpeed = motorSpeed;
 	}
 
-	public void setVelocity(Vector2 velocity) {
-		this.velocity = velocity;
+	public void setPosition(Vector2 position) {
+		this.position = position;
 	}
 
-	public void setGrounded(boolean grounded) {
-		this.grounded = grounded;
+	public void setMotorEnabled(boolean motorEnabled) {
+		this.motorEnabled = motorEnabled;
 	}
 
-	public void setRestitution(float restitution)
+	public void setMotorTorque(float motorTorque)
 	{
-		this.restitution = restitution;
+		this.motorTorque = motorTorque;
 	}
 
-	public boolean isGrounded() {
-		return grounded;
+	public boolean isMotorEnabled() {
+		return motorEnabled;
 	}
 
-	public float getFriction() {
-		return friction;
+	public float getMotorSpeed() {
+		return motorSpeed;
 	}
 
-	public float getRestitution() {
-		return restitution;
+	public float getMotorTorque() {
+		return motorTorque;
 	}
 }

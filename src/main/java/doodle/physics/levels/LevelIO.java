@@ -157,8 +157,8 @@ public class LevelIO {
     }
 
     /**
-     * Entries "x,y,g[,friction,restitution]"; the last two are read only when g makes the entry
-     * grounded, e.g. "1,0,1,0.5,0.2".
+     * Entries "x,y,m[,motor speed,motor torque]"; the last two are read only when m gives the
+     * entry a motor, e.g. "1,0,1,0.5,0.2".
      */
     private List decodeJoints(String s) {
         List list = new ArrayList();
@@ -172,11 +172,11 @@ public class LevelIO {
                     Vector2 vector2 = new Vector2(Float.parseFloat(numbers[0]),
                             Float.parseFloat(numbers[1]));
                     MotionState enemy = new MotionState();
-                    enemy.setVelocity(vector2);
-                    enemy.setGrounded(PhysicsUtils.isNonZero(Integer.parseInt(numbers[2])));
-                    if (enemy.isGrounded()) {
-                        enemy.setFriction(Float.parseFloat(numbers[3]));
-                        enemy.setRestitution(Float.parseFloat(numbers[4]));
+                    enemy.setPosition(vector2);
+                    enemy.setMotorEnabled(PhysicsUtils.isNonZero(Integer.parseInt(numbers[2])));
+                    if (enemy.isMotorEnabled()) {
+                        enemy.setMotorSpeed(Float.parseFloat(numbers[3]));
+                        enemy.setMotorTorque(Float.parseFloat(numbers[4]));
                     }
                     list.add(enemy);
                 }
