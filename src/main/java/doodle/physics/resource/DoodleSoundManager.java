@@ -128,15 +128,15 @@ public class DoodleSoundManager {
 						this.context, "mfx/pause.mp3");
 
 				// Keys follow the ID constants above. The order of the puts does not matter.
-				sounds.put(0, splashS);
-				sounds.put(1, backS);
-				sounds.put(2, clickS);
-				sounds.put(3, drawS);
-				sounds.put(6, deleteS);
-				sounds.put(4, greatS);
-				sounds.put(5, oopsS);
-				sounds.put(7, pinS);
-				sounds.put(8, pauseS);
+				sounds.put(splash, splashS);
+				sounds.put(back, backS);
+				sounds.put(click, clickS);
+				sounds.put(draw, drawS);
+				sounds.put(delete, deleteS);
+				sounds.put(great, greatS);
+				sounds.put(oops, oopsS);
+				sounds.put(pin, pinS);
+				sounds.put(pause, pauseS);
 			}
 		} catch (IOException e) {
 
