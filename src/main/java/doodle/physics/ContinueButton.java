@@ -19,7 +19,7 @@ class ContinueButton extends c {
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Returns true for every event, even when g() is false.
 		if (pSceneTouchEvent.g()) {
-			menu.audioPlayer.a(1);
+			menu.audioPlayer.playSound(1);
 			// screenState goes to 0 before leaveScene runs.
 			GameConfig.screenState = 0;
 			menu.leaveScene();

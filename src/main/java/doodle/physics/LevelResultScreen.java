@@ -32,7 +32,7 @@ public class LevelResultScreen {
 	f engineScene;
 
 	/** library */
-	private ResourceManager textureFactory = ResourceManager.a();
+	private ResourceManager textureFactory = ResourceManager.getInstance();
 
 	/** source */
 	private org.anddev.andengine.f.b.a_2 textureSource;
@@ -130,7 +130,7 @@ public class LevelResultScreen {
 	// CONSTRUCTOR
 	// ===================================================
 	public LevelResultScreen(final MenuScenes2 context) {
-		this.effectManager = DoodleSoundManager.b();
+		this.effectManager = DoodleSoundManager.getInstance();
 		this.context = context;
 	}
 
@@ -317,7 +317,7 @@ public class LevelResultScreen {
 		engineScene.a(scene, true, true, true);
 
 		// Start the end scene effects
-		effectManager.a(4);
+		effectManager.playSound(4);
 	}
 
 	/**
@@ -381,7 +381,7 @@ public class LevelResultScreen {
 		engineScene.a(scene, true, true, true);
 
 		// Start the end scene effects
-		effectManager.a(5);
+		effectManager.playSound(5);
 	}
 
 	/**
@@ -449,9 +449,9 @@ public class LevelResultScreen {
 		loadFonts(engine);
 
 		// items
-		final org.anddev.andengine.opengl.a.a_2 textureMain = textureFactory.c();
-		final org.anddev.andengine.opengl.a.a_2 textureBack = textureFactory.d();
-		final org.anddev.andengine.opengl.a.a_2 textureMenu = textureFactory.e();
+		final org.anddev.andengine.opengl.a.a_2 textureMain = textureFactory.getTexture1();
+		final org.anddev.andengine.opengl.a.a_2 textureBack = textureFactory.getTexture2();
+		final org.anddev.andengine.opengl.a.a_2 textureMenu = textureFactory.getTexture3();
 
 		// Menu textures
 		backgroundRegion = d.a(textureBack, 0, 0, 720, 480);

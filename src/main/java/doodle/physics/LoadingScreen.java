@@ -21,7 +21,7 @@ public class LoadingScreen {
 	private f engineScene;
 
 	/** library */
-	private ResourceManager textureFactory = ResourceManager.a();
+	private ResourceManager textureFactory = ResourceManager.getInstance();
 	private org.anddev.andengine.opengl.a.b.c background;
 
 	/** source */
@@ -108,7 +108,7 @@ public class LoadingScreen {
 		loadFonts(engine);
 
 		// background
-		final org.anddev.andengine.opengl.a.a_2 textureBack = textureFactory.d();
+		final org.anddev.andengine.opengl.a.a_2 textureBack = textureFactory.getTexture2();
 		background = d.a(textureBack, 428, 963, 546, 61);
 	}
 

@@ -175,16 +175,14 @@ public class DoodleSoundManager {
 		}
 	}
 
-	// The names the game's screens call: setTrack, play, a and setMode all play the effect with the
+	// The names the game's screens call: setTrack, play and setMode all play the effect with the
 	// given id, stop stops it.
-	public static DoodleSoundManager b() { return getInstance(); }
 	public SoundManager getUpdateHandler() { return getSoundManager(); }
 	public void init(Context context) { setContext(context); }
 	public void start() { loadSounds(); }
 	public void release() { destroy(); }
 	public void setTrack(int id) { playSound(id); }
 	public void play(int id) { playSound(id); }
-	public void a(int id) { playSound(id); }
 	public void setMode(int id) { playSound(id); }
 	public void stop(int id) { stopSound(id); }
 

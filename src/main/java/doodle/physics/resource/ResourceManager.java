@@ -220,7 +220,6 @@ public class ResourceManager {
 
 	// The names the game's screens call. The atlases are 1 sprites, 2 backgrounds, 3 GUI, 4 the
 	// drawn-shape textures, 5 the line pattern and 6 the tutorial; the game creates each one as an a_2.
-	public static ResourceManager a() { return getInstance(); }
 	public void init(Context context) { setContext(context); }
 	public TextureManager getUpdateHandler() { return getTextureManager(); }
 	public void loadTextures() { reloadTextures(); }
@@ -241,13 +240,10 @@ public class ResourceManager {
 	public a_2 getUiTexture() { return getTexture1(); }
 	public a_2 getButtonsTexture() { return getTexture1(); }
 	public a_2 getMainTexture() { return getTexture1(); }
-	public a_2 c() { return getTexture1(); }
 	public a_2 getMenuTexture() { return getTexture2(); }
 	public a_2 getBackgroundTexture() { return getTexture2(); }
-	public a_2 d() { return getTexture2(); }
 	public a_2 getTitleTexture() { return getTexture3(); }
 	public a_2 getLevelsTexture() { return getTexture3(); }
-	public a_2 e() { return getTexture3(); }
 	public a_2 getLogoTexture() { return getTexture5(); }
 	public a_2 getTexture() { return getTexture5(); }
 	public a_2 getOverlayTexture() { return getTexture6(); }
