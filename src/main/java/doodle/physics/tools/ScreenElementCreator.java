@@ -136,9 +136,9 @@ public class ScreenElementCreator {
 
 		
 		// Rettangolo non normalizzato per il drag del poligono
-		Rectangle unnormalizedRectangle = new Rectangle(normalizedPolygonBoundingBox.getInitialX() * 33f,
-				normalizedPolygonBoundingBox.getInitialY() * 33f, normalizedPolygonBoundingBox.getWidth() * 33f,
-				normalizedPolygonBoundingBox.getHeight() * 33f);
+		Rectangle unnormalizedRectangle = new Rectangle(normalizedPolygonBoundingBox.getInitialX() * PolygonUtils.BOX2D_SPACE_FACTOR,
+				normalizedPolygonBoundingBox.getInitialY() * PolygonUtils.BOX2D_SPACE_FACTOR, normalizedPolygonBoundingBox.getWidth() * PolygonUtils.BOX2D_SPACE_FACTOR,
+				normalizedPolygonBoundingBox.getHeight() * PolygonUtils.BOX2D_SPACE_FACTOR);
 		unnormalizedRectangle.setColor(0, 0, 0);
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		rectangles.add(unnormalizedRectangle);
@@ -159,8 +159,7 @@ public class ScreenElementCreator {
 				if (triangles==null){
 					canCreateCorrectPolygon=false;
 				} else {
-					List<Vector2> shuffledTriangles = triangles;
-					if (shuffledTriangles != null) {
+					if (triangles != null) {
 
 						// The body is built from the triangle list, positioned by the normalized
 						// bounding box.
@@ -285,12 +284,12 @@ public class ScreenElementCreator {
 	 * The sprite corner sits 16 px up and left, which centres a 32×32 sprite on the point. The
 	 * drag area is 24×24, also centred.
 	 */
-	public SpriteBody createBall(PhysicsWorld physicsWorld, Vector2 somePoints, TextureRegion textureRegion) {
+	public SpriteBody createBall(PhysicsWorld physicsWorld, Vector2 position, TextureRegion textureRegion) {
 
 		SpriteBody ball = new SpriteBody();
 
 		ball.setRenderer(textureRegion);
-		Sprite ballSprite = new Sprite(somePoints.x - 16, somePoints.y - 16, textureRegion);
+		Sprite ballSprite = new Sprite(position.x - 16, position.y - 16, textureRegion);
 
 		Body ballBody = PhysicsFactory.createCircleBody(physicsWorld, ballSprite, BodyDef.BodyType.DynamicBody, ballPolygonFixtureDef);
 
@@ -301,7 +300,7 @@ public class ScreenElementCreator {
 		ball.setBody(ballBody);
 
 		// Rettangolo per il drag dell'oggetto
-		Rectangle ballRectangle = new Rectangle(somePoints.x - 12, somePoints.y - 12, 24, 24);
+		Rectangle ballRectangle = new Rectangle(position.x - 12, position.y - 12, 24, 24);
 
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		rectangles.add(ballRectangle);
@@ -315,17 +314,17 @@ public class ScreenElementCreator {
 	 * A star gets no physics body, only a sprite and a drag area. The 28×28 area is inset 2 px
 	 * from the sprite corner, so it spans point −14 to +14.
 	 */
-	public ScreenStar createStar(PhysicsWorld physicsWorld, Vector2 somePoints, TiledTextureRegion tiledTextureRegion) {
+	public ScreenStar createStar(PhysicsWorld physicsWorld, Vector2 position, TiledTextureRegion tiledTextureRegion) {
 
 		ScreenStar star = new ScreenStar();
 
 		star.setTiledTextureRegion(tiledTextureRegion);
-		AnimatedSprite starSprite = new AnimatedSprite(somePoints.x - 16, somePoints.y - 16, tiledTextureRegion);
+		AnimatedSprite starSprite = new AnimatedSprite(position.x - 16, position.y - 16, tiledTextureRegion);
 
 		star.setSprite(starSprite);
 
 		// Rettangolo per il drag dell'oggetto
-		Rectangle starRectangle1 = new Rectangle((somePoints.x - 16) + 2, (somePoints.y - 16) + 2, 28, 28);
+		Rectangle starRectangle1 = new Rectangle((position.x - 16) + 2, (position.y - 16) + 2, 28, 28);
 
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		rectangles.add(starRectangle1);
@@ -339,7 +338,7 @@ public class ScreenElementCreator {
 	 * Speed and torque are stored only when engine is true. The point is in pixels to match the
 	 * pixel polygons tested in createPolygon.
 	 */
-	public ScreenJoint createJoint(PhysicsWorld physicsWorld, Vector2 somePoints, TextureRegion textureRegion, boolean deletable, boolean engine, float engineSpeed, float engineTorque) {
+	public ScreenJoint createJoint(PhysicsWorld physicsWorld, Vector2 position, TextureRegion textureRegion, boolean deletable, boolean engine, float engineSpeed, float engineTorque) {
 
 		ScreenJoint joint = new ScreenJoint();
 
@@ -351,11 +350,11 @@ public class ScreenElementCreator {
 			joint.setEngineTorque(engineTorque);
 		}
 
-		Sprite sprite = new Sprite(somePoints.x - 10, somePoints.y - 10, textureRegion);
+		Sprite sprite = new Sprite(position.x - 10, position.y - 10, textureRegion);
 		joint.setSprite(sprite);
 
 		GeometryFactory geometryFactory = new GeometryFactory();
-		Point jointPoint = geometryFactory.createPoint(new Coordinate(somePoints.x, somePoints.y));
+		Point jointPoint = geometryFactory.createPoint(new Coordinate(position.x, position.y));
 
 		joint.setPoint(jointPoint);
 
@@ -365,7 +364,7 @@ public class ScreenElementCreator {
 		joint.setBody(jointBody);
 
 		// This drag area is not centred. It spans x−4 to x+28 and y−32 to y.
-		Rectangle jointRectangle = new Rectangle((somePoints.x - 4), (somePoints.y - 32), 32, 32);
+		Rectangle jointRectangle = new Rectangle((position.x - 4), (position.y - 32), 32, 32);
 
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		rectangles.add(jointRectangle);
