@@ -20,7 +20,7 @@ public final class MagicEarClippingTriangulator implements ITriangulationAlgorit
 	// Fields
 	// ===========================================================
 
-	private int convexCount;
+	private int concaveVertexCount;
 
 	// ===========================================================
 	// Methods for/from SuperClass/Interfaces
@@ -67,9 +67,9 @@ public final class MagicEarClippingTriangulator implements ITriangulationAlgorit
 			for (int i = 0; i < size; i++) {
 				/* Check if current vertex is simple (no concave vertex is inside). Don't check if none of the vertices is concave. */
 				boolean simple = true;
-				// convexCount holds the number of vertices typed -1. When it is zero the
+				// concaveVertexCount holds the number of vertices typed -1. When it is zero the
 				// containment test is skipped.
-				if (this.convexCount != 0) {
+				if (this.concaveVertexCount != 0) {
 					Vector2 vertex=vertices.get(previousIndex(vertices, i));
 					final float previousVertexX = vertex.x;
 					final float previousVertexY = vertex.y;
@@ -93,15 +93,15 @@ public final class MagicEarClippingTriangulator implements ITriangulationAlgorit
 				/* Create a triangle from the current vertex and its two adjacent vertices. */
 				final int cur = i;
 				final int pre = previousIndex(vertices, i);
-				final int eat = nextIndex(vertices, i);
+				final int next = nextIndex(vertices, i);
 
 				// Copies, so the result does not share objects with the working list.
-				final Vector2 triangle = new Vector2(vertices.get(pre));
+				final Vector2 previousVertex = new Vector2(vertices.get(pre));
 				// A collinear triple adds no triangle, but its middle vertex is still removed.
-				if(!isCollinear(vertices,pre,cur,eat)){
-					result.add(triangle);
+				if(!isCollinear(vertices,pre,cur,next)){
+					result.add(previousVertex);
 					result.add(new Vector2(vertices.get(cur)));
-					result.add(new Vector2(vertices.get(eat)));
+					result.add(new Vector2(vertices.get(next)));
 				}
 
 				/* The current vertex is no longer needed and can therefore be removed. */
@@ -148,7 +148,7 @@ public final class MagicEarClippingTriangulator implements ITriangulationAlgorit
 	private int[] classifyVertices(ArrayList<Vector2> vertices) {
 		final int vertexCount=vertices.size();
 		final int[] vertexTypes = new int[vertexCount];
-		this.convexCount = 0;
+		this.concaveVertexCount = 0;
 
 		/* Ensure the signed area is negative, reversing the vertex order if needed. */
 		float a = 0.0f;
@@ -175,13 +175,13 @@ public final class MagicEarClippingTriangulator implements ITriangulationAlgorit
 			final Vector2 v3= vertices.get(next);
 			
 			/* Get the two vectors of the triangle (vertex and its adjacent vertices). */
-			final boolean orientation = orientation(v1.x, v1.y, v2.x, v2.y, v3.x, v3.y) < 0;
+			final boolean concave = orientation(v1.x, v1.y, v2.x, v2.y, v3.x, v3.y) < 0;
 			
 			// A negative orientation marks the vertex -1. Collinear vertices (0) get 1.
-			if (orientation) {
+			if (concave) {
 				/* Store -1 for all concave vertices and increase the counter. */
 				vertexTypes[i] = -1;
-				this.convexCount++;
+				this.concaveVertexCount++;
 			} else {
 				/* Store 1 for all other vertices. */
 				vertexTypes[i] = 1;
@@ -209,16 +209,16 @@ public final class MagicEarClippingTriangulator implements ITriangulationAlgorit
 		for (int i = 0; i < n; i++) {
 			if (vertexTypes[i] == -1 /* is_concave */) {
 				final Vector2 v=vertices.get(i);
-				final float cX=v.x;
-				final float cY=v.y;
+				final float vx=v.x;
+				final float vy=v.y;
 
-				final int orientationAB = orientation(ax, ay, bx, by, cX, cY);
-				final int orientationBC = orientation(bx, by, cx, cy, cX, cY);
-				final int orientationCA = orientation(cx, cy, ax, ay, cX, cY);
+				final int orientationAB = orientation(ax, ay, bx, by, vx, vy);
+				final int orientationBC = orientation(bx, by, cx, cy, vx, vy);
+				final int orientationCA = orientation(cx, cy, ax, ay, vx, vy);
 				// A point counts as inside when all three signs are zero or positive (other than at
 				// one of the triangle's own corners), or all are zero or negative, so points on an
 				// edge match either way.
-				final boolean corner = (cX == ax && cY == ay) || (cX == bx && cY == by) || (cX == cx && cY == cy);
+				final boolean corner = (vx == ax && vy == ay) || (vx == bx && vy == by) || (vx == cx && vy == cy);
 				if (!corner && orientationAB >= 0 && orientationBC >= 0 && orientationCA >= 0) {
 					containsConcave=true;
 				}
@@ -236,9 +236,9 @@ public final class MagicEarClippingTriangulator implements ITriangulationAlgorit
 	private static boolean isCollinearAt(final ArrayList<Vector2> vertices, final int pIndex) {
 		final int pre = previousIndex(vertices, pIndex);
 		final int cur = pIndex;
-		final int eat = nextIndex(vertices, pIndex);
+		final int next = nextIndex(vertices, pIndex);
 
-		return isCollinear(vertices, pre, cur, eat);
+		return isCollinear(vertices, pre, cur, next);
 	}
 
 	/**
