@@ -317,8 +317,7 @@ public class LevelIO {
 			// the first three. Values past the fifth must still parse but are ignored.
 			String[] timeCoded = timeAsString.split(";");
 			for(int i = 0; i < timeCoded.length; i++){
-				String timeSecondsAsString = timeCoded[i];
-				int timeSeconds = Integer.parseInt(timeSecondsAsString);
+				int timeSeconds = Integer.parseInt(timeCoded[i]);
 				
 				if(i == 0){
 					level.setFirstStarSeconds(timeSeconds);

@@ -48,8 +48,7 @@ public class RandomColorCreator {
 
 		// random*6 truncates to 0 to 5, so every palette entry is equally likely.
 		int number = (int) (Math.random() * colorList.size());
-		Bounds color = colorList.get(number);
-		return color;
+		return colorList.get(number);
 	}
 
 	/**

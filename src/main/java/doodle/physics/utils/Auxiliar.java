@@ -177,7 +177,7 @@ public class Auxiliar {
 		
 		// The offset (-c, +c) has length sqrt(2c²) = sqrt(pFactor). For example, pFactor 8 gives c
 		// = 2 and an offset of about 2.83. A negative pFactor gives NaN coordinates.
-		float c = (float) Math.sqrt(((double)pFactor)/2d);
+		float c = (float) Math.sqrt(pFactor/2d);
 		
 		double newX, newY;
 		

@@ -43,9 +43,7 @@ public class PolygonUtils {
 		// tolerance scaled the same way.
 		lineSimplifier.setDistanceTolerance(pFactor);
 
-		Coordinate[] output = lineSimplifier.simplify();
-
-		return output;
+		return lineSimplifier.simplify();
 	}
 
 	/**
@@ -77,9 +75,7 @@ public class PolygonUtils {
 			}
 		}
 		
-		Coordinate[] outputType = new Coordinate[coordinates.size()];
-
-		return coordinates.toArray(outputType);
+		return coordinates.toArray(new Coordinate[coordinates.size()]);
 	}
 
 	/**
