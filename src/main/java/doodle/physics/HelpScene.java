@@ -373,7 +373,7 @@ public class HelpScene {
 	
 	final void exitToMenu()
 	{
-        scoreBoard.setMode(1);
+        scoreBoard.playSound(1);
 		sceneManager.b();
 		activity.showMenu();
 	}

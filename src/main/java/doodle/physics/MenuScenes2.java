@@ -184,17 +184,17 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	 * Each submenu switches to music track 2 before it is shown; l() starts on track 0.
 	 */
 	final void showLevelSelect() {
-		this.musicManager.setTrack(2);
+		this.musicManager.playSound(2);
 		this.optionsScene.show();
 	}
 
 	final void showOptions() {
-		this.musicManager.setTrack(2);
+		this.musicManager.playSound(2);
 		this.splashScene.present();
 	}
 
 	final void showHelp() {
-		this.musicManager.setTrack(2);
+		this.musicManager.playSound(2);
 		this.titleScene.reset();
 		this.titleScene.showScene();
 	}
@@ -257,8 +257,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 		// set everything to engine
 		this.engine = new org.anddev.andengine.f.a_2(engineOptions);
-		this.engine.a(this.textureManager.getUpdateHandler());
-		this.engine.a(this.musicManager.getUpdateHandler());
+		this.engine.a(this.textureManager.getTextureManager());
+		this.engine.a(this.musicManager.getSoundManager());
 		PhysicsUtils.loadAssets(this, this.engine);
 		this.engine.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
 
@@ -499,7 +499,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 		}
 
-		this.musicManager.setTrack(0);
+		this.musicManager.playSound(0);
 
 		// attach button listeners
 		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.playButton);

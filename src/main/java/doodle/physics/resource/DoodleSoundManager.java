@@ -175,15 +175,11 @@ public class DoodleSoundManager {
 		}
 	}
 
-	// The names the game's screens call: setTrack, play and setMode all play the effect with the
-	// given id, stop stops it.
-	public SoundManager getUpdateHandler() { return getSoundManager(); }
+	// The names the game's screens call: play plays the effect with the given id, stop stops it.
 	public void init(Context context) { setContext(context); }
 	public void start() { loadSounds(); }
 	public void release() { destroy(); }
-	public void setTrack(int id) { playSound(id); }
 	public void play(int id) { playSound(id); }
-	public void setMode(int id) { playSound(id); }
 	public void stop(int id) { stopSound(id); }
 
 	/**

@@ -221,7 +221,6 @@ public class ResourceManager {
 	// The names the game's screens call. The atlases are 1 sprites, 2 backgrounds, 3 GUI, 4 the
 	// drawn-shape textures, 5 the line pattern and 6 the tutorial; the game creates each one as an a_2.
 	public void init(Context context) { setContext(context); }
-	public TextureManager getUpdateHandler() { return getTextureManager(); }
 	public void loadTextures() { reloadTextures(); }
 	public void unloadTextures() { destroy(); }
 	public void setTexture1(Texture texture) { setGameTexture1(texture); }

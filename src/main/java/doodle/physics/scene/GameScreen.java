@@ -317,7 +317,7 @@ public class GameScreen
             // textures is only ever null after releaseAll.
             if (textures != null)
             {
-                engine.a(textures.getUpdateHandler());
+                engine.a(textures.getTextureManager());
             }
 
             PhysicsUtils.loadAssets(menuScenes,
@@ -681,11 +681,11 @@ public class GameScreen
 
     /**
      * buildButtons must come first because it creates menuScene, which the next calls use.
-     * sequencer.setMode and screenState are updated on every show.
+     * sequencer.playSound and screenState are updated on every show.
      */
     public void showScene()
     {
-        sequencer.setMode(8);
+        sequencer.playSound(8);
 
         buildButtons();
 
