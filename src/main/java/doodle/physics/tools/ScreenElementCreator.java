@@ -255,12 +255,12 @@ public class ScreenElementCreator {
 						// The outline is placed at the centroid of the normalized polygon.
 						OutlinePolygon op = new OutlinePolygon(centroid.x,centroid.y, bf, polygonTextureRegion);
 
-						Bounds c=magicPolygon.getLineColor();
+						Bounds lineColor=magicPolygon.getLineColor();
 						
 						op.setLineWidth(Parameters.LINE_WIDTH);
 														
-						op.setColor(c.getMinX(), c.getMinY(),
-									c.getMaxX(), c.getMaxY());
+						op.setColor(lineColor.getMinX(), lineColor.getMinY(),
+									lineColor.getMaxX(), lineColor.getMaxY());
 						
 						screenPolygon.setOutlinePolygon(op);
 					} else {
@@ -324,10 +324,10 @@ public class ScreenElementCreator {
 		star.setSprite(starSprite);
 
 		// Rettangolo per il drag dell'oggetto
-		Rectangle starRectangle1 = new Rectangle((position.x - 16) + 2, (position.y - 16) + 2, 28, 28);
+		Rectangle starRectangle = new Rectangle((position.x - 16) + 2, (position.y - 16) + 2, 28, 28);
 
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
-		rectangles.add(starRectangle1);
+		rectangles.add(starRectangle);
 
 		star.setShapes(rectangles);
 

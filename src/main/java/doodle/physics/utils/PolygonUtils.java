@@ -158,10 +158,10 @@ public class PolygonUtils {
 
 		Vector2 output = new Vector2();
 
-		Point centroidxcoord = pGeometry.getCentroid();
+		Point centroid = pGeometry.getCentroid();
 
-		output.x = (float) centroidxcoord.getX();
-		output.y = (float) centroidxcoord.getY();
+		output.x = (float) centroid.getX();
+		output.y = (float) centroid.getY();
 
 		return output;
 	}
