@@ -3,7 +3,7 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When e.g() is true, hides the panel, sets screenState 2 and calls showHelp on the game.
+ * When e.g() is true, hides the panel, sets screenState 2 and calls retryLevel on the game.
  */
 class BuyDialogButton extends c {
 	final LevelResultScreen owner;
@@ -19,7 +19,7 @@ class BuyDialogButton extends c {
 			owner.effectManager.playSound(2);
 			owner.hide();
 			GameConfig.screenState = 2;
-			owner.game.showHelp();
+			owner.game.retryLevel();
 		}
 		return true;
 	}

@@ -20,7 +20,7 @@ class GameRestartFullTask implements Runnable {
 		GameConfig.isPaused = false;
 		game.resetLevel();
 		game.scene.b();
-		// The only step beyond GameRestartTask: gameScene.show() runs last, after scene.b().
-		game.gameScene.show();
+		// The only step beyond GameRestartTask: levelSelectScene.show() runs last, after scene.b().
+		game.levelSelectScene.show();
 	}
 }

@@ -257,7 +257,7 @@ public class LevelSelectScene {
 			GameConfig.timeSeed = p;
 			gameScene.resetLevel();
 			gameScene.startLevel();
-			gameScene.clearWorld();
+			gameScene.initPhysicsScene();
 			gameScene.startGame();
 			leaveScene();
 			sceneManager.a(gameScene.getGameContext(), true, true, true);
@@ -442,7 +442,7 @@ public class LevelSelectScene {
 		audioPlayer.playSound(2);
 		GameConfig.timeSeed = 999999999L;
 		gameScene.startLevel();
-		gameScene.clearWorld();
+		gameScene.initPhysicsScene();
 		gameScene.startGame();
 		leaveScene();
 		sceneManager.a(gameScene.getGameContext(), true, true, true);

@@ -23,7 +23,7 @@ class LevelStartButton extends c {
 			GameConfig.timeSeed = 111111111L;
 			controller.callback.resetLevel();
 			controller.callback.startLevel();
-			controller.callback.clearWorld();
+			controller.callback.initPhysicsScene();
 			controller.callback.startGame();
 			controller.exitToMenu();
 			controller.sceneManager.a(controller.callback.getGameContext(), true, true, true);

@@ -269,7 +269,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.pauseScene = new LevelResultScreen(this);
 		this.menuController = new PlayLevel(this, this.camera);
 		this.menuController.setActivity(this);
-		this.menuController.setCameraSize();
+		this.menuController.initEngine();
 		this.titleScene.setCallback(this.menuController);
 		this.pauseScene.setGame(this.menuController);
 		this.optionsScene = new LevelSelectScene(this);
@@ -357,7 +357,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.optionsScene.loadResources(this.engine);
 		this.pauseScene.loadResources(this.engine);
 
-		this.menuController.pauseGame();
+		this.menuController.loadTextures();
 
 		this.musicManager.start();
 	}
@@ -459,8 +459,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.pauseScene.setEngineScene(this.mainScene);
 		this.pauseScene.createScene();
 		this.menuController.setScene(this.mainScene);
-		this.menuController.setGameScene(this.optionsScene);
-		this.menuController.clearWorld();
+		this.menuController.setLevelSelectScene(this.optionsScene);
+		this.menuController.initPhysicsScene();
 
 		// text button
 		if (GameConfig.isDebugA) 
@@ -679,14 +679,14 @@ public class MenuScenes2 extends AbstractMagicActivity {
 				else if (GameConfig.screenState == this.STATE_HELP) {
 					// In STATE_HELP, Back does nothing unless isPaused is set.
 					if (GameConfig.isPaused == true) {
-						this.menuController.showDialog();
+						this.menuController.stopGame();
 						showMenu();
 						GameConfig.screenState = 0;
 					}
 				}
 				else if (GameConfig.screenState == this.STATE_EXIT) 
 				{
-					this.menuController.openAbout();
+					this.menuController.unpauseGame();
 					GameConfig.screenState = this.STATE_HELP;
 				} 
 				else if (GameConfig.screenState == this.STATE_LOADING) {
@@ -705,10 +705,10 @@ public class MenuScenes2 extends AbstractMagicActivity {
 				&& event.getAction() == KeyEvent.ACTION_DOWN && GameConfig.isPaused) 
 		{
 			if (GameConfig.isLocked == false) {
-				this.menuController.openSettings();
+				this.menuController.pauseGame();
 
 			} else {
-				this.menuController.openAbout();
+				this.menuController.unpauseGame();
 				GameConfig.screenState = this.STATE_HELP;
 			}
 		}

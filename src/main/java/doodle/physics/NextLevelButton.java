@@ -23,7 +23,7 @@ class NextLevelButton extends c {
 				++GameConfig.timeSeed;
 				owner.game.resetLevel();
 				owner.game.startLevel();
-				owner.game.clearWorld();
+				owner.game.initPhysicsScene();
 				owner.game.startGame();
 				owner.engineScene.a(owner.game.getGameContext(), true, true, true);
 				GameConfig.screenState = 2;

@@ -45,21 +45,21 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 public class PlayLevel implements c, d {
 	private final float tolerance = 0.1F;
 
-	LevelSelectScene gameScene;
+	LevelSelectScene levelSelectScene;
 	GameScreen gameManager = GameScreen.getInstance();
 	private Levels levelRepository = Levels.getInstance();
-	private ScoreRepository resourceManager = ScoreStore.getInstance();
+	private ScoreRepository scoreRepository = ScoreStore.getInstance();
 	f scene = null;
 	private BaseGameActivity activity = null;
-	private DoodleSoundManager vibrator = DoodleSoundManager.getInstance();
+	private DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	private SketchManager activeGesture = null;
 	private ResourceManager assetCache = ResourceManager.getInstance();
-	private doodle.physics.config.ConfigurationManager statsTracker = doodle.physics.config.ConfigurationManager.getInstance();
+	private doodle.physics.config.ConfigurationManager configManager = doodle.physics.config.ConfigurationManager.getInstance();
 	/**
 	 * False only while spawnShape runs; the touch handler returns false for every event in that
 	 * window.
 	 */
-	private boolean processing = true;
+	private boolean readyToDraw = true;
 	MenuScenes2 menuScenes;
 
 	List walls = new ArrayList();
@@ -110,7 +110,7 @@ public class PlayLevel implements c, d {
 		int result = -1;
 		// Touch input is ignored until the shape is attached. Every exception is caught, so the
 		// reset below always runs.
-		this.processing = false;
+		this.readyToDraw = false;
 		try {
 			// The cap is checked before adding, so bodies can reach maxItems + 1.
 			if (bodies.size() > GameConfig.maxItems) {
@@ -146,7 +146,7 @@ public class PlayLevel implements c, d {
 			Log.d("Error", "Error");
 			result = 0;
 		}
-		this.processing = true;
+		this.readyToDraw = true;
 		return result;
 	}
 
@@ -176,14 +176,14 @@ public class PlayLevel implements c, d {
 	 * Adds the running time, then clears isPaused so CollisionCheckTask stops calling
 	 * checkLevelComplete. true takes the updateFrame path, false the onGameOver path.
 	 */
-	private void setPaused(boolean completed) {
+	private void gameOver(boolean win) {
 		this.elapsedTime += System.currentTimeMillis() - this.levelStartTime;
 		GameConfig.isPaused = false;
 		GameConfig.isDebugB = false;
-		if (completed)
-			startWorld();
+		if (win)
+			win();
 		else
-			stopWorld();
+			lose();
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class PlayLevel implements c, d {
 				.listIterator(this.bodies.size());
 		// Shapes are tested with the touch divided by 32; a touch at (320, 160) becomes (10, 5).
 		List list = PhysicsUtils.crossPoints(new Vector2(vector2.x / 32.0F,
-				vector2.y / 32.0F), 0.1F);
+				vector2.y / 32.0F), this.tolerance);
 
 		boolean pointContained = false;
 		while (listIterator.hasPrevious()) {
@@ -206,7 +206,7 @@ public class PlayLevel implements c, d {
 				Fixture fixture = (Fixture) fixtureIterator.next();
 				if (PhysicsUtils.containsPoint(list, fixture)) {
 					pointContained = true;
-					vibrate();
+					playDeleteSound();
 					scheduleRemoveBody(body);
 					removeId(body.getZIndex());
 					listIterator.remove();
@@ -228,7 +228,7 @@ public class PlayLevel implements c, d {
 						.previous();
 				if (filteredBody.accepts(v)) {
 					pointContained = true;
-					vibrate();
+					playDeleteSound();
 					this.gameManager.getScene()
 							.b(GameScreen.LAYER_MENU)
 							.c(filteredBody.getTexture());
@@ -242,7 +242,7 @@ public class PlayLevel implements c, d {
 		}
 		if (pointContained == false) {
 			// Nothing was under the tap, so a hinge is placed and its id recorded.
-			FilteredBody hinge = createBody(vector2, true, false, 0.0F, 0.0F);
+			FilteredBody hinge = createHinge(vector2, true, false, 0.0F, 0.0F);
 			if (hinge != null) {
 				this.createdIds.add(Integer
 						.valueOf(hinge.getZIndex()));
@@ -256,7 +256,7 @@ public class PlayLevel implements c, d {
 	 */
 	private ContactBody findShapeAt(Vector2 vector2) {
 		List list = PhysicsUtils.crossPoints(new Vector2(vector2.x / 32.0F,
-				vector2.y / 32.0F), 0.1F);
+				vector2.y / 32.0F), this.tolerance);
 		ListIterator listIterator = this.bodies
 				.listIterator(this.bodies.size());
 
@@ -294,7 +294,7 @@ public class PlayLevel implements c, d {
 					MotionState motionState = (MotionState) iterator.next();
 					// Level hinges use body false, so they land in fixedBodies with no id
 					// recorded. A double tap never removes them.
-					createBody(motionState.getVelocity(), false,
+					createHinge(motionState.getVelocity(), false,
 							motionState.isGrounded(), motionState.getFriction(),
 							motionState.getRestitution());
 				}
@@ -338,8 +338,8 @@ public class PlayLevel implements c, d {
 		this.activity.a(new CollisionCheckTask(this));
 	}
 
-	private void vibrate() {
-		this.vibrator.play(6);
+	private void playDeleteSound() {
+		this.soundManager.play(6);
 	}
 
 	/**
@@ -349,43 +349,42 @@ public class PlayLevel implements c, d {
 	 */
 	final void checkLevelComplete() {
 		if (this.sketches.size() < gameManager.getWorld().getSpeed() - completedCount) {
-			setPaused(false);
+			gameOver(false);
 		}
 		if (gameManager.getWorld().getSpeed() == completedCount) {
-			setPaused(true);
+			gameOver(true);
 		}
 	}
 
-	private void startWorld() {
+	private void win() {
 		this.gameManager.updateFrame(this.levelStartTime, this.elapsedTime);
 	}
 
-	private void stopWorld() {
+	private void lose() {
 		this.gameManager.onGameOver();
 	}
 
 	/**
-	 * When body is true the hinge uses the sound icon and goes into movableBodies, where a double
+	 * When removable is true the hinge uses the sound icon and goes into movableBodies, where a double
 	 * tap can remove it. Otherwise it uses the music icon and goes into fixedBodies. Returns null
 	 * only for a null position.
 	 */
-	public FilteredBody createBody(Vector2 vector2, boolean body, boolean move, float bodyState, float impact) {
+	public FilteredBody createHinge(Vector2 vector2, boolean removable, boolean motor, float motorSpeed, float motorTorque) {
 
 		FilteredBody filteredBody = null;
 		if (vector2 != null) {
-			GameScreen gameScreen = gameManager;
-			org.anddev.andengine.opengl.a.b.c bugFixer = gameScreen
+			org.anddev.andengine.opengl.a.b.c icon = gameManager
 					.getSoundIcon();
-			if (!body) {
-				bugFixer = this.gameManager.getMusicIcon();
+			if (!removable) {
+				icon = this.gameManager.getMusicIcon();
 			}
 			ShapeFactory shapeFactory = new ShapeFactory();
 			filteredBody = shapeFactory.createHinge(
-					this.gameManager.getPhysicsWorld(), vector2, bugFixer,
-					body, move, bodyState, impact);
+					this.gameManager.getPhysicsWorld(), vector2, icon,
+					removable, motor, motorSpeed, motorTorque);
 			this.gameManager.getScene().b(GameScreen.LAYER_MENU)
 					.b(filteredBody.getTexture());
-			if (body) {
+			if (removable) {
 				this.movableBodies.add(filteredBody);
 			} else {
 				this.fixedBodies.add(filteredBody);
@@ -470,8 +469,8 @@ public class PlayLevel implements c, d {
 		}
 	}
 
-	public void setGameScene(LevelSelectScene gameScene) {
-		this.gameScene = gameScene;
+	public void setLevelSelectScene(LevelSelectScene levelSelectScene) {
+		this.levelSelectScene = levelSelectScene;
 	}
 
 	public void setScene(f scene) {
@@ -491,7 +490,7 @@ public class PlayLevel implements c, d {
 			org.anddev.andengine.e.a.a_2 touchEvent) {
 		boolean flag = false;
 		if (this.gameManager.getPhysicsWorld() != null) {
-			if (this.processing) {
+			if (this.readyToDraw) {
 				int actionEvent = touchEvent.e();
 				switch (actionEvent) {
 				case 0:
@@ -505,7 +504,7 @@ public class PlayLevel implements c, d {
 					// A touch within 200 ms of the previous one is a double tap. Otherwise it may
 					// grab a shape for dragging.
 					if (this.lastTouchTime != 0L) {
-						this.vibrator.stop(3);
+						this.soundManager.stop(3);
 						if (eventTime - this.lastTouchTime < 200L) {
 							handleDoubleTap(vector2);
 						} else {
@@ -531,7 +530,7 @@ public class PlayLevel implements c, d {
 						if (this.activeGesture != null) {
 							if (GameSettings.soundOn
 									&& this.activeGesture.pointCount() == 2) {
-								this.vibrator.play(3);
+								this.soundManager.play(3);
 							}
 							this.activeGesture.extendLine(
 									touchEvent.b(),
@@ -546,7 +545,7 @@ public class PlayLevel implements c, d {
 					Vector2 vector21 = new Vector2(touchEvent.b(),
 							touchEvent.c());
 					if (this.activeGesture != null) {
-						this.vibrator.stop(3);
+						this.soundManager.stop(3);
 						currentPointPath = this.activeGesture
 								.finishLine(this.gameManager.getLogoRegion());
 						// The point count decides the result. One point held over 200 ms makes a
@@ -556,8 +555,8 @@ public class PlayLevel implements c, d {
 							long downTime = touchEvent.i().getDownTime();
 							long upTime = touchEvent.i().getEventTime();
 							if (upTime - downTime > 200L) {
-								this.vibrator.play(7);
-								FilteredBody hinge = createBody(vector21,
+								this.soundManager.play(7);
+								FilteredBody hinge = createHinge(vector21,
 										true, false, 0.0F, 0.0F);
 								if (hinge != null)
 									this.createdIds.add(Integer
@@ -565,8 +564,8 @@ public class PlayLevel implements c, d {
 							}
 						} else if (currentPointPath.size() != 2) {
 							if (currentPointPath.size() >= 3 && spawnShape(currentPointPath) == -1) {
-								this.vibrator.play(7);
-								FilteredBody hinge = createBody(vector21,
+								this.soundManager.play(7);
+								FilteredBody hinge = createHinge(vector21,
 										true, false, 0.0F, 0.0F);
 								if (hinge != null)
 									this.createdIds.add(Integer
@@ -616,7 +615,7 @@ public class PlayLevel implements c, d {
 						new PauseListener(this)));
 		// Elapsed time is measured from here.
 		this.levelStartTime = System.currentTimeMillis();
-		this.vibrator.play(0);
+		this.soundManager.play(0);
 		this.gameManager.attachScene(this, this);
 		this.gameManager.setController(this);
 	}
@@ -635,7 +634,7 @@ public class PlayLevel implements c, d {
 		}
 	}
 
-	public void showOptions() {
+	public void exitFromPause() {
 		this.activity.a(new GameRestartFullTask(this));
 	}
 
@@ -652,7 +651,7 @@ public class PlayLevel implements c, d {
 		}
 	}
 
-	public void showDialog() {
+	public void stopGame() {
 		this.activity.a(new GameRestartTask(this));
 	}
 
@@ -696,7 +695,7 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * isPaused true enables the completion checks in CollisionCheckTask; setPaused clears it
+	 * isPaused true enables the completion checks in CollisionCheckTask; gameOver clears it
 	 * again.
 	 */
 	public void restartLevel() {
@@ -718,16 +717,16 @@ public class PlayLevel implements c, d {
 		}
 	}
 
-	public void pauseGame() {
+	public void loadTextures() {
 		this.gameManager.loadTextures();
 	}
 
-	public void setCameraSize() {
+	public void initEngine() {
 		this.gameManager.initEngine(
 				720, 480);
 	}
 
-	public void clearWorld() {
+	public void initPhysicsScene() {
 		this.gameManager.initPhysicsScene();
 	}
 
@@ -735,15 +734,15 @@ public class PlayLevel implements c, d {
 		return this.gameManager.getScene();
 	}
 
-	public void showHelp() {
+	public void retryLevel() {
 		this.activity.a(new RestartLevelTask(this));
 	}
 
-	public void openSettings() {
+	public void pauseGame() {
 		this.activity.a(new ElapsedTimeUpdater(this));
 	}
 
-	public void openAbout() {
+	public void unpauseGame() {
 		this.activity.a(new GameStartTask(this));
 	}
 
@@ -802,17 +801,17 @@ public class PlayLevel implements c, d {
 		if (this.levelRepository != null) {
 			this.levelRepository = null;
 		}
-		if (this.resourceManager != null) {
-			this.resourceManager = null;
+		if (this.scoreRepository != null) {
+			this.scoreRepository = null;
 		}
-		if (this.statsTracker != null) {
-			this.statsTracker = null;
+		if (this.configManager != null) {
+			this.configManager = null;
 		}
 		if (this.assetCache != null) {
 			this.assetCache = null;
 		}
-		if (this.vibrator != null) {
-			this.vibrator = null;
+		if (this.soundManager != null) {
+			this.soundManager = null;
 		}
 		this.menuScenes = null;
 		this.activity = null;

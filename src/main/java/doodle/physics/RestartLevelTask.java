@@ -18,7 +18,7 @@ class RestartLevelTask implements Runnable {
 		GameConfig.isLocked = false;
 		this.level.resetLevel();
 		this.level.startLevel();
-		this.level.clearWorld();
+		this.level.initPhysicsScene();
 		this.level.startGame();
 		this.level.scene.a(this.level.gameManager.getScene(), true, true, true);
 		this.level.restartLevel();

@@ -3,7 +3,7 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * Acts the same as BuyDialogButton: hides, sets screenState 2 and calls showHelp.
+ * Acts the same as BuyDialogButton: hides, sets screenState 2 and calls retryLevel.
  */
 class ShopButton extends c {
 	final LevelResultScreen owner;
@@ -19,7 +19,7 @@ class ShopButton extends c {
 			owner.effectManager.playSound(2);
 			owner.hide();
 			GameConfig.screenState = 2;
-			owner.game.showHelp();
+			owner.game.retryLevel();
 		}
 		return true;
 	}

@@ -376,8 +376,8 @@ public class GameScreen
                         world);
 
         // WinLooseData is filled completely before the controller and the result view are called.
-        this.controller.openAbout();
-        this.controller.showDialog();
+        this.controller.unpauseGame();
+        this.controller.stopGame();
 
         showResult();
     }
@@ -776,8 +776,8 @@ public class GameScreen
         WinLooseData.LEVELNUM = world.getLevelId();
         WinLooseData.WIN = false;
 
-        this.controller.openAbout();
-        this.controller.showDialog();
+        this.controller.unpauseGame();
+        this.controller.stopGame();
 
         showResult();
     }

@@ -25,7 +25,7 @@ class LevelOneButton extends org.anddev.andengine.b.d.c {
 		if(state == 1) {
 		
 			mGameScreen.sequencer.play(2);
-			mGameScreen.controller.openAbout();
+			mGameScreen.controller.unpauseGame();
 			GameConfig.screenState = 2;
 		}
 		return true; // consume event

@@ -20,13 +20,13 @@ class LevelTwoButton extends org.anddev.andengine.b.d.c {
 	@Override
 	public boolean a(final a_2 event, final float x, final float y) {
 		final int state = event.e();
-		// Same as the level one button plus one showHelp() (retry) call after openAbout() (resume). Keep that
+		// Same as the level one button plus one retryLevel() call after unpauseGame(). Keep that
 		// order.
 		if(state == 1) {
 			
 			mGameScreen.sequencer.play(2);
-			mGameScreen.controller.openAbout();
-			mGameScreen.controller.showHelp();
+			mGameScreen.controller.unpauseGame();
+			mGameScreen.controller.retryLevel();
 			GameConfig.screenState = 2;
 		}
 		return true; // consumes event
