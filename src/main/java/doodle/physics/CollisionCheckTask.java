@@ -12,7 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * One pass over sketches, player shapes and walls. Passes never overlap, and the flag is cleared
+ * One pass over balls, player shapes and walls. Passes never overlap, and the flag is cleared
  * in finally even after an exception.
  */
 class CollisionCheckTask implements Runnable {
@@ -32,27 +32,27 @@ class CollisionCheckTask implements Runnable {
 			ShapeGroup group = this.level.gameManager.getWorld().getShapeGroup();
 			long now = System.currentTimeMillis();
 
-			Iterator iterator = this.level.sketches.iterator();
+			Iterator iterator = this.level.balls.iterator();
 
-			// after one sketch is removed, the rest wait for the next pass
-			boolean contained = false;
+			// after one ball is removed, the rest wait for the next pass
+			boolean removed = false;
 			while (iterator.hasNext()) {
 				SpriteBody spriteBody = (SpriteBody) iterator.next();
-				if ((!contained)
+				if ((!removed)
 						&& (!spriteBody.overlaps(group))) {
 					level.gameManager.getScene().b(GameScreen.LAYER_HUD)
 							.c(spriteBody.getTexture());
 					level.removeBodyContacts(spriteBody);
 					level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 					iterator.remove();
-					contained = true;
+					removed = true;
 				}
-				if (contained) {
+				if (removed) {
 					continue;
 				}
-				// A sketch touching a box is removed without counting. One touching a ball also
+				// A ball touching a black star is removed without counting. One touching a star also
 				// adds to completedCount.
-				for (TexturedBody texturedBody : (List<TexturedBody>) this.level.boxes) {
+				for (TexturedBody texturedBody : (List<TexturedBody>) this.level.blackStars) {
 					if (spriteBody.overlaps(texturedBody)) {
 						this.level.gameManager.getScene()
 								.b(GameScreen.LAYER_HUD)
@@ -60,15 +60,15 @@ class CollisionCheckTask implements Runnable {
 						this.level.removeBodyContacts(spriteBody);
 						this.level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 						iterator.remove();
-						contained = true;
+						removed = true;
 						break;
 					}
 				}
-				if (contained) {
+				if (removed) {
 					continue;
 				}
 
-				for (TexturedBody texturedBody : (List<TexturedBody>) this.level.balls) {
+				for (TexturedBody texturedBody : (List<TexturedBody>) this.level.stars) {
 					if (spriteBody.overlaps(texturedBody)) {
 						this.level.gameManager.getScene()
 								.b(GameScreen.LAYER_HUD)
@@ -77,16 +77,16 @@ class CollisionCheckTask implements Runnable {
 						this.level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 						iterator.remove();
 						this.level.completedCount += 1;
-						contained = true;
+						removed = true;
 						break;
 					}
 				}
-				if (contained) {
+				if (removed) {
 					continue;
 				}
 			}
 
-			// Runs after the sketch pass so that this pass's hits count. It is skipped for debug
+			// Runs after the ball pass so that this pass's hits count. It is skipped for debug
 			// levels, after the level has ended, and while locked.
 			if ((!GameConfig.isDebugB) && (GameConfig.isPaused)
 					&& (!GameConfig.isLocked)) {

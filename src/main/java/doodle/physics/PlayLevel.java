@@ -64,9 +64,9 @@ public class PlayLevel implements c, d {
 
 	List walls = new ArrayList();
 	List bodies = new ArrayList();
-	List sketches = new ArrayList();
 	List balls = new ArrayList();
-	List boxes = new ArrayList();
+	List stars = new ArrayList();
+	List blackStars = new ArrayList();
 	private List fixedBodies = new ArrayList();
 	private List movableBodies = new ArrayList();
 	/**
@@ -83,7 +83,7 @@ public class PlayLevel implements c, d {
 	 */
 	private long lastTouchTime = 0L;
 	/**
-	 * Sketches that reached a ball, compared with the world's getSpeed() target in
+	 * Balls that reached a star, compared with the world's getSpeed() target in
 	 * checkLevelComplete.
 	 */
 	int completedCount = 0;
@@ -312,7 +312,7 @@ public class PlayLevel implements c, d {
 				Iterator iterator = joints.iterator();
 				while (iterator.hasNext()) {
 					Vector2 vector2 = (Vector2) iterator.next();
-					addSketch(vector2);
+					addBall(vector2);
 				}
 			}
 			List sprites = this.gameManager.getWorld().getSprites();
@@ -320,7 +320,7 @@ public class PlayLevel implements c, d {
 				Iterator iterator = sprites.iterator();
 				while (iterator.hasNext()) {
 					Vector2 vector2 = (Vector2) iterator.next();
-					addBall(vector2);
+					addStar(vector2);
 				}
 			}
 			List triggers = this.gameManager.getWorld().getTriggers();
@@ -328,7 +328,7 @@ public class PlayLevel implements c, d {
 				Iterator iterator = triggers.iterator();
 				while (iterator.hasNext()) {
 					Vector2 vector2 = (Vector2) iterator.next();
-					addBox(vector2);
+					addBlackStar(vector2);
 				}
 			}
 		}
@@ -343,12 +343,12 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * getSpeed() is the number of sketches that must reach a ball. With target 3, completed 1 and
-	 * one sketch left, 1 < 2 and the level fails. Both branches never fire together, since
+	 * getSpeed() is the number of balls that must reach a star. With target 3, completed 1 and
+	 * one ball left, 1 < 2 and the level fails. Both branches never fire together, since
 	 * equality leaves 0 needed.
 	 */
 	final void checkLevelComplete() {
-		if (this.sketches.size() < gameManager.getWorld().getSpeed() - completedCount) {
+		if (this.balls.size() < gameManager.getWorld().getSpeed() - completedCount) {
 			gameOver(false);
 		}
 		if (gameManager.getWorld().getSpeed() == completedCount) {
@@ -413,7 +413,7 @@ public class PlayLevel implements c, d {
 	/**
 	 * The main sprite and every part each get their own connector to the one body.
 	 */
-	public void addSketch(Vector2 vector2) {
+	public void addBall(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			SpriteBody spriteBody = shapeFactory.createBox(
@@ -435,7 +435,7 @@ public class PlayLevel implements c, d {
 				gameManager.getPhysicsWorld().a(partConnector);
 				spriteBody.addListener(partConnector);
 			}
-			this.sketches.add(spriteBody);
+			this.balls.add(spriteBody);
 		}
 	}
 
@@ -604,7 +604,7 @@ public class PlayLevel implements c, d {
 		loadLevel();
 		ShapeGroup shapeGroup = new ShapeGroup();
 		List list = new ArrayList();
-		// A single 720x480 shape forms the world's group. CollisionCheckTask removes sketches that
+		// A single 720x480 shape forms the world's group. CollisionCheckTask removes balls that
 		// are not inside it.
 		list.add(new org.anddev.andengine.b.f.c(0.0F, 0.0F,
 				720, 480));
@@ -620,7 +620,7 @@ public class PlayLevel implements c, d {
 		this.gameManager.setController(this);
 	}
 
-	public void addBall(Vector2 vector2) {
+	public void addStar(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			TexturedBody texturedBody = shapeFactory.createBall(
@@ -630,7 +630,7 @@ public class PlayLevel implements c, d {
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
 					.b(texturedBody.getTexture());
-			this.balls.add(texturedBody);
+			this.stars.add(texturedBody);
 		}
 	}
 
@@ -638,7 +638,7 @@ public class PlayLevel implements c, d {
 		this.activity.a(new GameRestartFullTask(this));
 	}
 
-	public void addBox(Vector2 vector2) {
+	public void addBlackStar(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			TexturedBody texturedBody = shapeFactory.createBall(
@@ -647,7 +647,7 @@ public class PlayLevel implements c, d {
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
 					.b(texturedBody.getTexture());
-			this.boxes.add(texturedBody);
+			this.blackStars.add(texturedBody);
 		}
 	}
 
@@ -671,8 +671,8 @@ public class PlayLevel implements c, d {
 		this.fixedBodies.clear();
 		this.fixedBodies = new ArrayList();
 
-		this.sketches.clear();
-		this.sketches = new ArrayList();
+		this.balls.clear();
+		this.balls = new ArrayList();
 
 		this.movableBodies.clear();
 		this.movableBodies = new ArrayList();
@@ -683,12 +683,12 @@ public class PlayLevel implements c, d {
 		this.bodies.clear();
 		this.bodies = new ArrayList();
 
-		this.balls.clear();
+		this.stars.clear();
 
-		this.balls = new ArrayList();
+		this.stars = new ArrayList();
 
-		this.boxes.clear();
-		this.boxes = new ArrayList();
+		this.blackStars.clear();
+		this.blackStars = new ArrayList();
 
 		if (GameConfig.isDebugA)
 			this.menuScenes.onLiteExtrasEnd();
@@ -762,9 +762,9 @@ public class PlayLevel implements c, d {
 		}
 		this.activeGesture = null;
 		this.dragHandler = null;
-		if (this.sketches != null) {
-			this.sketches.clear();
-			this.sketches = null;
+		if (this.balls != null) {
+			this.balls.clear();
+			this.balls = null;
 		}
 		if (this.walls != null) {
 			this.walls.clear();
@@ -774,13 +774,13 @@ public class PlayLevel implements c, d {
 			this.bodies.clear();
 			this.bodies = null;
 		}
-		if (this.balls != null) {
-			this.balls.clear();
-			this.balls = null;
+		if (this.stars != null) {
+			this.stars.clear();
+			this.stars = null;
 		}
-		if (this.boxes != null) {
-			this.boxes.clear();
-			this.boxes = null;
+		if (this.blackStars != null) {
+			this.blackStars.clear();
+			this.blackStars = null;
 		}
 		if (this.fixedBodies != null) {
 			this.fixedBodies.clear();

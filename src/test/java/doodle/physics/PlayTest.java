@@ -34,7 +34,7 @@ public class PlayTest {
         Play.newProcess();
         GameSettings.seed = 12;
         start("4");
-        assertEquals(1, level.sketches.size());
+        assertEquals(1, level.balls.size());
     }
 
     private void start(String number) {
@@ -96,10 +96,10 @@ public class PlayTest {
         GameSettings.seed = 35;
         GameConfig.lives = 4; // the level list's page
         start("35"); // two balls, one to save
-        Body ball = ((SpriteBody) level.sketches.get(0)).getBody();
+        Body ball = ((SpriteBody) level.balls.get(0)).getBody();
         ball.setTransform(-5, 5, 0);
         Play.idle(0.3);
-        assertEquals(1, level.sketches.size());
+        assertEquals(1, level.balls.size());
         assertTrue(GameConfig.isPaused); // still playing
         for (Body body : level.gameManager.getPhysicsWorld().getBodies())
             assertNotSame(ball, body);
@@ -171,14 +171,14 @@ public class PlayTest {
         assertFalse(GameConfig.isLocked);
 
         drawSquare();
-        Body ball = ((SpriteBody) level.sketches.get(0)).getBody();
+        Body ball = ((SpriteBody) level.balls.get(0)).getBody();
         ball.setLinearVelocity(3, 0);
         Play.idle(0.5);
         key(KeyEvent.KEYCODE_MENU);
         Play.tap(menu, 360, 310); // retry
         Play.idle(0.2);
         assertEquals(0, level.bodies.size());
-        assertEquals(240 / 32f, ((SpriteBody) level.sketches.get(0)).getBody().getPosition().x, 0.1);
+        assertEquals(240 / 32f, ((SpriteBody) level.balls.get(0)).getBody().getPosition().x, 0.1);
         assertTrue(GameConfig.isPaused);
         assertFalse(GameConfig.isLocked);
 

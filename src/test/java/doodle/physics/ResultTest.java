@@ -96,7 +96,7 @@ public class ResultTest {
     public void aLossShowsTheLossPanelAndLeavesTheScores() throws Exception {
         GameSettings.seed = 4;
         MenuScenes2 menu = Play.playLevel("4");
-        ((SpriteBody) Play.level(menu).sketches.get(0)).getBody().setLinearVelocity(-15, -25);
+        ((SpriteBody) Play.level(menu).balls.get(0)).getBody().setLinearVelocity(-15, -25);
         Play.idle(2);
         assertFalse(WinLooseData.WIN);
         assertNotNull(Play.screen(menu), Play.find(Play.scene(menu), "Oops!"));
