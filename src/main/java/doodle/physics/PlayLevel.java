@@ -416,7 +416,7 @@ public class PlayLevel implements c, d {
 	public void addBall(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
-			SpriteBody spriteBody = shapeFactory.createBox(
+			SpriteBody spriteBody = shapeFactory.createBall(
 					this.gameManager.getPhysicsWorld(), vector2,
 					this.gameManager.getBallSprite());
 			this.gameManager.getScene().b(GameScreen.LAYER_HUD)
@@ -623,7 +623,7 @@ public class PlayLevel implements c, d {
 	public void addStar(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
-			TexturedBody texturedBody = shapeFactory.createBall(
+			TexturedBody texturedBody = shapeFactory.createStar(
 					this.gameManager.getPhysicsWorld(), vector2,
 					this.gameManager.getStarSprite());
 			// The argument is 150 plus a rounded 0 to 10, so 150 to 160, varying per item.
@@ -641,7 +641,7 @@ public class PlayLevel implements c, d {
 	public void addBlackStar(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
-			TexturedBody texturedBody = shapeFactory.createBall(
+			TexturedBody texturedBody = shapeFactory.createStar(
 					this.gameManager.getPhysicsWorld(), vector2,
 					this.gameManager.getBlackStarSprite());
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));

@@ -73,7 +73,7 @@ public class PhysicsTest {
     @Test
     public void aDrawnPolygonAndABallFallAndTheShapeFollowsItsBody() throws Exception {
         ContactBody shape = shape(path(300, 100, 400, 100, 400, 160, 300, 160));
-        SpriteBody ball = new ShapeFactory().createBox(world, new Vector2(100, 50),
+        SpriteBody ball = new ShapeFactory().createBall(world, new Vector2(100, 50),
                 org.anddev.andengine.opengl.a.b.d.a(texture, 0, 0, 32, 32));
         world.a(new d(ball.getTexture(), ball.getBody(), true, true));
 

@@ -5,15 +5,15 @@ import com.vividsolutions.jts.geom.Point;
 import org.anddev.andengine.b.d.c;
 
 /**
- * active starts false and both offsets start at 0.
+ * active starts false and the motor speed and torque start at 0.
  */
 public class FilteredBody extends BaseBody {
 
 	private Point filter;
 	private boolean active;
 	private c texture;
-	private float offsetX;
-	private float offsetY;
+	private float motorSpeed;
+	private float motorTorque;
 
 	/**
 	 * @param filter
@@ -52,27 +52,27 @@ public class FilteredBody extends BaseBody {
 		this.texture = texture;
 	}
 
-	public void setOffsetX(float offsetX) {
-		this.offsetX = offsetX;
+	public void setMotorSpeed(float motorSpeed) {
+		this.motorSpeed = motorSpeed;
 	}
 
 	public c getTexture() {
 		return texture;
 	}
 
-	public void setOffsetY(float offsetY) {
-		this.offsetY = offsetY;
+	public void setMotorTorque(float motorTorque) {
+		this.motorTorque = motorTorque;
 	}
 
 	public boolean isActive() {
 		return active;
 	}
 
-	public float getOffsetX() {
-		return offsetX;
+	public float getMotorSpeed() {
+		return motorSpeed;
 	}
 
-	public float getOffsetY() {
-		return offsetY;
+	public float getMotorTorque() {
+		return motorTorque;
 	}
 }

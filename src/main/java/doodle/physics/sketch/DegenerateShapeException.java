@@ -6,7 +6,7 @@ package doodle.physics.sketch;
 public class DegenerateShapeException extends Exception {
 
     /**
-     * Thrown by createShape when the polygon's i() divided by its area falls below 0.1.
+     * Thrown by createShape when the polygon's area divided by its outline's length falls below 0.1.
      */
     public DegenerateShapeException() {
         super();

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Builds sprites, touch rectangles and physics bodies for balls, hinges, boxes and drawn shapes.
+ * Builds sprites, touch rectangles and physics bodies for balls, stars, hinges and drawn shapes.
  */
 public class ShapeFactory {
 
@@ -45,26 +45,26 @@ public class ShapeFactory {
         solidFixture = org.anddev.andengine.g.a.a.c.a(10.0f, 0.5f, 1.0f);
         ballFixture = org.anddev.andengine.g.a.a.c.a(10.0f, 0.5f, 1.0f);
         sensorFixture = org.anddev.andengine.g.a.a.c.a(0.0f, 0.0f, 0.0f, true);
-        // Boxes use less linear damping than drawn shapes (0.02 against 0.1), so they coast
+        // Balls use less linear damping than drawn shapes (0.02 against 0.1), so they coast
         // further.
         ballDamping = 0.02f;
         defaultDamping = 0.1f;
     }
 
     /**
-     * Cria uma bola com textura e área de toque.
+     * Cria uma estrela com textura e área de toque.
      * @param world Mundo físico.
-     * @param position Posição da bola.
+     * @param position Posição da estrela.
      * @param texture Textura.
-     * @return Bola com textura.
+     * @return Estrela com textura.
      */
-    public TexturedBody createBall(org.anddev.andengine.g.a.a.b world, Vector2 position,
+    public TexturedBody createStar(org.anddev.andengine.g.a.a.b world, Vector2 position,
             org.anddev.andengine.opengl.a.b.e texture) {
-        TexturedBody ball = new TexturedBody();
-        ball.setRegion(texture);
+        TexturedBody star = new TexturedBody();
+        star.setRegion(texture);
         org.anddev.andengine.b.d.b sprite;
         sprite = new org.anddev.andengine.b.d.b(position.x - 16.0f, position.y - 16.0f, texture);
-        ball.setTexture(sprite);
+        star.setTexture(sprite);
         float width = 28;
         float height = 28;
         org.anddev.andengine.b.f.c shape;
@@ -73,8 +73,8 @@ public class ShapeFactory {
         shape = new org.anddev.andengine.b.f.c(position.x - 16.0f + 2.0f, position.y - 16.0f + 2.0f, width, height);
         List shapes = new ArrayList();
         shapes.add(shape);
-        ball.setShapes(shapes);
-        return ball;
+        star.setShapes(shapes);
+        return star;
     }
 
     /**
@@ -82,19 +82,19 @@ public class ShapeFactory {
      * @param world Mundo físico.
      * @param position Posição do hinge.
      * @param texture Textura do hinge.
-     * @param solid Se pode ser removido.
+     * @param removable Se pode ser removido.
      * @return Hinge.
      */
     public FilteredBody createHinge(org.anddev.andengine.g.a.a.b world, Vector2 position,
-            org.anddev.andengine.opengl.a.b.c texture, boolean solid, boolean active, float offsetX, float offsetY) {
+            org.anddev.andengine.opengl.a.b.c texture, boolean removable, boolean active, float motorSpeed, float motorTorque) {
         FilteredBody hinge = new FilteredBody();
         hinge.setRenderer(texture);
         hinge.setActive(active);
-        // Offsets are stored only for active hinges. createShape reads them back as motor speed
-        // (X) and maximum torque (Y).
+        // Motor speed and torque are stored only for active hinges. createShape reads them back
+        // for the hinge's motor.
         if (active) {
-            hinge.setOffsetX(offsetX);
-            hinge.setOffsetY(offsetY);
+            hinge.setMotorSpeed(motorSpeed);
+            hinge.setMotorTorque(motorTorque);
         }
         org.anddev.andengine.b.d.c sprite;
         sprite = new org.anddev.andengine.b.d.c(position.x - 10.0f, position.y - 10.0f, texture);
@@ -111,56 +111,56 @@ public class ShapeFactory {
         List shapes = new ArrayList();
         shapes.add(shape);
         hinge.setShapes(shapes);
-        // The body is created whatever solid is. The flag is only stored.
-        hinge.setAlive(solid);
+        // The body is created whatever removable is. The flag is only stored.
+        hinge.setAlive(removable);
         return hinge;
     }
 
     /**
-     * Cria um objeto rígido no mundo físico que represente uma caixa.
+     * Cria um objeto rígido no mundo físico que represente uma bola.
      * @param world Mundo físico.
-     * @param position Posição da caixa.
+     * @param position Posição da bola.
      * @param texture Textura.
-     * @return Corpo rígido que representa uma caixa.
+     * @return Corpo rígido que representa uma bola.
      */
-    public SpriteBody createBox(org.anddev.andengine.g.a.a.b world, Vector2 position,
+    public SpriteBody createBall(org.anddev.andengine.g.a.a.b world, Vector2 position,
             org.anddev.andengine.opengl.a.b.c texture) {
-        SpriteBody box = new SpriteBody();
-        box.setRenderer(texture);
+        SpriteBody ball = new SpriteBody();
+        ball.setRenderer(texture);
         org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(position.x - 16.0f, position.y - 16.0f, texture);
         Body body = org.anddev.andengine.g.a.a.c.a(world, sprite, BodyType.DynamicBody, ballFixture);
         body.setLinearDamping(ballDamping);
-        box.setRenderer(sprite);
-        box.setBody(body);
+        ball.setRenderer(sprite);
+        ball.setBody(body);
         float width = 24;
         float height = 24;
         // The touch area runs from position minus 12 to plus 12, centered on the position.
         org.anddev.andengine.b.f.c shape = new org.anddev.andengine.b.f.c(position.x - 12.0f, position.y - 12.0f, width, height);
         List shapes = new ArrayList();
         shapes.add(shape);
-        box.setShapes(shapes);
-        return box;
+        ball.setShapes(shapes);
+        return ball;
     }
 
     /**
      * Cria um corpo a partir da linha desenhada.
      * @param world Mundo físico.
-     * @param circle Estilo com a textura do corpo.
+     * @param style Estilo com a textura do corpo.
      * @param line Forma desenhada.
-     * @param background Banco de onde é sorteado o renderer.
+     * @param textureBank Banco de onde é sorteado o renderer.
      * @param inactive Se o corpo é inativo; nesse caso a forma não é simplificada.
      * @return O corpo, ou null se não puder ser triangulado.
      */
     public ContactBody createShape(org.anddev.andengine.g.a.a.b world,
-            ResourceManager circle,
+            ResourceManager style,
             PointPath line,
-            TextureBank background,
+            TextureBank textureBank,
             boolean inactive,
             List motors,
             List joints)
             throws DegenerateShapeException, SmallShapeException {
         ContactBody shape = new ContactBody();
-        shape.setSprite(background.pickRandom());
+        shape.setSprite(textureBank.pickRandom());
         // coords are divided by 33 to build the physics outline. fixtures keep the drawn values
         // and feed the overlap tests with hinges and anchors.
         Coordinate[] coords = PhysicsGeometry.toPoints(line.getPoints(), true);
@@ -187,16 +187,16 @@ public class ShapeFactory {
         sequence = builder.createLinearRing(coords);
 
         //Evita formas muito pequenas.
-        double area = sequence.getLength();
+        double length = sequence.getLength();
         // Both rejections happen before any body or joint exists, so a rejected drawing leaves the
         // world unchanged.
-        if (area < 1.0) {
+        if (length < 1.0) {
             throw new SmallShapeException();
         }
         polygon = builder.createPolygon(sequence, null);
 
         //Evita flood fill com vértices degenerados.
-        if (polygon.getArea() / area < 0.1f) {
+        if (polygon.getArea() / length < 0.1f) {
             throw new DegenerateShapeException();
         }
         // Overlap tests with hinges and anchors use this polygon, built from the undivided
@@ -261,11 +261,11 @@ public class ShapeFactory {
                                 RevoluteJointDef jointDef = new RevoluteJointDef();
                                 jointDef.initialize(hingeBody, contact,
                                         hingeBody.getWorldCenter());
-                                // An active hinge becomes a motor using the offsets stored by
-                                // createHinge: Y as maximum torque, X as speed.
+                                // An active hinge becomes a motor using the torque and speed stored
+                                // by createHinge.
                                 if (hinge.isActive()) {
-                                    jointDef.maxMotorTorque = hinge.getOffsetY();
-                                    jointDef.motorSpeed = hinge.getOffsetX();
+                                    jointDef.maxMotorTorque = hinge.getMotorTorque();
+                                    jointDef.motorSpeed = hinge.getMotorSpeed();
                                     jointDef.enableMotor = true;
                                 }
                                 world.a(jointDef);
@@ -317,7 +317,7 @@ public class ShapeFactory {
             org.anddev.andengine.opengl.a.b.b textureRegion;
             // The texture region is a 128 by 128 square taken from the origin of the style's
             // texture.
-            textureRegion = org.anddev.andengine.opengl.a.b.d.a(circle.getTexture(), 0, 0, 128, 128, pixels);
+            textureRegion = org.anddev.andengine.opengl.a.b.d.a(style.getTexture(), 0, 0, 128, 128, pixels);
 
             polygonShape = new org.anddev.andengine.b.f.a(corner.x, corner.y, pixels, textureRegion);
             Bounds contactBounds = line.getBounds();

@@ -6,7 +6,7 @@ package doodle.physics.sketch;
 public class SmallShapeException extends Exception {
 
     /**
-     * Thrown by createShape when the value stored as area is below 1.0.
+     * Thrown by createShape when the outline's length is below 1.0.
      */
     public SmallShapeException() {
         super();
