@@ -15,7 +15,7 @@ class ElapsedTimeUpdater
   {
     // Adds the time since levelStartTime. isLocked then blocks completion checks.
     this.level.elapsedTime += System.currentTimeMillis() - this.level.levelStartTime;
-    this.level.gameManager.showScene();
+    this.level.gameManager.showPauseMenu();
 	GameConfig.isLocked = true;
   }
 }

@@ -14,9 +14,9 @@ implements Runnable
 	public void run() 
 	{
 		// The start time is recorded before the game manager starts. isLocked is cleared only
-		// after pauseScene() returns.
+		// after hidePauseMenu() returns.
 		scene.levelStartTime = System.currentTimeMillis();
-		scene.gameManager.pauseScene();
+		scene.gameManager.hidePauseMenu();
 		
 		GameConfig.isLocked = false;
 	}

@@ -119,7 +119,7 @@ public class PlayLevel implements c, d {
 				ShapeFactory pathFactory = new ShapeFactory();
 				ContactBody contactBody = pathFactory.createShape(
 						this.gameManager.getPhysicsWorld(), this.assetCache,
-						pointPath, this.gameManager.getHud(), false,
+						pointPath, this.gameManager.getTextureBank(), false,
 						this.fixedBodies, this.movableBodies);
 				if (contactBody != null) {
 					// The lifetime comes from the level's time limit. CollisionCheckTask removes
@@ -174,7 +174,7 @@ public class PlayLevel implements c, d {
 
 	/**
 	 * Adds the running time, then clears isPaused so CollisionCheckTask stops calling
-	 * checkLevelComplete. true takes the updateFrame path, false the onGameOver path.
+	 * checkLevelComplete. true takes the win path, false the onGameOver path.
 	 */
 	private void gameOver(boolean win) {
 		this.elapsedTime += System.currentTimeMillis() - this.levelStartTime;
@@ -357,7 +357,7 @@ public class PlayLevel implements c, d {
 	}
 
 	private void win() {
-		this.gameManager.updateFrame(this.levelStartTime, this.elapsedTime);
+		this.gameManager.win(this.levelStartTime, this.elapsedTime);
 	}
 
 	private void lose() {
@@ -448,7 +448,7 @@ public class PlayLevel implements c, d {
 				ShapeFactory shapeFactory = new ShapeFactory();
 				ContactBody contactBody = shapeFactory.createShape(
 						gameManager.getPhysicsWorld(), assetCache,
-						pathLayer.getPath(), gameManager.getHud(), true, fixedBodies,
+						pathLayer.getPath(), gameManager.getTextureBank(), true, fixedBodies,
 						movableBodies);
 				if (contactBody != null) {
 					this.gameManager.getScene()
@@ -616,7 +616,7 @@ public class PlayLevel implements c, d {
 		// Elapsed time is measured from here.
 		this.levelStartTime = System.currentTimeMillis();
 		this.soundManager.play(0);
-		this.gameManager.attachScene(this, this);
+		this.gameManager.setListeners(this, this);
 		this.gameManager.setController(this);
 	}
 
@@ -755,7 +755,7 @@ public class PlayLevel implements c, d {
 		this.gameManager.destroyPhysics();
 		this.gameManager.clearScene();
 		this.gameManager.clearWorld();
-		this.gameManager.attachScene(null, null);
+		this.gameManager.setListeners(null, null);
 
 		if (this.activeGesture != null) {
 			this.activeGesture.release();

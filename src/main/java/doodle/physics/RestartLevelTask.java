@@ -13,7 +13,7 @@ class RestartLevelTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.level.gameManager.pauseScene();
+		this.level.gameManager.hidePauseMenu();
 		GameConfig.isPaused = false;
 		GameConfig.isLocked = false;
 		this.level.resetLevel();

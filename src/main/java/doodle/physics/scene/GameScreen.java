@@ -20,7 +20,7 @@ import org.anddev.andengine.opengl.a.a_2;
 /**
  * Singleton holding the play screen's regions, sprites, scene, engine and physics world. From the
  * code's dependencies, setCamera, setMenuScenes and setWorld must come before initEngine. After
- * that come loadTextures, then initPhysicsScene, then attachScene or showScene. releaseAll ends
+ * that come loadTextures, then initPhysicsScene, then setListeners or showPauseMenu. releaseAll ends
  * the instance.
  */
 public class GameScreen
@@ -120,8 +120,8 @@ public class GameScreen
 
     PlayLevel       controller;
     private MenuScenes2        menuScenes;
-    private org.anddev.andengine.b.b.d   sceneTemplate;
-    private org.anddev.andengine.b.b.c   sceneInfo;
+    private org.anddev.andengine.b.b.d   areaTouchListener;
+    private org.anddev.andengine.b.b.c   sceneTouchListener;
     private org.anddev.andengine.f.a_2              engine;
     private org.anddev.andengine.b.b.e                scene;
     private org.anddev.andengine.g.a.a.b        physicsWorldHandle;
@@ -136,17 +136,17 @@ public class GameScreen
      */
     private doodle.physics.resource.ResourceManager         textures     = doodle.physics.resource.ResourceManager
                                               .getInstance();
-    doodle.physics.resource.DoodleSoundManager         sequencer    = doodle.physics.resource.DoodleSoundManager
+    doodle.physics.resource.DoodleSoundManager         soundManager    = doodle.physics.resource.DoodleSoundManager
                                               .getInstance();
-    private ScoreRepository       timeline     = ScoreStore
+    private ScoreRepository       scoreRepository     = ScoreStore
                                               .getInstance();
-    private doodle.physics.config.ConfigurationManager          soundManager = doodle.physics.config.ConfigurationManager
+    private doodle.physics.config.ConfigurationManager          configManager = doodle.physics.config.ConfigurationManager
                                               .getInstance();
     /**
      * The default lets initPhysicsScene run even if setWorld was never called.
      */
     private LevelConfig           world        = new LevelConfig();
-    private TextureBank         hud          = new TextureBank();
+    private TextureBank         textureBank          = new TextureBank();
 
     /**
      * Set once by loadTextures and initEngine. Nothing here sets them back to false.
@@ -154,7 +154,7 @@ public class GameScreen
     private boolean texturesLoaded = false;
     private boolean engineStarted  = false;
 
-    private boolean   ballFlipped   = false;
+    private boolean   tutorialShowing   = false;
 
     private GameScreen()
     {
@@ -179,12 +179,12 @@ public class GameScreen
      * them. lineSpriteA, lineSpriteB and replaySprite are only created in initPhysicsScene for
      * level 1, so other levels pass nulls here.
      */
-    final void toggleBallFlip()
+    final void toggleTutorial()
     {
         // true matches the setup in initPhysicsScene, where lineSpriteB and replaySprite were
         // passed to b. This branch passes those two to c and lineSpriteA to b. The else branch
         // reverses all three.
-        if (ballFlipped)
+        if (tutorialShowing)
         {
             scene.b(LAYER_BALL).c(
                                                                                          lineSpriteB);
@@ -205,7 +205,7 @@ public class GameScreen
 
         // The flag flips only after the branch, so the branch always reflects the state before the
         // call.
-        ballFlipped = !ballFlipped;
+        tutorialShowing = !tutorialShowing;
     }
 
     // thêm các button vào menu
@@ -282,7 +282,7 @@ public class GameScreen
         menuScene.b(0).b(
                                                                                         pauseLabel);
 
-        // groundSprite is created in initPhysicsScene, so showScene must come after it.
+        // groundSprite is created in initPhysicsScene, so showPauseMenu must come after it.
         menuScene.b(0).b(
                                                                                         groundSprite);
     }
@@ -330,17 +330,17 @@ public class GameScreen
     /*
      * ACT: ghi nhận kết quả màn chơi
      */
-    public void updateFrame(long timeAccel,
+    public void win(long startTime,
             long time)
     {
         // The result is stored under GameConfig.timeSeed, with the score derived from the elapsed
         // time and the current world, when it earns more stars than the stored one. world must be
         // non-null here, so clearWorld must not run before this.
         final int stars = PhysicsUtils.countStars(time, this.world);
-        final ScoreRecord stored = this.timeline.getScore(GameConfig.timeSeed);
+        final ScoreRecord stored = this.scoreRepository.getScore(GameConfig.timeSeed);
         if (stored == null || stored.getScore() < stars)
         {
-            this.timeline.saveScore(GameConfig.timeSeed, stars, time);
+            this.scoreRepository.saveScore(GameConfig.timeSeed, stars, time);
         }
 
         // This unlocks the next level only if it is not already unlocked and stays within 160.
@@ -351,7 +351,7 @@ public class GameScreen
         {
             GameSettings.seed = GameConfig.timeSeed + 1L;
 
-            soundManager.refresh();
+            configManager.refresh();
         }
 
         // reset comes first so every WinLooseData field starts from its reset value, not from the
@@ -398,19 +398,18 @@ public class GameScreen
     }
 
     /**
-     * The parameter named scene shadows the field. this.scene is the scene from initPhysicsScene
-     * and must already exist.
+     * this.scene is the scene from initPhysicsScene and must already exist.
      */
-    public void attachScene(
-            org.anddev.andengine.b.b.d scene,
-            org.anddev.andengine.b.b.c sceneInfo)
+    public void setListeners(
+            org.anddev.andengine.b.b.d areaTouchListener,
+            org.anddev.andengine.b.b.c sceneTouchListener)
     {
-        this.sceneTemplate = scene;
-        this.sceneInfo = sceneInfo;
+        this.areaTouchListener = areaTouchListener;
+        this.sceneTouchListener = sceneTouchListener;
 
-        // sceneInfo is passed before sceneTemplate.
-        this.scene.a(this.sceneInfo);
-        this.scene.a(this.sceneTemplate);
+        // sceneTouchListener is passed before areaTouchListener.
+        this.scene.a(this.sceneTouchListener);
+        this.scene.a(this.areaTouchListener);
     }
 
     public void setCamera(org.anddev.andengine.f.b.a_2 camera)
@@ -433,9 +432,9 @@ public class GameScreen
             org.anddev.andengine.opengl.a.b.d.a(
                     atlasMain, menuScenes, "gfx/gameTextures4.png", 0, 0);
 
-            // Only atlasMain is added to hud. hud.clear() in releaseAll touches nothing else from
-            // this method.
-            hud.add(atlasMain);
+            // Only atlasMain is added to textureBank. textureBank.clear() in releaseAll touches
+            // nothing else from this method.
+            textureBank.add(atlasMain);
 
             atlasBall = new a_2(
                                                                                         32,
@@ -634,12 +633,12 @@ public class GameScreen
                                                                                        this.groundSprite);
 
         // Level 1 alone gets the continue button, the two line sprites and replaySprite.
-        // clearScene and toggleBallFlip rely on these fields being set only on this path.
+        // clearScene and toggleTutorial rely on these fields being set only on this path.
         if (world.getLevelId() == 1L)
         {
             // Set together with attaching lineSpriteB and replaySprite below, so the first toggle
             // takes the true branch.
-            ballFlipped = true;
+            tutorialShowing = true;
 
             this.continueButton = new RestartButton(this, 0, 0,
                                                                                                            boardTexture);
@@ -653,7 +652,7 @@ public class GameScreen
             scene.a((org.anddev.andengine.b.b.a_2) this.continueButton);
 
             // lineSpriteA is built but not attached here. It is first passed to b by
-            // toggleBallFlip's true branch. Both line sprites share y 432, so the swap keeps the
+            // toggleTutorial's true branch. Both line sprites share y 432, so the swap keeps the
             // text in place.
             lineSpriteA = new org.anddev.andengine.b.d.c(0, 0,
                                                                                                  textLineA);
@@ -681,11 +680,11 @@ public class GameScreen
 
     /**
      * buildButtons must come first because it creates menuScene, which the next calls use.
-     * sequencer.setMode and screenState are updated on every show.
+     * soundManager.setMode and screenState are updated on every show.
      */
-    public void showScene()
+    public void showPauseMenu()
     {
-        sequencer.setMode(8);
+        soundManager.setMode(8);
 
         buildButtons();
 
@@ -700,9 +699,9 @@ public class GameScreen
         menuScene.a((org.anddev.andengine.b.b.a_2) quitButton);
     }
 
-    public void pauseScene()
+    public void hidePauseMenu()
     {
-        // menuScene stays null until showScene has run.
+        // menuScene stays null until showPauseMenu has run.
         if (menuScene != null)
         {
             menuScene.c();
@@ -731,9 +730,9 @@ public class GameScreen
         return world;
     }
 
-    public TextureBank getHud()
+    public TextureBank getTextureBank()
     {
-        return hud;
+        return textureBank;
     }
 
     public org.anddev.andengine.opengl.a.b.c getBallSprite()
@@ -767,7 +766,7 @@ public class GameScreen
     }
 
     /**
-     * This mirrors the end of updateFrame, but it saves no score, unlocks nothing, and leaves
+     * This mirrors the end of win, but it saves no score, unlocks nothing, and leaves
      * seconds and the five ratings at whatever WinLooseData.reset() sets.
      */
     public void onGameOver()
@@ -825,8 +824,8 @@ public class GameScreen
                                (org.anddev.andengine.b.b.a_2) this.continueButton);
         }
 
-        // After this reset, the next toggleBallFlip takes the false branch.
-        ballFlipped = false;
+        // After this reset, the next toggleTutorial takes the false branch.
+        tutorialShowing = false;
         scene.b(LAYER_MAIN).s();
         scene.b(LAYER_OVERLAY).s();
         scene.b(LAYER_HUD).s();
@@ -868,7 +867,7 @@ public class GameScreen
     }
 
     /**
-     * releaseAll dereferences scene, engine, physicsWorldHandle and soundManager without null
+     * releaseAll dereferences scene, engine, physicsWorldHandle and configManager without null
      * checks and nulls them along the way. It can therefore run only once per instance, and only
      * after initEngine and initPhysicsScene. A second call on a held reference throws
      * NullPointerException at scene.s().
@@ -877,7 +876,7 @@ public class GameScreen
     {
         textures = null;
 
-        timeline = null;
+        scoreRepository = null;
 
         atlasMain = null;
         atlasBall = null;
@@ -1169,14 +1168,14 @@ public class GameScreen
         engine = null;
 
         physicsWorldHandle = null;
-        sceneTemplate = null;
-        sceneInfo = null;
+        areaTouchListener = null;
+        sceneTouchListener = null;
         menuScenes = null;
 
-        if (hud != null)
+        if (textureBank != null)
         {
-            hud.clear();
-            hud = null;
+            textureBank.clear();
+            textureBank = null;
         }
 
         if (menuScene != null)
@@ -1195,12 +1194,12 @@ public class GameScreen
 
         menuScene = null;
         
-        // refresh runs on soundManager before the field is dropped. After this the object holds no
-        // sound, score or sequencer reference.
-        soundManager.refresh();
-        soundManager = null;
+        // refresh runs on configManager before the field is dropped. After this the object holds no
+        // configuration, score or sound reference.
+        configManager.refresh();
+        configManager = null;
         
-        sequencer = null;
+        soundManager = null;
         
         // With the singleton cleared, the next getInstance builds a fresh object whose
         // texturesLoaded and engineStarted start at false, so initEngine and loadTextures run

@@ -24,7 +24,7 @@ class LevelOneButton extends org.anddev.andengine.b.d.c {
 		// becomes 2.
 		if(state == 1) {
 		
-			mGameScreen.sequencer.play(2);
+			mGameScreen.soundManager.play(2);
 			mGameScreen.controller.unpauseGame();
 			GameConfig.screenState = 2;
 		}

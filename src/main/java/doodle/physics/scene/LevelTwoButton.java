@@ -24,7 +24,7 @@ class LevelTwoButton extends org.anddev.andengine.b.d.c {
 		// order.
 		if(state == 1) {
 			
-			mGameScreen.sequencer.play(2);
+			mGameScreen.soundManager.play(2);
 			mGameScreen.controller.unpauseGame();
 			mGameScreen.controller.retryLevel();
 			GameConfig.screenState = 2;

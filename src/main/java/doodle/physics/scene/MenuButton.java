@@ -22,7 +22,7 @@ class MenuButton extends org.anddev.andengine.b.d.c {
 		
 		// Acts only when e() returns 1. screenState goes to 0 here, while the level buttons set 2.
 		if(event.e() == 1) {
-			mGameScreen.sequencer.play(2);
+			mGameScreen.soundManager.play(2);
 			mGameScreen.controller.exitFromPause();
 			GameConfig.screenState = 0;
 		}

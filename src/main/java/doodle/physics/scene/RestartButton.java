@@ -3,7 +3,7 @@ package doodle.physics.scene;
 import org.anddev.andengine.e.a.a_2;
 
 /**
- * Button that calls toggleBallFlip on the game screen when touched.
+ * Button that calls toggleTutorial on the game screen when touched.
  */
 class RestartButton extends org.anddev.andengine.b.d.c {
 	
@@ -20,7 +20,7 @@ class RestartButton extends org.anddev.andengine.b.d.c {
 	public boolean a(a_2 event, float x, float y) {
 		// Only events for which g() is true toggle the flip, but every touch is still consumed.
 		if(event.g()) {
-			mGameScreen.toggleBallFlip();
+			mGameScreen.toggleTutorial();
 			
 		}
 		return true; // consume
