@@ -365,8 +365,8 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * When removable is true the hinge uses the sound icon and goes into movableBodies, where a double
-	 * tap can remove it. Otherwise it uses the music icon and goes into fixedBodies. Returns null
+	 * When removable is true the hinge uses hingeRegion and goes into movableBodies, where a double
+	 * tap can remove it. Otherwise it uses fixedHingeRegion and goes into fixedBodies. Returns null
 	 * only for a null position.
 	 */
 	public FilteredBody createHinge(Vector2 vector2, boolean removable, boolean motor, float motorSpeed, float motorTorque) {
@@ -374,9 +374,9 @@ public class PlayLevel implements c, d {
 		FilteredBody filteredBody = null;
 		if (vector2 != null) {
 			org.anddev.andengine.opengl.a.b.c icon = gameManager
-					.getSoundIcon();
+					.getHingeRegion();
 			if (!removable) {
-				icon = this.gameManager.getMusicIcon();
+				icon = this.gameManager.getFixedHingeRegion();
 			}
 			ShapeFactory shapeFactory = new ShapeFactory();
 			filteredBody = shapeFactory.createHinge(
@@ -418,7 +418,7 @@ public class PlayLevel implements c, d {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			SpriteBody spriteBody = shapeFactory.createBall(
 					this.gameManager.getPhysicsWorld(), vector2,
-					this.gameManager.getBallSprite());
+					this.gameManager.getBallRegion());
 			this.gameManager.getScene().b(GameScreen.LAYER_HUD)
 					.b(spriteBody.getTexture());
 			org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
@@ -535,7 +535,7 @@ public class PlayLevel implements c, d {
 							this.activeGesture.extendLine(
 									touchEvent.b(),
 									touchEvent.c(),
-									this.gameManager.getLogoRegion());
+									this.gameManager.getLineRegion());
 						}
 					}
 					flag = true;
@@ -547,7 +547,7 @@ public class PlayLevel implements c, d {
 					if (this.activeGesture != null) {
 						this.soundManager.stop(3);
 						currentPointPath = this.activeGesture
-								.finishLine(this.gameManager.getLogoRegion());
+								.finishLine(this.gameManager.getLineRegion());
 						// The point count decides the result. One point held over 200 ms makes a
 						// hinge and two points do nothing. Three or more become a shape, and a
 						// too-small shape (-1) falls back to a hinge.
@@ -625,7 +625,7 @@ public class PlayLevel implements c, d {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			TexturedBody texturedBody = shapeFactory.createStar(
 					this.gameManager.getPhysicsWorld(), vector2,
-					this.gameManager.getStarSprite());
+					this.gameManager.getStarRegion());
 			// The argument is 150 plus a rounded 0 to 10, so 150 to 160, varying per item.
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
@@ -643,7 +643,7 @@ public class PlayLevel implements c, d {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			TexturedBody texturedBody = shapeFactory.createStar(
 					this.gameManager.getPhysicsWorld(), vector2,
-					this.gameManager.getBlackStarSprite());
+					this.gameManager.getBlackStarRegion());
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
 					.b(texturedBody.getTexture());

@@ -122,7 +122,7 @@ public class PlayTest {
     public void levelOnesTutorialTurnsOffAndOn() throws Exception {
         Play.newProcess();
         start("1");
-        IEntity tutorial = (IEntity) Play.field(GameScreen.getInstance(), "replaySprite");
+        IEntity tutorial = (IEntity) Play.field(GameScreen.getInstance(), "tutorialSprite");
         assertNotNull(tutorial.getParent());
         Play.tap(menu, 360, 440); // the tutorial button
         assertNull(tutorial.getParent());

@@ -51,66 +51,66 @@ public class GameScreen
      */
     private static GameScreen instance        = getInstance();
     // Tùy chỉnh và widgets cho GUI
-    private org.anddev.andengine.opengl.a.b.c  titleSprite;
-    private org.anddev.andengine.opengl.a.b.c  subtitleSprite;
-    private org.anddev.andengine.opengl.a.b.c  buttonFrameA;
-    private org.anddev.andengine.opengl.a.b.c  buttonFrameB;
-    private org.anddev.andengine.opengl.a.b.c  panelA;
+    private org.anddev.andengine.opengl.a.b.c  titleBackRegion;
+    private org.anddev.andengine.opengl.a.b.c  pauseTextRegion;
+    private org.anddev.andengine.opengl.a.b.c  cloudRegion;
+    private org.anddev.andengine.opengl.a.b.c  planeRegion;
+    private org.anddev.andengine.opengl.a.b.c  carRegion;
 
-    private org.anddev.andengine.opengl.a.b.c  iconPanel;
-    private org.anddev.andengine.opengl.a.b.c  sidePanel;
-    private org.anddev.andengine.opengl.a.b.c  cardPanel;
-    private org.anddev.andengine.opengl.a.b.c  bannerPanel;
-    private org.anddev.andengine.opengl.a.b.c  boardTexture;
-    private org.anddev.andengine.opengl.a.b.c  textLineA;
-    private org.anddev.andengine.opengl.a.b.c  textLineB;
-    private org.anddev.andengine.opengl.a.b.c  overlayTexture;
+    private org.anddev.andengine.opengl.a.b.c  saberRegion;
+    private org.anddev.andengine.opengl.a.b.c  shipRegion;
+    private org.anddev.andengine.opengl.a.b.c  robotRegion;
+    private org.anddev.andengine.opengl.a.b.c  helicopterRegion;
+    private org.anddev.andengine.opengl.a.b.c  tutorialBackRegion;
+    private org.anddev.andengine.opengl.a.b.c  showTutorialRegion;
+    private org.anddev.andengine.opengl.a.b.c  hideTutorialRegion;
+    private org.anddev.andengine.opengl.a.b.c  tutorialRegion;
 
     private org.anddev.andengine.b.b.e menuScene;
 
     private org.anddev.andengine.opengl.a.b.c    playIcon;
     private org.anddev.andengine.b.d.c    playButton;
 
-    private org.anddev.andengine.opengl.a.b.c    menuIcon;
-    private org.anddev.andengine.b.d.c    levelTwoButton;
+    private org.anddev.andengine.opengl.a.b.c    retryIcon;
+    private org.anddev.andengine.b.d.c    retryButton;
 
     private org.anddev.andengine.opengl.a.b.c    quitIcon;
     private org.anddev.andengine.b.d.c    quitButton;
 
     private org.anddev.andengine.b.d.c    spareSprite;
-    private org.anddev.andengine.b.d.c    replaySprite;
-    private org.anddev.andengine.b.d.c        titleLabel;
+    private org.anddev.andengine.b.d.c    tutorialSprite;
+    private org.anddev.andengine.b.d.c        titleBackSprite;
     private org.anddev.andengine.b.d.c        spareLabelA;
     private org.anddev.andengine.b.d.c        spareLabelB;
-    private org.anddev.andengine.b.d.c        pauseLabel;
+    private org.anddev.andengine.b.d.c        pauseTextSprite;
 
-    private org.anddev.andengine.opengl.a.b.e     starSprite;
+    private org.anddev.andengine.opengl.a.b.e     starRegion;
     private a_2              blackStarTexture;
-    private org.anddev.andengine.opengl.a.b.e     blackStarSprite;
-    private org.anddev.andengine.b.d.c        continueButton;
-    private org.anddev.andengine.b.d.c        lineSpriteA;
-    private org.anddev.andengine.b.d.c        lineSpriteB;
+    private org.anddev.andengine.opengl.a.b.e     blackStarRegion;
+    private org.anddev.andengine.b.d.c        tutorialButton;
+    private org.anddev.andengine.b.d.c        showTutorialSprite;
+    private org.anddev.andengine.b.d.c        hideTutorialSprite;
 
-    private org.anddev.andengine.opengl.a.b.c       logoRegion;
+    private org.anddev.andengine.opengl.a.b.c       lineRegion;
     private org.anddev.andengine.opengl.a.b.c       backgroundRegion;
     private org.anddev.andengine.opengl.a.b.c       backgroundRegionAlt;
     private org.anddev.andengine.b.d.c            backgroundSprite;
-    private org.anddev.andengine.opengl.a.b.c       groundRegion;
-    private org.anddev.andengine.b.d.c            groundSprite;
-    private org.anddev.andengine.b.d.c        sideSpriteA;
-    private org.anddev.andengine.b.d.c        sideSpriteB;
-    private org.anddev.andengine.b.d.c        sideSpriteC;
-    private org.anddev.andengine.b.d.c        sideSpriteD;
+    private org.anddev.andengine.opengl.a.b.c       vignettingRegion;
+    private org.anddev.andengine.b.d.c            vignettingSprite;
+    private org.anddev.andengine.b.d.c        planeSprite;
+    private org.anddev.andengine.b.d.c        helicopterSprite;
+    private org.anddev.andengine.b.d.c        carSprite;
+    private org.anddev.andengine.b.d.c        shipSprite;
     private org.anddev.andengine.b.d.c        sideSpriteE;
-    private org.anddev.andengine.b.d.c        sideSpriteF;
-    private org.anddev.andengine.b.d.c        sideSpriteG;
-    private org.anddev.andengine.b.d.c        sideSpriteH;
+    private org.anddev.andengine.b.d.c        cloudSprite;
+    private org.anddev.andengine.b.d.c        robotSprite;
+    private org.anddev.andengine.b.d.c        saberSprite;
 
-    private org.anddev.andengine.opengl.a.b.c       soundIcon;
-    private org.anddev.andengine.opengl.a.b.c       musicIcon;
+    private org.anddev.andengine.opengl.a.b.c       hingeRegion;
+    private org.anddev.andengine.opengl.a.b.c       fixedHingeRegion;
 
-    private org.anddev.andengine.opengl.a.b.c       extraRegion;
-    private org.anddev.andengine.b.d.c            extraSprite;
+    private org.anddev.andengine.opengl.a.b.c       tipRegion;
+    private org.anddev.andengine.b.d.c            tipSprite;
 
     private a_2              atlasMain;
     private a_2              atlasBall;
@@ -175,32 +175,32 @@ public class GameScreen
     }
 
     /**
-     * Swaps which of lineSpriteA and lineSpriteB is used, and switches replaySprite along with
-     * them. lineSpriteA, lineSpriteB and replaySprite are only created in initPhysicsScene for
-     * level 1, so other levels pass nulls here.
+     * Swaps which of showTutorialSprite and hideTutorialSprite is used, and switches tutorialSprite
+     * along with them. showTutorialSprite, hideTutorialSprite and tutorialSprite are only created in
+     * initPhysicsScene for level 1, so other levels pass nulls here.
      */
     final void toggleTutorial()
     {
-        // true matches the setup in initPhysicsScene, where lineSpriteB and replaySprite were
-        // passed to b. This branch passes those two to c and lineSpriteA to b. The else branch
-        // reverses all three.
+        // true matches the setup in initPhysicsScene, where hideTutorialSprite and tutorialSprite
+        // were passed to b. This branch passes those two to c and showTutorialSprite to b. The else
+        // branch reverses all three.
         if (tutorialShowing)
         {
             scene.b(LAYER_BALL).c(
-                                                                                         lineSpriteB);
+                                                                                         hideTutorialSprite);
             scene.b(LAYER_BALL).b(
-                                                                                        lineSpriteA);
+                                                                                        showTutorialSprite);
             scene.b(LAYER_MAIN).c(
-                                                                                        replaySprite);
+                                                                                        tutorialSprite);
         }
         else
         {
             scene.b(LAYER_BALL).c(
-                                                                                         lineSpriteA);
+                                                                                         showTutorialSprite);
             scene.b(LAYER_BALL).b(
-                                                                                        lineSpriteB);
+                                                                                        hideTutorialSprite);
             scene.b(LAYER_MAIN).b(
-                                                                                        replaySprite);
+                                                                                        tutorialSprite);
         }
 
         // The flag flips only after the branch, so the branch always reflects the state before the
@@ -217,74 +217,74 @@ public class GameScreen
         menuScene.b(0)
                 .b(new org.anddev.andengine.b.d.c(0, 0, backgroundRegionAlt));
 
-        sideSpriteD = new org.anddev.andengine.b.d.c(0, 0, sidePanel);
-        sideSpriteD.d(20, 350);
+        shipSprite = new org.anddev.andengine.b.d.c(0, 0, shipRegion);
+        shipSprite.d(20, 350);
         menuScene.b(0).b(
-                                                                                       sideSpriteD);
+                                                                                       shipSprite);
 
-        sideSpriteC = new org.anddev.andengine.b.d.c(0, 0, panelA);
-        sideSpriteC.d(150, 390);
+        carSprite = new org.anddev.andengine.b.d.c(0, 0, carRegion);
+        carSprite.d(150, 390);
         menuScene.b(0).b(
-                                                                                       sideSpriteC);
+                                                                                       carSprite);
 
-        sideSpriteF = new org.anddev.andengine.b.d.c(0, 0, buttonFrameA);
-        sideSpriteF.d(10, 10);
+        cloudSprite = new org.anddev.andengine.b.d.c(0, 0, cloudRegion);
+        cloudSprite.d(10, 10);
         menuScene.b(0).b(
-                                                                                       sideSpriteF);
+                                                                                       cloudSprite);
 
-        sideSpriteA = new org.anddev.andengine.b.d.c(0, 0, buttonFrameB);
-        sideSpriteA.d(550, 10);
+        planeSprite = new org.anddev.andengine.b.d.c(0, 0, planeRegion);
+        planeSprite.d(550, 10);
         menuScene.b(0).b(
-                                                                                       sideSpriteA);
+                                                                                       planeSprite);
 
-        sideSpriteG = new org.anddev.andengine.b.d.c(0, 0, cardPanel);
-        sideSpriteG.d(400, 380);
+        robotSprite = new org.anddev.andengine.b.d.c(0, 0, robotRegion);
+        robotSprite.d(400, 380);
         menuScene.b(0).b(
-                                                                                       sideSpriteG);
+                                                                                       robotSprite);
 
-        sideSpriteB = new org.anddev.andengine.b.d.c(0, 0, bannerPanel);
-        sideSpriteB.d(580, 300);
+        helicopterSprite = new org.anddev.andengine.b.d.c(0, 0, helicopterRegion);
+        helicopterSprite.d(580, 300);
         menuScene.b(0).b(
-                                                                                       sideSpriteB);
+                                                                                       helicopterSprite);
 
-        sideSpriteH = new org.anddev.andengine.b.d.c(0, 0, iconPanel);
-        sideSpriteH.d(400, 5);
+        saberSprite = new org.anddev.andengine.b.d.c(0, 0, saberRegion);
+        saberSprite.d(400, 5);
         menuScene.b(0).b(
-                                                                                       sideSpriteH);
+                                                                                       saberSprite);
 
-        titleLabel = new org.anddev.andengine.b.d.c(0, 0, titleSprite);
+        titleBackSprite = new org.anddev.andengine.b.d.c(0, 0, titleBackRegion);
         // This centers within 720. With g() at 650, x is (720 - 650) * 0.5 = 35.
-        titleLabel.d((720 - titleLabel.g()) * 0.5f, 100);
-        menuScene.b(0).b(titleLabel);
+        titleBackSprite.d((720 - titleBackSprite.g()) * 0.5f, 100);
+        menuScene.b(0).b(titleBackSprite);
 
         playButton = new LevelOneButton(this, 0, 0,
                                                                                                     playIcon);
         playButton.d(200, 260);
 
-        levelTwoButton = new LevelTwoButton(this, 0, 0,
-                                                                                                         menuIcon);
-        levelTwoButton.d(310, 260);
+        retryButton = new LevelTwoButton(this, 0, 0,
+                                                                                                         retryIcon);
+        retryButton.d(310, 260);
 
         quitButton = new MenuButton(this, 0, 0,
                                                                                    quitIcon);
         quitButton.d(420, 260);
 
-        pauseLabel = new org.anddev.andengine.b.d.c(0, 0,
-                                                                                   subtitleSprite);
-        pauseLabel.d((720 - pauseLabel.g()) * 0.5f, 140);
+        pauseTextSprite = new org.anddev.andengine.b.d.c(0, 0,
+                                                                                   pauseTextRegion);
+        pauseTextSprite.d((720 - pauseTextSprite.g()) * 0.5f, 140);
 
         menuScene.b(0).b(
                                                                                         playButton);
         menuScene.b(0).b(
-                                                                                        levelTwoButton);
+                                                                                        retryButton);
         menuScene.b(0).b(
                                                                                         quitButton);
         menuScene.b(0).b(
-                                                                                        pauseLabel);
+                                                                                        pauseTextSprite);
 
-        // groundSprite is created in initPhysicsScene, so showPauseMenu must come after it.
+        // vignettingSprite is created in initPhysicsScene, so showPauseMenu must come after it.
         menuScene.b(0).b(
-                                                                                        groundSprite);
+                                                                                        vignettingSprite);
     }
 
     /*
@@ -449,7 +449,7 @@ public class GameScreen
                                                                                         32,
                                                                                         org.anddev.andengine.opengl.a.e.f);
 
-            starSprite = org.anddev.andengine.opengl.a.b.d.a(
+            starRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                       atlasStar,
                                                                                       menuScenes,
                                                                                       "gfx/star.png",
@@ -460,7 +460,7 @@ public class GameScreen
                                                                                                32,
                                                                                                org.anddev.andengine.opengl.a.e.f);
 
-            blackStarSprite = org.anddev.andengine.opengl.a.b.d.a(
+            blackStarRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                            blackStarTexture,
                                                                                            menuScenes,
                                                                                            "gfx/blackstar.png",
@@ -468,7 +468,7 @@ public class GameScreen
 
             // These regions come from the textures held by textures, not from the atlases built
             // above.
-            logoRegion = org.anddev.andengine.opengl.a.b.d.a(
+            lineRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                            textures.getLogoTexture(), 0, 0, 128, 128);
 
             backgroundRegion = org.anddev.andengine.opengl.a.b.d.a(
@@ -479,74 +479,74 @@ public class GameScreen
             backgroundRegionAlt = org.anddev.andengine.opengl.a.b.d.a(
                     textures.getGameTexture(), 0, 0, 720, 480);
 
-            groundRegion = org.anddev.andengine.opengl.a.b.d.a(
+            vignettingRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                              textures.getGameTexture(), 0, 481,
                                                                              720, 480);
 
-            soundIcon = org.anddev.andengine.opengl.a.b.d.a(
+            hingeRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                                     textures.getGameTexture(),
                                                                                                     858,
                                                                                                     0,
                                                                                                     20,
                                                                                                     20);
 
-            musicIcon = org.anddev.andengine.opengl.a.b.d.a(
+            fixedHingeRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                                     textures.getGameTexture(),
                                                                                                     881,
                                                                                                     0,
                                                                                                     20,
                                                                                                     20);
 
-            titleSprite = org.anddev.andengine.opengl.a.b.d.a(
+            titleBackRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                     textures.getTitleTexture(), 0, 0,
                                                                                     650, 148);
 
-            buttonFrameA = org.anddev.andengine.opengl.a.b.d.a(
+            cloudRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                      textures.getGameTexture(),
                                                                                      721, 53, 137, 90);
 
-            buttonFrameB = org.anddev.andengine.opengl.a.b.d.a(
+            planeRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                      textures.getGameTexture(),
                                                                                      868, 53, 128, 81);
 
-            panelA = org.anddev.andengine.opengl.a.b.d.a(
+            carRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                            textures.getGameTexture(), 721, 144,
                                                                            152, 81);
 
-            iconPanel = org.anddev.andengine.opengl.a.b.d.a(
+            saberRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                               textures.getGameTexture(), 888,
                                                                               134, 120, 85);
 
-            sidePanel = org.anddev.andengine.opengl.a.b.d.a(
+            shipRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                               textures.getGameTexture(), 836,
                                                                               313, 71, 113);
 
-            cardPanel = org.anddev.andengine.opengl.a.b.d.a(
+            robotRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                               textures.getGameTexture(), 721,
                                                                               412, 104, 83);
 
-            bannerPanel = org.anddev.andengine.opengl.a.b.d.a(
+            helicopterRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                 textures.getGameTexture(), 825,
                                                                                 427, 112, 66);
 
-            subtitleSprite = org.anddev.andengine.opengl.a.b.d.a(
+            pauseTextRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                        textures.getMenuTexture(),
                                                                                        735, 330, 232,
                                                                                        72);
 
-            boardTexture = org.anddev.andengine.opengl.a.b.d.a(
+            tutorialBackRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                  textures.getMenuTexture(), 0, 892,
                                                                                  425, 104);
 
-            textLineA = org.anddev.andengine.opengl.a.b.d.a(
+            showTutorialRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                               textures.getGameTexture(), 721,
                                                                               716, 249, 30);
 
-            textLineB = org.anddev.andengine.opengl.a.b.d.a(
+            hideTutorialRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                               textures.getGameTexture(), 721,
                                                                               754, 224, 30);
 
-            overlayTexture = org.anddev.andengine.opengl.a.b.d.a(
+            tutorialRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                    textures.getOverlayTexture(),
                                                                                    0, 0, 720, 480);
 
@@ -554,7 +554,7 @@ public class GameScreen
                                                                              textures.getGameTexture(), 723,
                                                                              501, 100, 100);
 
-            menuIcon = org.anddev.andengine.opengl.a.b.d.a(
+            retryIcon = org.anddev.andengine.opengl.a.b.d.a(
                                                                              textures.getGameTexture(), 824,
                                                                              502, 100, 100);
 
@@ -614,67 +614,67 @@ public class GameScreen
                                                                                 1, 1, 1));
         }
 
-        if (this.extraRegion != null)
+        if (this.tipRegion != null)
         {
-            this.extraSprite = new org.anddev.andengine.b.d.c(
+            this.tipSprite = new org.anddev.andengine.b.d.c(
                                                                                                 0, 0,
-                                                                                                this.extraRegion);
+                                                                                                this.tipRegion);
 
             scene.b(LAYER_MAIN).b(
-                                                                                           this.extraSprite);
+                                                                                           this.tipSprite);
         }
 
-        // groundRegion is only set by loadTextures. This same groundSprite is later added to
+        // vignettingRegion is only set by loadTextures. This same vignettingSprite is later added to
         // menuScene by buildButtons.
-        this.groundSprite = new org.anddev.andengine.b.d.c(0, 0,
-                    this.groundRegion);
+        this.vignettingSprite = new org.anddev.andengine.b.d.c(0, 0,
+                    this.vignettingRegion);
 
         scene.b(LAYER_GROUND).b(
-                                                                                       this.groundSprite);
+                                                                                       this.vignettingSprite);
 
-        // Level 1 alone gets the continue button, the two line sprites and replaySprite.
+        // Level 1 alone gets the tutorial button, the show and hide labels and tutorialSprite.
         // clearScene and toggleTutorial rely on these fields being set only on this path.
         if (world.getLevelId() == 1L)
         {
-            // Set together with attaching lineSpriteB and replaySprite below, so the first toggle
-            // takes the true branch.
+            // Set together with attaching hideTutorialSprite and tutorialSprite below, so the first
+            // toggle takes the true branch.
             tutorialShowing = true;
 
-            this.continueButton = new RestartButton(this, 0, 0,
-                                                                                                           boardTexture);
+            this.tutorialButton = new RestartButton(this, 0, 0,
+                                                                                                           tutorialBackRegion);
             // This centers on the 720-wide layout used throughout. With g() at 425 the x comes to
             // (720 - 425) * 0.5 = 147.5.
-            this.continueButton.d((720 - this.continueButton.g()) * 0.5f,
+            this.tutorialButton.d((720 - this.tutorialButton.g()) * 0.5f,
                     415);
 
             scene.b(LAYER_BALL)
-                    .b(continueButton);
-            scene.a((org.anddev.andengine.b.b.a_2) this.continueButton);
+                    .b(tutorialButton);
+            scene.a((org.anddev.andengine.b.b.a_2) this.tutorialButton);
 
-            // lineSpriteA is built but not attached here. It is first passed to b by
-            // toggleTutorial's true branch. Both line sprites share y 432, so the swap keeps the
+            // showTutorialSprite is built but not attached here. It is first passed to b by
+            // toggleTutorial's true branch. Both labels share y 432, so the swap keeps the
             // text in place.
-            lineSpriteA = new org.anddev.andengine.b.d.c(0, 0,
-                                                                                                 textLineA);
-            lineSpriteA.d(
-                                                                                             (720 - lineSpriteA
+            showTutorialSprite = new org.anddev.andengine.b.d.c(0, 0,
+                                                                                                 showTutorialRegion);
+            showTutorialSprite.d(
+                                                                                             (720 - showTutorialSprite
                                                                                                              .g()) * 0.5f,
                                                                                              432);
 
-            lineSpriteB = new org.anddev.andengine.b.d.c(0, 0,
-                                                                                                 textLineB);
-            lineSpriteB.d(
-                                                                                             (720 - lineSpriteB
+            hideTutorialSprite = new org.anddev.andengine.b.d.c(0, 0,
+                                                                                                 hideTutorialRegion);
+            hideTutorialSprite.d(
+                                                                                             (720 - hideTutorialSprite
                                                                                                              .g()) * 0.5f,
                                                                                              432);
 
             scene.b(LAYER_BALL).b(
-                                                                                            lineSpriteB);
+                                                                                            hideTutorialSprite);
 
-            replaySprite = new org.anddev.andengine.b.d.c(0, 0, overlayTexture);
-            replaySprite.d(0, 0);
+            tutorialSprite = new org.anddev.andengine.b.d.c(0, 0, tutorialRegion);
+            tutorialSprite.d(0, 0);
             scene.b(LAYER_MAIN).b(
-                                                                                            replaySprite);
+                                                                                            tutorialSprite);
         }
     }
 
@@ -695,7 +695,7 @@ public class GameScreen
         // Only the three buttons go through menuScene.a. Panels and labels are added to layer 0
         // only.
         menuScene.a((org.anddev.andengine.b.b.a_2) playButton);
-        menuScene.a((org.anddev.andengine.b.b.a_2) levelTwoButton);
+        menuScene.a((org.anddev.andengine.b.b.a_2) retryButton);
         menuScene.a((org.anddev.andengine.b.b.a_2) quitButton);
     }
 
@@ -735,34 +735,34 @@ public class GameScreen
         return textureBank;
     }
 
-    public org.anddev.andengine.opengl.a.b.c getBallSprite()
+    public org.anddev.andengine.opengl.a.b.c getBallRegion()
     {
         return ballRegion;
     }
 
-    public org.anddev.andengine.opengl.a.b.e getStarSprite()
+    public org.anddev.andengine.opengl.a.b.e getStarRegion()
     {
-        return starSprite;
+        return starRegion;
     }
 
-    public org.anddev.andengine.opengl.a.b.e getBlackStarSprite()
+    public org.anddev.andengine.opengl.a.b.e getBlackStarRegion()
     {
-        return blackStarSprite;
+        return blackStarRegion;
     }
 
-    public org.anddev.andengine.opengl.a.b.c getSoundIcon()
+    public org.anddev.andengine.opengl.a.b.c getHingeRegion()
     {
-        return soundIcon;
+        return hingeRegion;
     }
 
-    public org.anddev.andengine.opengl.a.b.c getMusicIcon()
+    public org.anddev.andengine.opengl.a.b.c getFixedHingeRegion()
     {
-        return musicIcon;
+        return fixedHingeRegion;
     }
 
-    public org.anddev.andengine.opengl.a.b.c getLogoRegion()
+    public org.anddev.andengine.opengl.a.b.c getLineRegion()
     {
-        return logoRegion;
+        return lineRegion;
     }
 
     /**
@@ -816,12 +816,12 @@ public class GameScreen
      */
     public void clearScene()
     {
-        // continueButton is only non-null after a level-1 initPhysicsScene.
-        if (this.continueButton != null)
+        // tutorialButton is only non-null after a level-1 initPhysicsScene.
+        if (this.tutorialButton != null)
         {
             scene
                     .b(
-                               (org.anddev.andengine.b.b.a_2) this.continueButton);
+                               (org.anddev.andengine.b.b.a_2) this.tutorialButton);
         }
 
         // After this reset, the next toggleTutorial takes the false branch.
@@ -882,11 +882,11 @@ public class GameScreen
         atlasBall = null;
         ballRegion = null;
         atlasStar = null;
-        starSprite = null;
+        starRegion = null;
         blackStarTexture = null;
-        blackStarSprite = null;
+        blackStarRegion = null;
 
-        logoRegion = null;
+        lineRegion = null;
         backgroundRegion = null;
         backgroundRegionAlt = null;
 
@@ -901,29 +901,29 @@ public class GameScreen
 
         backgroundSprite = null;
 
-        if (groundSprite != null)
+        if (vignettingSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                                 groundSprite.a_());
+                                                 vignettingSprite.a_());
         }
 
-        groundSprite = null;
-        groundRegion = null;
+        vignettingSprite = null;
+        vignettingRegion = null;
 
-        soundIcon = null;
-        musicIcon = null;
+        hingeRegion = null;
+        fixedHingeRegion = null;
 
-        extraRegion = null;
+        tipRegion = null;
 
-        if (extraSprite != null)
+        if (tipSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                                 extraSprite.a_());
+                                                 tipSprite.a_());
         }
 
-        extraSprite = null;
+        tipSprite = null;
 
         if (playButton != null)
         {
@@ -934,14 +934,14 @@ public class GameScreen
 
         playButton = null;
 
-        if (levelTwoButton != null)
+        if (retryButton != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                                 levelTwoButton.a_());
+                                                 retryButton.a_());
         }
 
-        levelTwoButton = null;
+        retryButton = null;
 
         if (quitButton != null)
         {
@@ -961,23 +961,23 @@ public class GameScreen
 
         spareSprite = null;
 
-        if (sideSpriteC != null)
+        if (carSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteC.a_());
+                                   carSprite.a_());
         }
 
-        sideSpriteC = null;
+        carSprite = null;
 
-        if (sideSpriteD != null)
+        if (shipSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteD.a_());
+                                   shipSprite.a_());
         }
 
-        sideSpriteD = null;
+        shipSprite = null;
 
         if (sideSpriteE != null)
         {
@@ -988,59 +988,59 @@ public class GameScreen
 
         sideSpriteE = null;
 
-        if (sideSpriteF != null)
+        if (cloudSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteF.a_());
+                                   cloudSprite.a_());
         }
 
-        sideSpriteF = null;
+        cloudSprite = null;
 
-        if (sideSpriteG != null)
+        if (robotSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteG.a_());
+                                   robotSprite.a_());
         }
 
-        sideSpriteG = null;
+        robotSprite = null;
 
-        if (sideSpriteH != null)
+        if (saberSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteH.a_());
+                                   saberSprite.a_());
         }
 
-        sideSpriteH = null;
+        saberSprite = null;
 
-        if (sideSpriteB != null)
+        if (helicopterSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteB.a_());
+                                   helicopterSprite.a_());
         }
 
-        sideSpriteB = null;
+        helicopterSprite = null;
 
-        if (sideSpriteA != null)
+        if (planeSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteA.a_());
+                                   planeSprite.a_());
         }
 
-        sideSpriteA = null;
+        planeSprite = null;
 
-        if (titleLabel != null)
+        if (titleBackSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   titleLabel.a_());
+                                   titleBackSprite.a_());
         }
 
-        titleLabel = null;
+        titleBackSprite = null;
 
         if (spareLabelA != null)
         {
@@ -1060,73 +1060,73 @@ public class GameScreen
 
         spareLabelB = null;
 
-        if (pauseLabel != null)
+        if (pauseTextSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   pauseLabel.a_());
+                                   pauseTextSprite.a_());
         }
 
-        pauseLabel = null;
+        pauseTextSprite = null;
 
-        if (continueButton != null)
+        if (tutorialButton != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   continueButton.a_());
+                                   tutorialButton.a_());
         }
 
-        continueButton = null;
+        tutorialButton = null;
 
-        if (lineSpriteA != null)
+        if (showTutorialSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   lineSpriteA.a_());
+                                   showTutorialSprite.a_());
         }
 
-        lineSpriteA = null;
+        showTutorialSprite = null;
 
-        if (lineSpriteB != null)
+        if (hideTutorialSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   lineSpriteB.a_());
+                                   hideTutorialSprite.a_());
         }
 
-        lineSpriteB = null;
+        hideTutorialSprite = null;
 
-        if (replaySprite != null)
+        if (tutorialSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   replaySprite.a_());
+                                   tutorialSprite.a_());
         }
 
-        replaySprite = null;
+        tutorialSprite = null;
 
-        subtitleSprite = null;
+        pauseTextRegion = null;
 
-        titleSprite = null;
+        titleBackRegion = null;
 
-        buttonFrameA = null;
+        cloudRegion = null;
 
-        buttonFrameB = null;
+        planeRegion = null;
 
-        panelA = null;
+        carRegion = null;
 
-        iconPanel = null;
-        sidePanel = null;
-        cardPanel = null;
-        bannerPanel = null;
+        saberRegion = null;
+        shipRegion = null;
+        robotRegion = null;
+        helicopterRegion = null;
         playIcon = null;
 
-        boardTexture = null;
-        textLineA = null;
-        textLineB = null;
-        overlayTexture = null;
+        tutorialBackRegion = null;
+        showTutorialRegion = null;
+        hideTutorialRegion = null;
+        tutorialRegion = null;
 
-        menuIcon = null;
+        retryIcon = null;
         quitIcon = null;
 
         world = null;
