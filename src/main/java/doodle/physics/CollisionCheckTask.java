@@ -40,7 +40,7 @@ class CollisionCheckTask implements Runnable {
 				SpriteBody spriteBody = (SpriteBody) iterator.next();
 				if ((!removed)
 						&& (!spriteBody.overlaps(group))) {
-					level.gameManager.getScene().b(GameScreen.LAYER_HUD)
+					level.gameManager.getScene().b(GameScreen.LAYER_BALLS)
 							.c(spriteBody.getTexture());
 					level.removeBodyContacts(spriteBody);
 					level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
@@ -55,7 +55,7 @@ class CollisionCheckTask implements Runnable {
 				for (TexturedBody texturedBody : (List<TexturedBody>) this.level.blackStars) {
 					if (spriteBody.overlaps(texturedBody)) {
 						this.level.gameManager.getScene()
-								.b(GameScreen.LAYER_HUD)
+								.b(GameScreen.LAYER_BALLS)
 								.c(spriteBody.getTexture());
 						this.level.removeBodyContacts(spriteBody);
 						this.level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
@@ -71,7 +71,7 @@ class CollisionCheckTask implements Runnable {
 				for (TexturedBody texturedBody : (List<TexturedBody>) this.level.stars) {
 					if (spriteBody.overlaps(texturedBody)) {
 						this.level.gameManager.getScene()
-								.b(GameScreen.LAYER_HUD)
+								.b(GameScreen.LAYER_BALLS)
 								.c(spriteBody.getTexture());
 						this.level.removeBodyContacts(spriteBody);
 						this.level.gameManager.getPhysicsWorld().a(spriteBody.getBody());

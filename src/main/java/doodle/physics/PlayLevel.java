@@ -126,7 +126,7 @@ public class PlayLevel implements c, d {
 					// the shape once now - getTime() exceeds it; 0 means it never expires.
 					contactBody.setLastTime(gameManager.getWorld().getTimeLimit());
 					contactBody.setTime(System.currentTimeMillis());
-					this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
+					this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
 							.b(contactBody.getShape());
 					org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
 							contactBody.getShape(), contactBody.getBody(), true,
@@ -230,7 +230,7 @@ public class PlayLevel implements c, d {
 					pointContained = true;
 					playDeleteSound();
 					this.gameManager.getScene()
-							.b(GameScreen.LAYER_MENU)
+							.b(GameScreen.LAYER_HINGES)
 							.c(filteredBody.getTexture());
 					this.gameManager.getPhysicsWorld().a(
 							filteredBody.getBody());
@@ -382,7 +382,7 @@ public class PlayLevel implements c, d {
 			filteredBody = shapeFactory.createHinge(
 					this.gameManager.getPhysicsWorld(), vector2, icon,
 					removable, motor, motorSpeed, motorTorque);
-			this.gameManager.getScene().b(GameScreen.LAYER_MENU)
+			this.gameManager.getScene().b(GameScreen.LAYER_HINGES)
 					.b(filteredBody.getTexture());
 			if (removable) {
 				this.movableBodies.add(filteredBody);
@@ -419,7 +419,7 @@ public class PlayLevel implements c, d {
 			SpriteBody spriteBody = shapeFactory.createBall(
 					this.gameManager.getPhysicsWorld(), vector2,
 					this.gameManager.getBallRegion());
-			this.gameManager.getScene().b(GameScreen.LAYER_HUD)
+			this.gameManager.getScene().b(GameScreen.LAYER_BALLS)
 					.b(spriteBody.getTexture());
 			org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
 					spriteBody.getTexture(), spriteBody.getBody(), true, true);
@@ -452,7 +452,7 @@ public class PlayLevel implements c, d {
 						movableBodies);
 				if (contactBody != null) {
 					this.gameManager.getScene()
-							.b(GameScreen.LAYER_OVERLAY)
+							.b(GameScreen.LAYER_OBJECTS)
 							.b(contactBody.getShape());
 					org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
 							contactBody.getShape(), contactBody.getBody(),
@@ -573,7 +573,7 @@ public class PlayLevel implements c, d {
 							}
 						}
 						this.gameManager.getScene()
-								.b(GameScreen.LAYER_EFFECTS).s();
+								.b(GameScreen.LAYER_SKETCH).s();
 						this.activeGesture = null;
 					} else if (this.draggingObject && this.dragHandler != null) {
 						this.dragHandler.applyDragVelocity(vector21);
@@ -628,7 +628,7 @@ public class PlayLevel implements c, d {
 					this.gameManager.getStarRegion());
 			// The argument is 150 plus a rounded 0 to 10, so 150 to 160, varying per item.
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
-			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
+			this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
 					.b(texturedBody.getTexture());
 			this.stars.add(texturedBody);
 		}
@@ -645,7 +645,7 @@ public class PlayLevel implements c, d {
 					this.gameManager.getPhysicsWorld(), vector2,
 					this.gameManager.getBlackStarRegion());
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
-			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
+			this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
 					.b(texturedBody.getTexture());
 			this.blackStars.add(texturedBody);
 		}

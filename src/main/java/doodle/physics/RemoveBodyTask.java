@@ -18,7 +18,7 @@ class RemoveBodyTask implements Runnable {
 	@Override
 	public void run() {
 		this.level.gameManager.getScene()
-				.b(GameScreen.LAYER_OVERLAY)
+				.b(GameScreen.LAYER_OBJECTS)
 				.c(this.shape.getShape());
 		this.level.removeBodyContacts(this.shape);
 		this.level.gameManager.getPhysicsWorld().a(this.shape.getBody());

@@ -32,16 +32,16 @@ public class GameScreen
      */
     public static int     LAYER_BACKGROUND = 0;
 
-    public static int     LAYER_MAIN       = 1;
-    public static int     LAYER_OVERLAY    = 2;
-    public static int     LAYER_HUD        = 3;
-    public static int     LAYER_EFFECTS    = 4;
-    public static int     LAYER_MENU       = 5;
+    public static int     LAYER_TIP        = 1;
+    public static int     LAYER_OBJECTS    = 2;
+    public static int     LAYER_BALLS      = 3;
+    public static int     LAYER_SKETCH     = 4;
+    public static int     LAYER_HINGES     = 5;
     public static int     LAYER_PAUSE      = 6;
     public static int     LAYER_TOP        = 7;
 
-    public static int     LAYER_GROUND     = 8;
-    public static int     LAYER_BALL       = 9;
+    public static int     LAYER_VIGNETTING = 8;
+    public static int     LAYER_BUTTONS    = 9;
 
     /**
      * This initializer runs during class initialization while instance is still null, so the first
@@ -186,20 +186,20 @@ public class GameScreen
         // branch reverses all three.
         if (tutorialShowing)
         {
-            scene.b(LAYER_BALL).c(
+            scene.b(LAYER_BUTTONS).c(
                                                                                          hideTutorialSprite);
-            scene.b(LAYER_BALL).b(
+            scene.b(LAYER_BUTTONS).b(
                                                                                         showTutorialSprite);
-            scene.b(LAYER_MAIN).c(
+            scene.b(LAYER_TIP).c(
                                                                                         tutorialSprite);
         }
         else
         {
-            scene.b(LAYER_BALL).c(
+            scene.b(LAYER_BUTTONS).c(
                                                                                          showTutorialSprite);
-            scene.b(LAYER_BALL).b(
+            scene.b(LAYER_BUTTONS).b(
                                                                                         hideTutorialSprite);
-            scene.b(LAYER_MAIN).b(
+            scene.b(LAYER_TIP).b(
                                                                                         tutorialSprite);
         }
 
@@ -579,7 +579,7 @@ public class GameScreen
     public void initPhysicsScene()
     {
         // Each call builds a new scene and replaces the previous one. The 10 is one more than the
-        // highest LAYER_ index, LAYER_BALL = 9.
+        // highest LAYER_ index, LAYER_BUTTONS = 9.
         scene = new org.anddev.andengine.b.b.e(10, camera);
 
         // The gravity comes from the current world, so setWorld must run before this. A new
@@ -620,7 +620,7 @@ public class GameScreen
                                                                                                 0, 0,
                                                                                                 this.tipRegion);
 
-            scene.b(LAYER_MAIN).b(
+            scene.b(LAYER_TIP).b(
                                                                                            this.tipSprite);
         }
 
@@ -629,7 +629,7 @@ public class GameScreen
         this.vignettingSprite = new org.anddev.andengine.b.d.c(0, 0,
                     this.vignettingRegion);
 
-        scene.b(LAYER_GROUND).b(
+        scene.b(LAYER_VIGNETTING).b(
                                                                                        this.vignettingSprite);
 
         // Level 1 alone gets the tutorial button, the show and hide labels and tutorialSprite.
@@ -647,7 +647,7 @@ public class GameScreen
             this.tutorialButton.d((720 - this.tutorialButton.g()) * 0.5f,
                     415);
 
-            scene.b(LAYER_BALL)
+            scene.b(LAYER_BUTTONS)
                     .b(tutorialButton);
             scene.a((org.anddev.andengine.b.b.a_2) this.tutorialButton);
 
@@ -668,12 +668,12 @@ public class GameScreen
                                                                                                              .g()) * 0.5f,
                                                                                              432);
 
-            scene.b(LAYER_BALL).b(
+            scene.b(LAYER_BUTTONS).b(
                                                                                             hideTutorialSprite);
 
             tutorialSprite = new org.anddev.andengine.b.d.c(0, 0, tutorialRegion);
             tutorialSprite.d(0, 0);
-            scene.b(LAYER_MAIN).b(
+            scene.b(LAYER_TIP).b(
                                                                                             tutorialSprite);
         }
     }
@@ -811,8 +811,8 @@ public class GameScreen
     }
 
     /**
-     * Every layer except LAYER_BACKGROUND (0) and LAYER_GROUND (8) is passed to s(), so background
-     * and ground survive this call.
+     * Every layer except LAYER_BACKGROUND (0) and LAYER_VIGNETTING (8) is passed to s(), so
+     * background and vignetting survive this call.
      */
     public void clearScene()
     {
@@ -826,14 +826,14 @@ public class GameScreen
 
         // After this reset, the next toggleTutorial takes the false branch.
         tutorialShowing = false;
-        scene.b(LAYER_MAIN).s();
-        scene.b(LAYER_OVERLAY).s();
-        scene.b(LAYER_HUD).s();
-        scene.b(LAYER_EFFECTS).s();
-        scene.b(LAYER_MENU).s();
+        scene.b(LAYER_TIP).s();
+        scene.b(LAYER_OBJECTS).s();
+        scene.b(LAYER_BALLS).s();
+        scene.b(LAYER_SKETCH).s();
+        scene.b(LAYER_HINGES).s();
         scene.b(LAYER_PAUSE).s();
         scene.b(LAYER_TOP).s();
-        scene.b(LAYER_BALL).s();
+        scene.b(LAYER_BUTTONS).s();
         scene.t();
     }
 
