@@ -1,25 +1,25 @@
 package doodle.physics;
 
 /**
- * Starts the level when run.
+ * Resumes the level when run.
  */
 class GameStartTask
 implements Runnable
 {
 
-	GameStartTask(PlayLevel startScene)
+	GameStartTask(PlayLevel level)
 	{
-		this.scene = startScene;
+		this.level = level;
 	}
 	public void run() 
 	{
 		// The start time is recorded before the game manager starts. isLocked is cleared only
 		// after hidePauseMenu() returns.
-		scene.levelStartTime = System.currentTimeMillis();
-		scene.gameManager.hidePauseMenu();
+		level.levelStartTime = System.currentTimeMillis();
+		level.gameManager.hidePauseMenu();
 		
 		GameConfig.isLocked = false;
 	}
 	
-	final PlayLevel scene;	
+	final PlayLevel level;	
 }

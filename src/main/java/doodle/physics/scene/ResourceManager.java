@@ -28,9 +28,9 @@ public class ResourceManager {
 	// singleton instance
 	private static ResourceManager instance = getInstance();
 	
-	private doodle.physics.resource.ResourceManager physicsWorld = doodle.physics.resource.ResourceManager.getInstance();
-	private StateManager physicsBodies = StateManager.getInstance();
-	private LevelConfig bodyFactory = new LevelConfig();
+	private doodle.physics.resource.ResourceManager resourceManager = doodle.physics.resource.ResourceManager.getInstance();
+	private StateManager stateManager = StateManager.getInstance();
+	private LevelConfig levelConfig = new LevelConfig();
 	private TextureBank textureBank = new TextureBank();
 	
 	private boolean loaded = false;
@@ -38,17 +38,17 @@ public class ResourceManager {
 	private boolean running = false;
 	
 	/**
-	 * Must stay below physicsBodies. Field initializers run in declaration order, so placed
+	 * Must stay below stateManager. Field initializers run in declaration order, so placed
 	 * earlier this would call getContext() on null.
 	 */
-	private Context context = physicsBodies.getContext();
+	private Context context = stateManager.getContext();
 	private org.anddev.andengine.f.a_2 engine;
 	private org.anddev.andengine.b.b.f scene;
 	private Typeface typeface;
-	private org.anddev.andengine.b.b.d soundManager;
-	private org.anddev.andengine.b.b.c musicManager;
-	private org.anddev.andengine.g.a.a.b sceneLayer;
-	private org.anddev.andengine.f.b.a_2 textureUnit;
+	private org.anddev.andengine.b.b.d areaTouchListener;
+	private org.anddev.andengine.b.b.c sceneTouchListener;
+	private org.anddev.andengine.g.a.a.b physicsWorld;
+	private org.anddev.andengine.f.b.a_2 camera;
 	
 	private org.anddev.andengine.opengl.a.b.c spriteW;
 	private org.anddev.andengine.opengl.a.b.c spriteX;
@@ -131,8 +131,8 @@ public class ResourceManager {
 	
 	public void release() {
 		
-		physicsWorld = null;
-		physicsBodies = null;
+		resourceManager = null;
+		stateManager = null;
 		textureAl = null;
 		textureAm = null;
 		spriteAn = null;
@@ -194,10 +194,10 @@ public class ResourceManager {
 		spriteJ = null;
 		spriteK = null;
 		spriteL = null;
-		bodyFactory = null;
-		textureUnit = null;
+		levelConfig = null;
+		camera = null;
 		
-		// The scene is cleaned up before sceneLayer and engine are released below.
+		// The scene is cleaned up before physicsWorld and engine are released below.
 		if(scene != null) {
 			scene.s();
 			scene.c();
@@ -208,17 +208,17 @@ public class ResourceManager {
 		
 		scene = null;
 		
-		// Needs both engine and sceneLayer, so it must run before either field is cleared further
+		// Needs both engine and physicsWorld, so it must run before either field is cleared further
 		// down.
-		if(engine != null && sceneLayer != null)
-			engine.a(sceneLayer);
-		if(sceneLayer != null) {
-			sceneLayer.c();
-			sceneLayer.b();
-			sceneLayer.d();
+		if(engine != null && physicsWorld != null)
+			engine.a(physicsWorld);
+		if(physicsWorld != null) {
+			physicsWorld.c();
+			physicsWorld.b();
+			physicsWorld.d();
 		}
 		
-		sceneLayer = null;
+		physicsWorld = null;
 		
 		// Engine shutdown comes after the layer has been passed to engine.a() and torn down.
 		if(engine != null) {
@@ -229,8 +229,8 @@ public class ResourceManager {
 		}
 		
 		engine = null;
-		soundManager = null;
-		musicManager = null;
+		areaTouchListener = null;
+		sceneTouchListener = null;
 		context = null;
 		
 		// TextureBank.clear() nulls its own list, so this bank cannot be used again afterwards.
