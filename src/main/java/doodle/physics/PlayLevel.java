@@ -200,8 +200,7 @@ public class PlayLevel implements c, d {
 		boolean pointContained = false;
 		while (listIterator.hasPrevious()) {
 			ContactBody body = (ContactBody) listIterator.previous();
-			Iterable fixtures = body.getBody().getFixtureList();
-			Iterator fixtureIterator = fixtures.iterator();
+			Iterator fixtureIterator = body.getBody().getFixtureList().iterator();
 			while (fixtureIterator.hasNext()) {
 				Fixture fixture = (Fixture) fixtureIterator.next();
 				if (PhysicsUtils.containsPoint(list, fixture)) {
@@ -219,14 +218,14 @@ public class PlayLevel implements c, d {
 		if (pointContained == false) {
 			// Hinges are matched against the unscaled touch point with 40.0, unlike the /32 shape
 			// test above.
-			com.vividsolutions.jts.geom.Polygon v = (com.vividsolutions.jts.geom.Polygon) new com.vividsolutions.jts.geom.GeometryFactory().createPoint(
+			com.vividsolutions.jts.geom.Geometry touchArea = new com.vividsolutions.jts.geom.GeometryFactory().createPoint(
 					new com.vividsolutions.jts.geom.Coordinate(vector2.x, vector2.y)).buffer(40.0D);
 			ListIterator listIterator2 = this.movableBodies
 					.listIterator(this.movableBodies.size());
 			while (listIterator2.hasPrevious()) {
 				FilteredBody filteredBody = (FilteredBody) listIterator2
 						.previous();
-				if (filteredBody.accepts(v)) {
+				if (filteredBody.accepts(touchArea)) {
 					pointContained = true;
 					playDeleteSound();
 					this.gameManager.getScene()
@@ -264,8 +263,7 @@ public class PlayLevel implements c, d {
 		ContactBody contactBody = null;
 		while (listIterator.hasPrevious()) {
 			ContactBody candidate = (ContactBody) listIterator.previous();
-			Iterable fixtures = candidate.getBody().getFixtureList();
-			Iterator fixtureIterator = fixtures.iterator();
+			Iterator fixtureIterator = candidate.getBody().getFixtureList().iterator();
 			while (fixtureIterator.hasNext()) {
 				Fixture fixture = (Fixture) fixtureIterator.next();
 				if (PhysicsUtils.containsPoint(list, fixture)) {
@@ -491,8 +489,7 @@ public class PlayLevel implements c, d {
 		boolean flag = false;
 		if (this.gameManager.getPhysicsWorld() != null) {
 			if (this.readyToDraw) {
-				int actionEvent = touchEvent.e();
-				switch (actionEvent) {
+				switch (touchEvent.e()) {
 				case 0:
 					ContactBody firstShape = null;
 					this.dragHandler = null;
@@ -542,7 +539,7 @@ public class PlayLevel implements c, d {
 					break;
 				case 1:
 					PointPath currentPointPath = null;
-					Vector2 vector21 = new Vector2(touchEvent.b(),
+					Vector2 releasePoint = new Vector2(touchEvent.b(),
 							touchEvent.c());
 					if (this.activeGesture != null) {
 						this.soundManager.stop(3);
@@ -556,7 +553,7 @@ public class PlayLevel implements c, d {
 							long upTime = touchEvent.i().getEventTime();
 							if (upTime - downTime > 200L) {
 								this.soundManager.play(7);
-								FilteredBody hinge = createHinge(vector21,
+								FilteredBody hinge = createHinge(releasePoint,
 										true, false, 0.0F, 0.0F);
 								if (hinge != null)
 									this.createdIds.add(Integer
@@ -565,7 +562,7 @@ public class PlayLevel implements c, d {
 						} else if (currentPointPath.size() != 2) {
 							if (currentPointPath.size() >= 3 && spawnShape(currentPointPath) == -1) {
 								this.soundManager.play(7);
-								FilteredBody hinge = createHinge(vector21,
+								FilteredBody hinge = createHinge(releasePoint,
 										true, false, 0.0F, 0.0F);
 								if (hinge != null)
 									this.createdIds.add(Integer
@@ -576,7 +573,7 @@ public class PlayLevel implements c, d {
 								.b(GameScreen.LAYER_SKETCH).s();
 						this.activeGesture = null;
 					} else if (this.draggingObject && this.dragHandler != null) {
-						this.dragHandler.applyDragVelocity(vector21);
+						this.dragHandler.applyDragVelocity(releasePoint);
 					}
 					this.draggingObject = false;
 					flag = true;
@@ -706,13 +703,13 @@ public class PlayLevel implements c, d {
 		this.elapsedTime = 0L;
 		GameConfig.isPaused = true;
 
-		// f is in [0, 5), so the first argument ranges from 5.0 up to just under 10.0.
-		float f = (float) Math.random() * 5.0F;
+		// randomDelay is in [0, 5), so the first argument ranges from 5.0 up to just under 10.0.
+		float randomDelay = (float) Math.random() * 5.0F;
 		if (GameConfig.isDebugA) {
 			this.menuScenes.onLiteExtrasEnd();
 			this.menuScenes.onLiteExtras();
 			this.gameManager.getScene().a(
-					new org.anddev.andengine.f.c.b.b(5.0F + f, true,
+					new org.anddev.andengine.f.c.b.b(5.0F + randomDelay, true,
 							new TimerFinishListener(this)));
 		}
 	}

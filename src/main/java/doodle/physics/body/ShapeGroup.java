@@ -39,11 +39,11 @@ public class ShapeGroup {
 	/**
 	 * Indica si alguna figura del otro grupo coincide con alguna de este grupo
 	 */
-	public boolean overlaps (ShapeGroup throughShape)
+	public boolean overlaps (ShapeGroup other)
 	{
 		// False when either list is null or empty; otherwise stops at the first pair where
 		// cur2.collidesWith(cur1) holds.
-		List shapes = throughShape.getShapes();
+		List shapes = other.getShapes();
 		if(this.shapes != null && shapes != null) {
 			Iterator iterator1 = this.shapes.iterator();
 			while(iterator1.hasNext()) {

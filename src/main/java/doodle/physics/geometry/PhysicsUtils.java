@@ -92,12 +92,12 @@ public class PhysicsUtils {
      * Carrega os assets.
      *
      * @param context Contexto Android.
-     * @param search Carregador de assets.
+     * @param engine Carregador de assets.
      */
-    public static void loadAssets(Context context, a_2 search) {
-        search.b(context);
-        search.a(context);
-        search.c(context);
+    public static void loadAssets(Context context, a_2 engine) {
+        engine.b(context);
+        engine.a(context);
+        engine.c(context);
     }
 
     /**

@@ -14,28 +14,28 @@ import doodle.physics.geometry.PhysicsGeometry;
 public class SketchManager {
 
     private org.anddev.andengine.b.b.f scene;
-    private PointPath line;
+    private PointPath path;
 
     public SketchManager(org.anddev.andengine.b.b.f scene) {
         ColorPalette palette = new ColorPalette();
 
         // A single random color is used as both the start and end bounds of the path.
         Bounds bounds = palette.randomColor();
-        this.line = new PointPath(bounds);
-        this.line.setEndBounds(bounds);
+        this.path = new PointPath(bounds);
+        this.path.setEndBounds(bounds);
         // The palette is disposed at once because randomColor never reads the palette list.
         palette.dispose();
         this.scene = scene;
     }
 
     public int pointCount() {
-        return this.line != null ? this.line.size() : 0;
+        return this.path != null ? this.path.size() : 0;
     }
 
     public PointPath finishLine(org.anddev.andengine.opengl.a.b.c region) {
-        Vector2 first = this.line.getFirstPoint();
-        Vector2 last = this.line.getLastPoint();
-        Bounds b = this.line.getBounds();
+        Vector2 first = this.path.getFirstPoint();
+        Vector2 last = this.path.getLastPoint();
+        Bounds b = this.path.getBounds();
         // The closing segment runs from the last point back to the first.
         org.anddev.andengine.b.f.b line = new org.anddev.andengine.b.f.b(last.x, last.y, first.x, first.y, region);
 
@@ -43,14 +43,14 @@ public class SketchManager {
         this.scene.b(ResourceManager.STATE_4).b(line);
         // The first point is repeated to close the outline only when there are more than two
         // points.
-        if (this.line.size() > 2) {
-            this.line.addPoint(this.line.getFirstPoint());
+        if (this.path.size() > 2) {
+            this.path.addPoint(this.path.getFirstPoint());
         }
         // Once closed, extendLine ignores all later input.
-        this.line.close();
-        this.line.end();
+        this.path.close();
+        this.path.end();
         
-        return this.line;
+        return this.path;
     }
 
     /**
@@ -58,23 +58,23 @@ public class SketchManager {
      * dropped, which limits the segment count.
      */
     public void extendLine(float x, float y, org.anddev.andengine.opengl.a.b.c region) {
-        if (!this.line.isClosed()) {
+        if (!this.path.isClosed()) {
             Vector2 newPoint = new Vector2(x, y);
             //O primeiro ponto é apenas adicionado.
-            if (!this.line.isEmpty()) {
-                Vector2 last = this.line.getLastPoint();
+            if (!this.path.isEmpty()) {
+                Vector2 last = this.path.getLastPoint();
                 //Verifica se o novo ponto está a mais de 10 do ponto anterior.
                 if (PhysicsGeometry.distance(last, newPoint) > 10) {
                     org.anddev.andengine.b.f.b line;
                     line = new org.anddev.andengine.b.f.b(last.x, last.y, x, y, region);
-                    Bounds b = this.line.getBounds();
+                    Bounds b = this.path.getBounds();
                     line.a(b.getMinX(), b.getMinY(), b.getMaxX(), b.getMaxY());
                     line.c(GameConfig.level);
                     this.scene.b(ResourceManager.STATE_4).b(line);
-                    this.line.addPoint(newPoint);
+                    this.path.addPoint(newPoint);
                 }
             } else {
-                this.line.addPoint(newPoint);
+                this.path.addPoint(newPoint);
             }
         }
     }
@@ -83,7 +83,7 @@ public class SketchManager {
      * After release, finishLine and extendLine throw NullPointerException. pointCount returns 0.
      */
     public void release() {
-        this.line = null;
+        this.path = null;
         this.scene = null;
     }
 }
