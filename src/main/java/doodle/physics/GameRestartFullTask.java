@@ -19,8 +19,8 @@ class GameRestartFullTask implements Runnable {
 		GameConfig.isLocked = false;
 		GameConfig.isPaused = false;
 		game.resetLevel();
-		game.scene.b();
-		// The only step beyond GameRestartTask: levelSelectScene.show() runs last, after scene.b().
+		game.mainScene.b();
+		// The only step beyond GameRestartTask: levelSelectScene.show() runs last, after mainScene.b().
 		game.levelSelectScene.show();
 	}
 }

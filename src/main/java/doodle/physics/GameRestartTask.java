@@ -16,10 +16,10 @@ class GameRestartTask implements Runnable {
 			game.gameManager.getScene().b();
 		}
 
-		// Both flags are cleared before resetLevel and scene.b() run.
+		// Both flags are cleared before resetLevel and mainScene.b() run.
 		GameConfig.isLocked = false;
 		GameConfig.isPaused = false;
 		game.resetLevel();
-		game.scene.b();
+		game.mainScene.b();
 	}
 }

@@ -260,9 +260,9 @@ public class LevelSelectScene {
 			gameScene.initPhysicsScene();
 			gameScene.startGame();
 			leaveScene();
-			sceneManager.a(gameScene.getGameContext(), true, true, true);
+			sceneManager.a(gameScene.getGameScene(), true, true, true);
 			GameConfig.screenState = 2;
-			gameScene.restartLevel();
+			gameScene.startPlaying();
 		}
 	}
 
@@ -445,9 +445,9 @@ public class LevelSelectScene {
 		gameScene.initPhysicsScene();
 		gameScene.startGame();
 		leaveScene();
-		sceneManager.a(gameScene.getGameContext(), true, true, true);
+		sceneManager.a(gameScene.getGameScene(), true, true, true);
 		GameConfig.screenState = 2;
-		gameScene.restartLevel();
+		gameScene.startPlaying();
 	}
 
 	final void openSettingsScene() {

@@ -26,9 +26,9 @@ class LevelStartButton extends c {
 			controller.callback.initPhysicsScene();
 			controller.callback.startGame();
 			controller.exitToMenu();
-			controller.sceneManager.a(controller.callback.getGameContext(), true, true, true);
+			controller.sceneManager.a(controller.callback.getGameScene(), true, true, true);
 			GameConfig.screenState = 2;
-			controller.callback.restartLevel();
+			controller.callback.startPlaying();
 		}
 		return true;
 	}

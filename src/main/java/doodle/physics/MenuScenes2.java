@@ -458,7 +458,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.pauseScene.setTextureSource(this.camera);
 		this.pauseScene.setEngineScene(this.mainScene);
 		this.pauseScene.createScene();
-		this.menuController.setScene(this.mainScene);
+		this.menuController.setMainScene(this.mainScene);
 		this.menuController.setLevelSelectScene(this.optionsScene);
 		this.menuController.initPhysicsScene();
 

@@ -25,9 +25,9 @@ class NextLevelButton extends c {
 				owner.game.startLevel();
 				owner.game.initPhysicsScene();
 				owner.game.startGame();
-				owner.engineScene.a(owner.game.getGameContext(), true, true, true);
+				owner.engineScene.a(owner.game.getGameScene(), true, true, true);
 				GameConfig.screenState = 2;
-				owner.game.restartLevel();
+				owner.game.startPlaying();
 			}
 		}
 		return true;

@@ -49,7 +49,7 @@ public class PlayLevel implements c, d {
 	GameScreen gameManager = GameScreen.getInstance();
 	private Levels levelRepository = Levels.getInstance();
 	private ScoreRepository scoreRepository = ScoreStore.getInstance();
-	f scene = null;
+	f mainScene = null;
 	private BaseGameActivity activity = null;
 	private DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	private SketchManager activeGesture = null;
@@ -471,8 +471,8 @@ public class PlayLevel implements c, d {
 		this.levelSelectScene = levelSelectScene;
 	}
 
-	public void setScene(f scene) {
-		this.scene = scene;
+	public void setMainScene(f mainScene) {
+		this.mainScene = mainScene;
 	}
 
 	public void setActivity(BaseGameActivity activity) {
@@ -695,7 +695,7 @@ public class PlayLevel implements c, d {
 	 * isPaused true enables the completion checks in CollisionCheckTask; gameOver clears it
 	 * again.
 	 */
-	public void restartLevel() {
+	public void startPlaying() {
 		this.collisionRunning = false;
 		this.menuScenes.hideMenu();
 		this.gameManager.getEngine().a();
@@ -727,7 +727,7 @@ public class PlayLevel implements c, d {
 		this.gameManager.initPhysicsScene();
 	}
 
-	public f getGameContext() {
+	public f getGameScene() {
 		return this.gameManager.getScene();
 	}
 

@@ -1,7 +1,7 @@
 package doodle.physics;
 
 /**
- * Order matters: startLevel sets the world startGame loads, and restartLevel re-enables the checks
+ * Order matters: startLevel sets the world startGame loads, and startPlaying re-enables the checks
  * last.
  */
 class RestartLevelTask implements Runnable {
@@ -20,7 +20,7 @@ class RestartLevelTask implements Runnable {
 		this.level.startLevel();
 		this.level.initPhysicsScene();
 		this.level.startGame();
-		this.level.scene.a(this.level.gameManager.getScene(), true, true, true);
-		this.level.restartLevel();
+		this.level.mainScene.a(this.level.gameManager.getScene(), true, true, true);
+		this.level.startPlaying();
 	}
 }

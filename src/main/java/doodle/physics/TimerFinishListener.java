@@ -4,7 +4,7 @@ import org.anddev.andengine.f.c.b.a;
 import org.anddev.andengine.f.c.b.b;
 
 /**
- * Registered by restartLevel only when isDebugA is set; ends the extras started there.
+ * Registered by startPlaying only when isDebugA is set; ends the extras started there.
  */
 class TimerFinishListener implements a {
 	final PlayLevel level;

@@ -5,7 +5,7 @@ import doodle.physics.GameConfig;
 import org.anddev.andengine.e.a.a_2;
 
 /**
- * Level one button. Handles input for the level select button.
+ * Resume button of the pause menu.
  */
 class LevelOneButton extends org.anddev.andengine.b.d.c {
 

@@ -5,7 +5,7 @@ import doodle.physics.GameConfig;
 import org.anddev.andengine.e.a.a_2;
 
 /**
- * Handles touch input for the level two button.
+ * Retry button of the pause menu.
  */
 class LevelTwoButton extends org.anddev.andengine.b.d.c {
 	
@@ -20,7 +20,7 @@ class LevelTwoButton extends org.anddev.andengine.b.d.c {
 	@Override
 	public boolean a(final a_2 event, final float x, final float y) {
 		final int state = event.e();
-		// Same as the level one button plus one retryLevel() call after unpauseGame(). Keep that
+		// Same as the resume button plus one retryLevel() call after unpauseGame(). Keep that
 		// order.
 		if(state == 1) {
 			

@@ -5,7 +5,7 @@ import doodle.physics.GameConfig;
 import org.anddev.andengine.e.a.a_2;
 
 /**
- * Returns to the main menu when touched.
+ * Quit button of the pause menu: returns to the level list when touched.
  */
 class MenuButton extends org.anddev.andengine.b.d.c {
 	
@@ -20,7 +20,7 @@ class MenuButton extends org.anddev.andengine.b.d.c {
 	@Override
 	public boolean a(a_2 event, float x, float y) {
 		
-		// Acts only when e() returns 1. screenState goes to 0 here, while the level buttons set 2.
+		// Acts only when e() returns 1. screenState goes to 0 here, while the resume and retry buttons set 2.
 		if(event.e() == 1) {
 			mGameScreen.soundManager.play(2);
 			mGameScreen.controller.exitFromPause();

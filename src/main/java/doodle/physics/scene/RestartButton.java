@@ -9,9 +9,9 @@ class RestartButton extends org.anddev.andengine.b.d.c {
 	
 	final GameScreen mGameScreen;
 
-	RestartButton(GameScreen gameScreen, float x, float y, org.anddev.andengine.opengl.a.b.c spriteAe2) {
+	RestartButton(GameScreen gameScreen, float x, float y, org.anddev.andengine.opengl.a.b.c region) {
 		
-		super(x, y, spriteAe2);
+		super(x, y, region);
 		mGameScreen = gameScreen;
 		
 	}
