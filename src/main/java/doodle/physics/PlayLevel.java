@@ -401,7 +401,7 @@ public class PlayLevel implements c, d {
 		}
 		// Level id 999999999 sets isDebugB, which keeps CollisionCheckTask from ever calling
 		// checkLevelComplete.
-		if (gameLevel != null && "999999999".equalsIgnoreCase(gameLevel.getName())) {
+		if (gameLevel != null && Parameters.PRACTICE_LEVEL_ID.equalsIgnoreCase(gameLevel.getName())) {
 			GameConfig.isDebugB = true;
 		} else {
 			GameConfig.isDebugB = false;
@@ -502,7 +502,7 @@ public class PlayLevel implements c, d {
 					// grab a shape for dragging.
 					if (this.lastTouchTime != 0L) {
 						this.soundManager.stop(3);
-						if (eventTime - this.lastTouchTime < 200L) {
+						if (eventTime - this.lastTouchTime < Parameters.DOUBLE_TAP_TIME) {
 							handleDoubleTap(vector2);
 						} else {
 							if ((firstShape = findShapeAt(vector2)) != null) {
@@ -604,7 +604,7 @@ public class PlayLevel implements c, d {
 		// A single 720x480 shape forms the world's group. CollisionCheckTask removes balls that
 		// are not inside it.
 		list.add(new org.anddev.andengine.b.f.c(0.0F, 0.0F,
-				720, 480));
+				Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT));
 		shapeGroup.setShapes(list);
 		this.gameManager.getWorld().setShapeGroup(shapeGroup);
 		this.gameManager.getScene().a(
@@ -720,7 +720,7 @@ public class PlayLevel implements c, d {
 
 	public void initEngine() {
 		this.gameManager.initEngine(
-				720, 480);
+				Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT);
 	}
 
 	public void initPhysicsScene() {

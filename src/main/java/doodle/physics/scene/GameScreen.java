@@ -8,6 +8,7 @@ import doodle.physics.GameConfig;
 import doodle.physics.GameSettings;
 import doodle.physics.WinLooseData;
 import doodle.physics.MenuScenes2;
+import doodle.physics.Parameters;
 import doodle.physics.PlayLevel;
 import doodle.physics.body.ScoreRecord;
 import doodle.physics.level.LevelConfig;
@@ -254,7 +255,7 @@ public class GameScreen
 
         titleBackSprite = new org.anddev.andengine.b.d.c(0, 0, titleBackRegion);
         // This centers within 720. With g() at 650, x is (720 - 650) * 0.5 = 35.
-        titleBackSprite.d((720 - titleBackSprite.g()) * 0.5f, 100);
+        titleBackSprite.d((Parameters.SCREEN_WIDTH - titleBackSprite.g()) * 0.5f, 100);
         menuScene.b(0).b(titleBackSprite);
 
         playButton = new LevelOneButton(this, 0, 0,
@@ -271,7 +272,7 @@ public class GameScreen
 
         pauseTextSprite = new org.anddev.andengine.b.d.c(0, 0,
                                                                                    pauseTextRegion);
-        pauseTextSprite.d((720 - pauseTextSprite.g()) * 0.5f, 140);
+        pauseTextSprite.d((Parameters.SCREEN_WIDTH - pauseTextSprite.g()) * 0.5f, 140);
 
         menuScene.b(0).b(
                                                                                         playButton);
@@ -644,7 +645,7 @@ public class GameScreen
                                                                                                            tutorialBackRegion);
             // This centers on the 720-wide layout used throughout. With g() at 425 the x comes to
             // (720 - 425) * 0.5 = 147.5.
-            this.tutorialButton.d((720 - this.tutorialButton.g()) * 0.5f,
+            this.tutorialButton.d((Parameters.SCREEN_WIDTH - this.tutorialButton.g()) * 0.5f,
                     415);
 
             scene.b(LAYER_BUTTONS)
@@ -657,14 +658,14 @@ public class GameScreen
             showTutorialSprite = new org.anddev.andengine.b.d.c(0, 0,
                                                                                                  showTutorialRegion);
             showTutorialSprite.d(
-                                                                                             (720 - showTutorialSprite
+                                                                                             (Parameters.SCREEN_WIDTH - showTutorialSprite
                                                                                                              .g()) * 0.5f,
                                                                                              432);
 
             hideTutorialSprite = new org.anddev.andengine.b.d.c(0, 0,
                                                                                                  hideTutorialRegion);
             hideTutorialSprite.d(
-                                                                                             (720 - hideTutorialSprite
+                                                                                             (Parameters.SCREEN_WIDTH - hideTutorialSprite
                                                                                                              .g()) * 0.5f,
                                                                                              432);
 

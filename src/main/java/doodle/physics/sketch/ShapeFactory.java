@@ -12,6 +12,7 @@ import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 
 import doodle.physics.GameConfig;
 import doodle.physics.GameSettings;
+import doodle.physics.Parameters;
 import doodle.physics.body.Bounds;
 import doodle.physics.body.ContactBody;
 import doodle.physics.body.FilteredBody;
@@ -190,13 +191,13 @@ public class ShapeFactory {
         double length = sequence.getLength();
         // Both rejections happen before any body or joint exists, so a rejected drawing leaves the
         // world unchanged.
-        if (length < 1.0) {
+        if (length < Parameters.LENGTH_THREESHOLD) {
             throw new SmallShapeException();
         }
         polygon = builder.createPolygon(sequence, null);
 
         //Evita flood fill com vértices degenerados.
-        if (polygon.getArea() / length < 0.1f) {
+        if (polygon.getArea() / length < Parameters.SLENDER_THREESHOLD) {
             throw new DegenerateShapeException();
         }
         // Overlap tests with hinges and anchors use this polygon, built from the undivided

@@ -3,6 +3,7 @@ package doodle.physics.sketch;
 import com.badlogic.gdx.math.Vector2;
 
 import doodle.physics.GameConfig;
+import doodle.physics.Parameters;
 import doodle.physics.body.Bounds;
 import doodle.physics.body.PointPath;
 import doodle.physics.scene.ResourceManager;
@@ -64,7 +65,7 @@ public class SketchManager {
             if (!this.path.isEmpty()) {
                 Vector2 last = this.path.getLastPoint();
                 //Verifica se o novo ponto está a mais de 10 do ponto anterior.
-                if (PhysicsGeometry.distance(last, newPoint) > 10) {
+                if (PhysicsGeometry.distance(last, newPoint) > Parameters.MINIMUM_DISTANCE_BETWEEN_POINTS) {
                     org.anddev.andengine.b.f.b line;
                     line = new org.anddev.andengine.b.f.b(last.x, last.y, x, y, region);
                     Bounds b = this.path.getBounds();
