@@ -164,12 +164,12 @@ public class PhysicsUtils {
 
     /**
      * Verifica se recebeu estrela baseado no nível de estrelas.
-     * @param stars Número de estrelas.
+     * @param starNumber Número da estrela.
      * @param time Tempo gasto no desenho.
      * @param level Configuração do nível.
      * @return true se é recebida a estrela, falso de outro modo.
      */
-    public static boolean hasStar(int stars, long time, LevelConfig level) {
+    public static boolean hasStar(int starNumber, long time, LevelConfig level) {
         boolean star = false;
 
         // Uses the same rounding to whole seconds as countStars.
@@ -177,27 +177,27 @@ public class PhysicsUtils {
 
         // Only the threshold for the given star number is checked. A star number outside 1 to 5
         // always returns false.
-        if (stars == 1) {
+        if (starNumber == 1) {
             if (seconds <= level.getLives()) {
                 star = true;
             }
         }
-        if (stars == 2) {
+        if (starNumber == 2) {
             if (seconds <= level.getBonus()) {
                 star = true;
             }
         }
-        if (stars == 3) {
+        if (starNumber == 3) {
             if (seconds <= level.getCoins()) {
                 star = true;
             }
         }
-        if (stars == 4) {
+        if (starNumber == 4) {
             if (seconds <= level.getRounds()) {
                 star = true;
             }
         }
-        if (stars == 5) {
+        if (starNumber == 5) {
             if (seconds <= level.getStars()) {
                 star = true;
             }

@@ -14,11 +14,11 @@ public class DragVelocity {
         this.body = body;
     }
 
-    public void applyDragVelocity(Vector2 relative) {
+    public void applyDragVelocity(Vector2 point) {
         if (this.body != null && this.anchor != null) {
             // Velocity is one tenth of the offset from the anchor, so 50 units to the right gives
             // 5 along x. Nothing happens while body or anchor is null.
-            Vector2 velocity = new Vector2((relative.x - this.anchor.x) / 10, (relative.y - this.anchor.y) / 10);
+            Vector2 velocity = new Vector2((point.x - this.anchor.x) / 10, (point.y - this.anchor.y) / 10);
             this.body.getBody().setLinearVelocity(velocity);
         }
     }
