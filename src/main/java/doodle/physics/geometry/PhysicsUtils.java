@@ -34,7 +34,7 @@ public class PhysicsUtils {
         int stars = 0;
         // The time is in milliseconds and is rounded to the nearest second. 2499 ms gives 2 and
         // 2500 ms gives 3.
-        int seconds = Math.round((float) time / (float) 1000);
+        int seconds = Math.round(time / 1000f);
 
         // Each threshold adds one star on its own, so the result is 0 to 5 whatever order the
         // thresholds are in. A time within every threshold earns 5.
@@ -173,7 +173,7 @@ public class PhysicsUtils {
         boolean star = false;
 
         // Uses the same rounding to whole seconds as countStars.
-        int seconds = Math.round(time / (float) 1000);
+        int seconds = Math.round(time / 1000f);
 
         // Only the threshold for the given star number is checked. A star number outside 1 to 5
         // always returns false.

@@ -848,13 +848,13 @@ public class GameScreen
         {
             this.physicsWorldHandle.b();
 
-            for (final Body body : (Iterable<Body>) this.physicsWorldHandle
+            for (final Body body : this.physicsWorldHandle
                     .e())
             {
                 this.physicsWorldHandle.a(body);
             }
 
-            for (final Joint joint : (Iterable<Joint>) this.physicsWorldHandle
+            for (final Joint joint : this.physicsWorldHandle
                     .f())
             {
                 this.physicsWorldHandle.a(joint);
