@@ -67,8 +67,8 @@ public class PlayLevel implements c, d {
 	List balls = new ArrayList();
 	List stars = new ArrayList();
 	List blackStars = new ArrayList();
-	private List fixedBodies = new ArrayList();
-	private List movableBodies = new ArrayList();
+	private List fixedHinges = new ArrayList();
+	private List removableHinges = new ArrayList();
 	/**
 	 * Z indices of shapes and hinges the player created. removeId drops every matching entry, so
 	 * duplicates go together.
@@ -120,7 +120,7 @@ public class PlayLevel implements c, d {
 				ContactBody contactBody = pathFactory.createShape(
 						this.gameManager.getPhysicsWorld(), this.assetCache,
 						pointPath, this.gameManager.getTextureBank(), false,
-						this.fixedBodies, this.movableBodies);
+						this.fixedHinges, this.removableHinges);
 				if (contactBody != null) {
 					// The lifetime comes from the level's time limit. CollisionCheckTask removes
 					// the shape once now - getTime() exceeds it; 0 means it never expires.
@@ -187,8 +187,8 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * Tries the newest drawn shape under the point first. If there is none, it tries a movable
-	 * hinge. If there is still none, it places a new movable hinge there.
+	 * Tries the newest drawn shape under the point first. If there is none, it tries a removable
+	 * hinge. If there is still none, it places a new removable hinge there.
 	 */
 	private void handleDoubleTap(Vector2 vector2) {
 		ListIterator listIterator = this.bodies
@@ -220,8 +220,8 @@ public class PlayLevel implements c, d {
 			// test above.
 			com.vividsolutions.jts.geom.Geometry touchArea = new com.vividsolutions.jts.geom.GeometryFactory().createPoint(
 					new com.vividsolutions.jts.geom.Coordinate(vector2.x, vector2.y)).buffer(40.0D);
-			ListIterator listIterator2 = this.movableBodies
-					.listIterator(this.movableBodies.size());
+			ListIterator listIterator2 = this.removableHinges
+					.listIterator(this.removableHinges.size());
 			while (listIterator2.hasPrevious()) {
 				FilteredBody filteredBody = (FilteredBody) listIterator2
 						.previous();
@@ -280,7 +280,7 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * Hinges are created before walls so fixedBodies and movableBodies are already filled when
+	 * Hinges are created before walls so fixedHinges and removableHinges are already filled when
 	 * addWall passes them to createShape. Each list may be null.
 	 */
 	private void loadLevel() {
@@ -290,7 +290,7 @@ public class PlayLevel implements c, d {
 				Iterator iterator = enemies.iterator();
 				while (iterator.hasNext()) {
 					MotionState motionState = (MotionState) iterator.next();
-					// Level hinges use body false, so they land in fixedBodies with no id
+					// Level hinges use removable false, so they land in fixedHinges with no id
 					// recorded. A double tap never removes them.
 					createHinge(motionState.getVelocity(), false,
 							motionState.isGrounded(), motionState.getFriction(),
@@ -363,9 +363,9 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * When removable is true the hinge uses hingeRegion and goes into movableBodies, where a double
-	 * tap can remove it. Otherwise it uses fixedHingeRegion and goes into fixedBodies. Returns null
-	 * only for a null position.
+	 * When removable is true the hinge uses hingeRegion and goes into removableHinges, where a
+	 * double tap can remove it. Otherwise it uses fixedHingeRegion and goes into fixedHinges.
+	 * Returns null only for a null position.
 	 */
 	public FilteredBody createHinge(Vector2 vector2, boolean removable, boolean motor, float motorSpeed, float motorTorque) {
 
@@ -383,9 +383,9 @@ public class PlayLevel implements c, d {
 			this.gameManager.getScene().b(GameScreen.LAYER_HINGES)
 					.b(filteredBody.getTexture());
 			if (removable) {
-				this.movableBodies.add(filteredBody);
+				this.removableHinges.add(filteredBody);
 			} else {
-				this.fixedBodies.add(filteredBody);
+				this.fixedHinges.add(filteredBody);
 			}
 		}
 		return filteredBody;
@@ -446,8 +446,8 @@ public class PlayLevel implements c, d {
 				ShapeFactory shapeFactory = new ShapeFactory();
 				ContactBody contactBody = shapeFactory.createShape(
 						gameManager.getPhysicsWorld(), assetCache,
-						pathLayer.getPath(), gameManager.getTextureBank(), true, fixedBodies,
-						movableBodies);
+						pathLayer.getPath(), gameManager.getTextureBank(), true, fixedHinges,
+						removableHinges);
 				if (contactBody != null) {
 					this.gameManager.getScene()
 							.b(GameScreen.LAYER_OBJECTS)
@@ -665,14 +665,14 @@ public class PlayLevel implements c, d {
 		gameManager.clearScene();
 		gameManager.clearWorld();
 
-		this.fixedBodies.clear();
-		this.fixedBodies = new ArrayList();
+		this.fixedHinges.clear();
+		this.fixedHinges = new ArrayList();
 
 		this.balls.clear();
 		this.balls = new ArrayList();
 
-		this.movableBodies.clear();
-		this.movableBodies = new ArrayList();
+		this.removableHinges.clear();
+		this.removableHinges = new ArrayList();
 
 		this.walls.clear();
 		this.walls = new ArrayList();
@@ -779,13 +779,13 @@ public class PlayLevel implements c, d {
 			this.blackStars.clear();
 			this.blackStars = null;
 		}
-		if (this.fixedBodies != null) {
-			this.fixedBodies.clear();
-			this.fixedBodies = null;
+		if (this.fixedHinges != null) {
+			this.fixedHinges.clear();
+			this.fixedHinges = null;
 		}
-		if (this.movableBodies != null) {
-			this.movableBodies.clear();
-			this.movableBodies = null;
+		if (this.removableHinges != null) {
+			this.removableHinges.clear();
+			this.removableHinges = null;
 		}
 		if (this.createdIds != null) {
 			this.createdIds.clear();

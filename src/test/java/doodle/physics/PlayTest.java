@@ -43,7 +43,7 @@ public class PlayTest {
     }
 
     private List<?> hinges() {
-        return (List<?>) Play.field(level, "movableBodies");
+        return (List<?>) Play.field(level, "removableHinges");
     }
 
     private void key(int code) {
