@@ -285,9 +285,9 @@ public class PlayLevel implements c, d {
 	 */
 	private void loadLevel() {
 		if (this.gameManager.getWorld() != null) {
-			List enemies = this.gameManager.getWorld().getEnemies();
-			if (enemies != null) {
-				Iterator iterator = enemies.iterator();
+			List hinges = this.gameManager.getWorld().getEnemies();
+			if (hinges != null) {
+				Iterator iterator = hinges.iterator();
 				while (iterator.hasNext()) {
 					MotionState motionState = (MotionState) iterator.next();
 					// Level hinges use removable false, so they land in fixedHinges with no id
@@ -297,33 +297,33 @@ public class PlayLevel implements c, d {
 							motionState.getRestitution());
 				}
 			}
-			List blocks = this.gameManager.getWorld().getBlocks();
-			if (blocks != null) {
-				Iterator iterator = blocks.iterator();
+			List wallLayers = this.gameManager.getWorld().getBlocks();
+			if (wallLayers != null) {
+				Iterator iterator = wallLayers.iterator();
 				while (iterator.hasNext()) {
 					PathLayer pathLayer = (PathLayer) iterator.next();
 					addWall(pathLayer);
 				}
 			}
-			List joints = this.gameManager.getWorld().getJoints();
-			if (joints != null) {
-				Iterator iterator = joints.iterator();
+			List ballPositions = this.gameManager.getWorld().getJoints();
+			if (ballPositions != null) {
+				Iterator iterator = ballPositions.iterator();
 				while (iterator.hasNext()) {
 					Vector2 vector2 = (Vector2) iterator.next();
 					addBall(vector2);
 				}
 			}
-			List sprites = this.gameManager.getWorld().getSprites();
-			if (sprites != null) {
-				Iterator iterator = sprites.iterator();
+			List starPositions = this.gameManager.getWorld().getSprites();
+			if (starPositions != null) {
+				Iterator iterator = starPositions.iterator();
 				while (iterator.hasNext()) {
 					Vector2 vector2 = (Vector2) iterator.next();
 					addStar(vector2);
 				}
 			}
-			List triggers = this.gameManager.getWorld().getTriggers();
-			if (triggers != null) {
-				Iterator iterator = triggers.iterator();
+			List blackStarPositions = this.gameManager.getWorld().getTriggers();
+			if (blackStarPositions != null) {
+				Iterator iterator = blackStarPositions.iterator();
 				while (iterator.hasNext()) {
 					Vector2 vector2 = (Vector2) iterator.next();
 					addBlackStar(vector2);
