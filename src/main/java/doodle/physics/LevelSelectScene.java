@@ -257,12 +257,12 @@ public class LevelSelectScene {
 			GameConfig.timeSeed = p;
 			gameScene.resetLevel();
 			gameScene.startLevel();
-			gameScene.clearWorld();
+			gameScene.initPhysicsScene();
 			gameScene.startGame();
 			leaveScene();
-			sceneManager.a(gameScene.getGameContext(), true, true, true);
+			sceneManager.a(gameScene.getGameScene(), true, true, true);
 			GameConfig.screenState = 2;
-			gameScene.restartLevel();
+			gameScene.startPlaying();
 		}
 	}
 
@@ -442,12 +442,12 @@ public class LevelSelectScene {
 		audioPlayer.playSound(2);
 		GameConfig.timeSeed = 999999999L;
 		gameScene.startLevel();
-		gameScene.clearWorld();
+		gameScene.initPhysicsScene();
 		gameScene.startGame();
 		leaveScene();
-		sceneManager.a(gameScene.getGameContext(), true, true, true);
+		sceneManager.a(gameScene.getGameScene(), true, true, true);
 		GameConfig.screenState = 2;
-		gameScene.restartLevel();
+		gameScene.startPlaying();
 	}
 
 	final void openSettingsScene() {

@@ -23,12 +23,12 @@ class LevelStartButton extends c {
 			GameConfig.timeSeed = 111111111L;
 			controller.callback.resetLevel();
 			controller.callback.startLevel();
-			controller.callback.clearWorld();
+			controller.callback.initPhysicsScene();
 			controller.callback.startGame();
 			controller.exitToMenu();
-			controller.sceneManager.a(controller.callback.getGameContext(), true, true, true);
+			controller.sceneManager.a(controller.callback.getGameScene(), true, true, true);
 			GameConfig.screenState = 2;
-			controller.callback.restartLevel();
+			controller.callback.startPlaying();
 		}
 		return true;
 	}

@@ -23,11 +23,11 @@ class NextLevelButton extends c {
 				++GameConfig.timeSeed;
 				owner.game.resetLevel();
 				owner.game.startLevel();
-				owner.game.clearWorld();
+				owner.game.initPhysicsScene();
 				owner.game.startGame();
-				owner.engineScene.a(owner.game.getGameContext(), true, true, true);
+				owner.engineScene.a(owner.game.getGameScene(), true, true, true);
 				GameConfig.screenState = 2;
-				owner.game.restartLevel();
+				owner.game.startPlaying();
 			}
 		}
 		return true;

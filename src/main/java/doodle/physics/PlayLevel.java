@@ -45,30 +45,30 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 public class PlayLevel implements c, d {
 	private final float tolerance = 0.1F;
 
-	LevelSelectScene gameScene;
+	LevelSelectScene levelSelectScene;
 	GameScreen gameManager = GameScreen.getInstance();
 	private Levels levelRepository = Levels.getInstance();
-	private ScoreRepository resourceManager = ScoreStore.getInstance();
-	f scene = null;
+	private ScoreRepository scoreRepository = ScoreStore.getInstance();
+	f mainScene = null;
 	private BaseGameActivity activity = null;
-	private DoodleSoundManager vibrator = DoodleSoundManager.getInstance();
+	private DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	private SketchManager activeGesture = null;
 	private ResourceManager assetCache = ResourceManager.getInstance();
-	private doodle.physics.config.ConfigurationManager statsTracker = doodle.physics.config.ConfigurationManager.getInstance();
+	private doodle.physics.config.ConfigurationManager configManager = doodle.physics.config.ConfigurationManager.getInstance();
 	/**
 	 * False only while spawnShape runs; the touch handler returns false for every event in that
 	 * window.
 	 */
-	private boolean processing = true;
+	private boolean readyToDraw = true;
 	MenuScenes2 menuScenes;
 
 	List walls = new ArrayList();
 	List bodies = new ArrayList();
-	List sketches = new ArrayList();
 	List balls = new ArrayList();
-	List boxes = new ArrayList();
-	private List fixedBodies = new ArrayList();
-	private List movableBodies = new ArrayList();
+	List stars = new ArrayList();
+	List blackStars = new ArrayList();
+	private List fixedHinges = new ArrayList();
+	private List removableHinges = new ArrayList();
 	/**
 	 * Z indices of shapes and hinges the player created. removeId drops every matching entry, so
 	 * duplicates go together.
@@ -83,7 +83,7 @@ public class PlayLevel implements c, d {
 	 */
 	private long lastTouchTime = 0L;
 	/**
-	 * Sketches that reached a ball, compared with the world's getBallsToSave() target in
+	 * Balls that reached a star, compared with the world's getBallsToSave() target in
 	 * checkLevelComplete.
 	 */
 	int completedCount = 0;
@@ -110,7 +110,7 @@ public class PlayLevel implements c, d {
 		int result = -1;
 		// Touch input is ignored until the shape is attached. Every exception is caught, so the
 		// reset below always runs.
-		this.processing = false;
+		this.readyToDraw = false;
 		try {
 			// The cap is checked before adding, so bodies can reach maxItems + 1.
 			if (bodies.size() > GameConfig.maxItems) {
@@ -119,14 +119,14 @@ public class PlayLevel implements c, d {
 				ShapeFactory pathFactory = new ShapeFactory();
 				ContactBody contactBody = pathFactory.createShape(
 						this.gameManager.getPhysicsWorld(), this.assetCache,
-						pointPath, this.gameManager.getHud(), false,
-						this.fixedBodies, this.movableBodies);
+						pointPath, this.gameManager.getTextureBank(), false,
+						this.fixedHinges, this.removableHinges);
 				if (contactBody != null) {
 					// The lifetime comes from the level's shape lifetime. CollisionCheckTask removes
 					// the shape once now - getTime() exceeds it; 0 means it never expires.
 					contactBody.setLastTime(gameManager.getWorld().getShapeLifetime());
 					contactBody.setTime(System.currentTimeMillis());
-					this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
+					this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
 							.b(contactBody.getShape());
 					org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
 							contactBody.getShape(), contactBody.getBody(), true,
@@ -146,7 +146,7 @@ public class PlayLevel implements c, d {
 			Log.d("Error", "Error");
 			result = 0;
 		}
-		this.processing = true;
+		this.readyToDraw = true;
 		return result;
 	}
 
@@ -174,39 +174,38 @@ public class PlayLevel implements c, d {
 
 	/**
 	 * Adds the running time, then clears isPaused so CollisionCheckTask stops calling
-	 * checkLevelComplete. true takes the updateFrame path, false the onGameOver path.
+	 * checkLevelComplete. true takes the win path, false the onGameOver path.
 	 */
-	private void setPaused(boolean completed) {
+	private void gameOver(boolean win) {
 		this.elapsedTime += System.currentTimeMillis() - this.levelStartTime;
 		GameConfig.isPaused = false;
 		GameConfig.isDebugB = false;
-		if (completed)
-			startWorld();
+		if (win)
+			win();
 		else
-			stopWorld();
+			lose();
 	}
 
 	/**
-	 * Tries the newest drawn shape under the point first. If there is none, it tries a movable
-	 * hinge. If there is still none, it places a new movable hinge there.
+	 * Tries the newest drawn shape under the point first. If there is none, it tries a removable
+	 * hinge. If there is still none, it places a new removable hinge there.
 	 */
 	private void handleDoubleTap(Vector2 vector2) {
 		ListIterator listIterator = this.bodies
 				.listIterator(this.bodies.size());
 		// Shapes are tested with the touch divided by 32; a touch at (320, 160) becomes (10, 5).
 		List list = PhysicsUtils.crossPoints(new Vector2(vector2.x / 32.0F,
-				vector2.y / 32.0F), 0.1F);
+				vector2.y / 32.0F), this.tolerance);
 
 		boolean pointContained = false;
 		while (listIterator.hasPrevious()) {
 			ContactBody body = (ContactBody) listIterator.previous();
-			Iterable fixtures = body.getBody().getFixtureList();
-			Iterator fixtureIterator = fixtures.iterator();
+			Iterator fixtureIterator = body.getBody().getFixtureList().iterator();
 			while (fixtureIterator.hasNext()) {
 				Fixture fixture = (Fixture) fixtureIterator.next();
 				if (PhysicsUtils.containsPoint(list, fixture)) {
 					pointContained = true;
-					vibrate();
+					playDeleteSound();
 					scheduleRemoveBody(body);
 					removeId(body.getZIndex());
 					listIterator.remove();
@@ -219,18 +218,18 @@ public class PlayLevel implements c, d {
 		if (pointContained == false) {
 			// Hinges are matched against the unscaled touch point with 40.0, unlike the /32 shape
 			// test above.
-			com.vividsolutions.jts.geom.Polygon v = (com.vividsolutions.jts.geom.Polygon) new com.vividsolutions.jts.geom.GeometryFactory().createPoint(
+			com.vividsolutions.jts.geom.Geometry touchArea = new com.vividsolutions.jts.geom.GeometryFactory().createPoint(
 					new com.vividsolutions.jts.geom.Coordinate(vector2.x, vector2.y)).buffer(40.0D);
-			ListIterator listIterator2 = this.movableBodies
-					.listIterator(this.movableBodies.size());
+			ListIterator listIterator2 = this.removableHinges
+					.listIterator(this.removableHinges.size());
 			while (listIterator2.hasPrevious()) {
 				FilteredBody filteredBody = (FilteredBody) listIterator2
 						.previous();
-				if (filteredBody.accepts(v)) {
+				if (filteredBody.accepts(touchArea)) {
 					pointContained = true;
-					vibrate();
+					playDeleteSound();
 					this.gameManager.getScene()
-							.b(GameScreen.LAYER_MENU)
+							.b(GameScreen.LAYER_HINGES)
 							.c(filteredBody.getTexture());
 					this.gameManager.getPhysicsWorld().a(
 							filteredBody.getBody());
@@ -242,7 +241,7 @@ public class PlayLevel implements c, d {
 		}
 		if (pointContained == false) {
 			// Nothing was under the tap, so a hinge is placed and its id recorded.
-			FilteredBody hinge = createBody(vector2, true, false, 0.0F, 0.0F);
+			FilteredBody hinge = createHinge(vector2, true, false, 0.0F, 0.0F);
 			if (hinge != null) {
 				this.createdIds.add(Integer
 						.valueOf(hinge.getZIndex()));
@@ -256,7 +255,7 @@ public class PlayLevel implements c, d {
 	 */
 	private ContactBody findShapeAt(Vector2 vector2) {
 		List list = PhysicsUtils.crossPoints(new Vector2(vector2.x / 32.0F,
-				vector2.y / 32.0F), 0.1F);
+				vector2.y / 32.0F), this.tolerance);
 		ListIterator listIterator = this.bodies
 				.listIterator(this.bodies.size());
 
@@ -264,8 +263,7 @@ public class PlayLevel implements c, d {
 		ContactBody contactBody = null;
 		while (listIterator.hasPrevious()) {
 			ContactBody candidate = (ContactBody) listIterator.previous();
-			Iterable fixtures = candidate.getBody().getFixtureList();
-			Iterator fixtureIterator = fixtures.iterator();
+			Iterator fixtureIterator = candidate.getBody().getFixtureList().iterator();
 			while (fixtureIterator.hasNext()) {
 				Fixture fixture = (Fixture) fixtureIterator.next();
 				if (PhysicsUtils.containsPoint(list, fixture)) {
@@ -282,53 +280,53 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * Hinges are created before walls so fixedBodies and movableBodies are already filled when
+	 * Hinges are created before walls so fixedHinges and removableHinges are already filled when
 	 * addWall passes them to createShape. Each list may be null.
 	 */
 	private void loadLevel() {
 		if (this.gameManager.getWorld() != null) {
-			List enemies = this.gameManager.getWorld().getHinges();
-			if (enemies != null) {
-				Iterator iterator = enemies.iterator();
+			List hinges = this.gameManager.getWorld().getHinges();
+			if (hinges != null) {
+				Iterator iterator = hinges.iterator();
 				while (iterator.hasNext()) {
 					MotionState motionState = (MotionState) iterator.next();
-					// Level hinges use body false, so they land in fixedBodies with no id
+					// Level hinges use removable false, so they land in fixedHinges with no id
 					// recorded. A double tap never removes them.
-					createBody(motionState.getPosition(), false,
+					createHinge(motionState.getPosition(), false,
 							motionState.isMotorEnabled(), motionState.getMotorSpeed(),
 							motionState.getMotorTorque());
 				}
 			}
-			List blocks = this.gameManager.getWorld().getWalls();
-			if (blocks != null) {
-				Iterator iterator = blocks.iterator();
+			List wallLayers = this.gameManager.getWorld().getWalls();
+			if (wallLayers != null) {
+				Iterator iterator = wallLayers.iterator();
 				while (iterator.hasNext()) {
 					PathLayer pathLayer = (PathLayer) iterator.next();
 					addWall(pathLayer);
 				}
 			}
-			List joints = this.gameManager.getWorld().getBalls();
-			if (joints != null) {
-				Iterator iterator = joints.iterator();
-				while (iterator.hasNext()) {
-					Vector2 vector2 = (Vector2) iterator.next();
-					addSketch(vector2);
-				}
-			}
-			List sprites = this.gameManager.getWorld().getStars();
-			if (sprites != null) {
-				Iterator iterator = sprites.iterator();
+			List ballPositions = this.gameManager.getWorld().getBalls();
+			if (ballPositions != null) {
+				Iterator iterator = ballPositions.iterator();
 				while (iterator.hasNext()) {
 					Vector2 vector2 = (Vector2) iterator.next();
 					addBall(vector2);
 				}
 			}
-			List triggers = this.gameManager.getWorld().getBlackStars();
-			if (triggers != null) {
-				Iterator iterator = triggers.iterator();
+			List starPositions = this.gameManager.getWorld().getStars();
+			if (starPositions != null) {
+				Iterator iterator = starPositions.iterator();
 				while (iterator.hasNext()) {
 					Vector2 vector2 = (Vector2) iterator.next();
-					addBox(vector2);
+					addStar(vector2);
+				}
+			}
+			List blackStarPositions = this.gameManager.getWorld().getBlackStars();
+			if (blackStarPositions != null) {
+				Iterator iterator = blackStarPositions.iterator();
+				while (iterator.hasNext()) {
+					Vector2 vector2 = (Vector2) iterator.next();
+					addBlackStar(vector2);
 				}
 			}
 		}
@@ -338,57 +336,56 @@ public class PlayLevel implements c, d {
 		this.activity.a(new CollisionCheckTask(this));
 	}
 
-	private void vibrate() {
-		this.vibrator.play(6);
+	private void playDeleteSound() {
+		this.soundManager.play(6);
 	}
 
 	/**
-	 * getBallsToSave() is the number of sketches that must reach a ball. With target 3, completed 1 and
-	 * one sketch left, 1 < 2 and the level fails. Both branches never fire together, since
+	 * getBallsToSave() is the number of balls that must reach a star. With target 3, completed 1 and
+	 * one ball left, 1 < 2 and the level fails. Both branches never fire together, since
 	 * equality leaves 0 needed.
 	 */
 	final void checkLevelComplete() {
-		if (this.sketches.size() < gameManager.getWorld().getBallsToSave() - completedCount) {
-			setPaused(false);
+		if (this.balls.size() < gameManager.getWorld().getBallsToSave() - completedCount) {
+			gameOver(false);
 		}
 		if (gameManager.getWorld().getBallsToSave() == completedCount) {
-			setPaused(true);
+			gameOver(true);
 		}
 	}
 
-	private void startWorld() {
-		this.gameManager.updateFrame(this.levelStartTime, this.elapsedTime);
+	private void win() {
+		this.gameManager.win(this.levelStartTime, this.elapsedTime);
 	}
 
-	private void stopWorld() {
+	private void lose() {
 		this.gameManager.onGameOver();
 	}
 
 	/**
-	 * When body is true the hinge uses the sound icon and goes into movableBodies, where a double
-	 * tap can remove it. Otherwise it uses the music icon and goes into fixedBodies. Returns null
-	 * only for a null position.
+	 * When removable is true the hinge uses hingeRegion and goes into removableHinges, where a
+	 * double tap can remove it. Otherwise it uses fixedHingeRegion and goes into fixedHinges.
+	 * Returns null only for a null position.
 	 */
-	public FilteredBody createBody(Vector2 vector2, boolean body, boolean move, float bodyState, float impact) {
+	public FilteredBody createHinge(Vector2 vector2, boolean removable, boolean motor, float motorSpeed, float motorTorque) {
 
 		FilteredBody filteredBody = null;
 		if (vector2 != null) {
-			GameScreen gameScreen = gameManager;
-			org.anddev.andengine.opengl.a.b.c bugFixer = gameScreen
-					.getSoundIcon();
-			if (!body) {
-				bugFixer = this.gameManager.getMusicIcon();
+			org.anddev.andengine.opengl.a.b.c icon = gameManager
+					.getHingeRegion();
+			if (!removable) {
+				icon = this.gameManager.getFixedHingeRegion();
 			}
 			ShapeFactory shapeFactory = new ShapeFactory();
 			filteredBody = shapeFactory.createHinge(
-					this.gameManager.getPhysicsWorld(), vector2, bugFixer,
-					body, move, bodyState, impact);
-			this.gameManager.getScene().b(GameScreen.LAYER_MENU)
+					this.gameManager.getPhysicsWorld(), vector2, icon,
+					removable, motor, motorSpeed, motorTorque);
+			this.gameManager.getScene().b(GameScreen.LAYER_HINGES)
 					.b(filteredBody.getTexture());
-			if (body) {
-				this.movableBodies.add(filteredBody);
+			if (removable) {
+				this.removableHinges.add(filteredBody);
 			} else {
-				this.fixedBodies.add(filteredBody);
+				this.fixedHinges.add(filteredBody);
 			}
 		}
 		return filteredBody;
@@ -404,7 +401,7 @@ public class PlayLevel implements c, d {
 		}
 		// Level id 999999999 sets isDebugB, which keeps CollisionCheckTask from ever calling
 		// checkLevelComplete.
-		if (gameLevel != null && "999999999".equalsIgnoreCase(gameLevel.getName())) {
+		if (gameLevel != null && Parameters.PRACTICE_LEVEL_ID.equalsIgnoreCase(gameLevel.getName())) {
 			GameConfig.isDebugB = true;
 		} else {
 			GameConfig.isDebugB = false;
@@ -414,13 +411,13 @@ public class PlayLevel implements c, d {
 	/**
 	 * The main sprite and every part each get their own connector to the one body.
 	 */
-	public void addSketch(Vector2 vector2) {
+	public void addBall(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
-			SpriteBody spriteBody = shapeFactory.createBox(
+			SpriteBody spriteBody = shapeFactory.createBall(
 					this.gameManager.getPhysicsWorld(), vector2,
-					this.gameManager.getBallSprite());
-			this.gameManager.getScene().b(GameScreen.LAYER_HUD)
+					this.gameManager.getBallRegion());
+			this.gameManager.getScene().b(GameScreen.LAYER_BALLS)
 					.b(spriteBody.getTexture());
 			org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
 					spriteBody.getTexture(), spriteBody.getBody(), true, true);
@@ -436,7 +433,7 @@ public class PlayLevel implements c, d {
 				gameManager.getPhysicsWorld().a(partConnector);
 				spriteBody.addListener(partConnector);
 			}
-			this.sketches.add(spriteBody);
+			this.balls.add(spriteBody);
 		}
 	}
 
@@ -449,11 +446,11 @@ public class PlayLevel implements c, d {
 				ShapeFactory shapeFactory = new ShapeFactory();
 				ContactBody contactBody = shapeFactory.createShape(
 						gameManager.getPhysicsWorld(), assetCache,
-						pathLayer.getPath(), gameManager.getHud(), true, fixedBodies,
-						movableBodies);
+						pathLayer.getPath(), gameManager.getTextureBank(), true, fixedHinges,
+						removableHinges);
 				if (contactBody != null) {
 					this.gameManager.getScene()
-							.b(GameScreen.LAYER_OVERLAY)
+							.b(GameScreen.LAYER_OBJECTS)
 							.b(contactBody.getShape());
 					org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
 							contactBody.getShape(), contactBody.getBody(),
@@ -470,12 +467,12 @@ public class PlayLevel implements c, d {
 		}
 	}
 
-	public void setGameScene(LevelSelectScene gameScene) {
-		this.gameScene = gameScene;
+	public void setLevelSelectScene(LevelSelectScene levelSelectScene) {
+		this.levelSelectScene = levelSelectScene;
 	}
 
-	public void setScene(f scene) {
-		this.scene = scene;
+	public void setMainScene(f mainScene) {
+		this.mainScene = mainScene;
 	}
 
 	public void setActivity(BaseGameActivity activity) {
@@ -491,9 +488,8 @@ public class PlayLevel implements c, d {
 			org.anddev.andengine.e.a.a_2 touchEvent) {
 		boolean flag = false;
 		if (this.gameManager.getPhysicsWorld() != null) {
-			if (this.processing) {
-				int actionEvent = touchEvent.e();
-				switch (actionEvent) {
+			if (this.readyToDraw) {
+				switch (touchEvent.e()) {
 				case 0:
 					ContactBody firstShape = null;
 					this.dragHandler = null;
@@ -505,8 +501,8 @@ public class PlayLevel implements c, d {
 					// A touch within 200 ms of the previous one is a double tap. Otherwise it may
 					// grab a shape for dragging.
 					if (this.lastTouchTime != 0L) {
-						this.vibrator.stop(3);
-						if (eventTime - this.lastTouchTime < 200L) {
+						this.soundManager.stop(3);
+						if (eventTime - this.lastTouchTime < Parameters.DOUBLE_TAP_TIME) {
 							handleDoubleTap(vector2);
 						} else {
 							if ((firstShape = findShapeAt(vector2)) != null) {
@@ -531,24 +527,24 @@ public class PlayLevel implements c, d {
 						if (this.activeGesture != null) {
 							if (GameSettings.soundOn
 									&& this.activeGesture.pointCount() == 2) {
-								this.vibrator.play(3);
+								this.soundManager.play(3);
 							}
 							this.activeGesture.extendLine(
 									touchEvent.b(),
 									touchEvent.c(),
-									this.gameManager.getLogoRegion());
+									this.gameManager.getLineRegion());
 						}
 					}
 					flag = true;
 					break;
 				case 1:
 					PointPath currentPointPath = null;
-					Vector2 vector21 = new Vector2(touchEvent.b(),
+					Vector2 releasePoint = new Vector2(touchEvent.b(),
 							touchEvent.c());
 					if (this.activeGesture != null) {
-						this.vibrator.stop(3);
+						this.soundManager.stop(3);
 						currentPointPath = this.activeGesture
-								.finishLine(this.gameManager.getLogoRegion());
+								.finishLine(this.gameManager.getLineRegion());
 						// The point count decides the result. One point held over 200 ms makes a
 						// hinge and two points do nothing. Three or more become a shape, and a
 						// too-small shape (-1) falls back to a hinge.
@@ -556,8 +552,8 @@ public class PlayLevel implements c, d {
 							long downTime = touchEvent.i().getDownTime();
 							long upTime = touchEvent.i().getEventTime();
 							if (upTime - downTime > 200L) {
-								this.vibrator.play(7);
-								FilteredBody hinge = createBody(vector21,
+								this.soundManager.play(7);
+								FilteredBody hinge = createHinge(releasePoint,
 										true, false, 0.0F, 0.0F);
 								if (hinge != null)
 									this.createdIds.add(Integer
@@ -565,8 +561,8 @@ public class PlayLevel implements c, d {
 							}
 						} else if (currentPointPath.size() != 2) {
 							if (currentPointPath.size() >= 3 && spawnShape(currentPointPath) == -1) {
-								this.vibrator.play(7);
-								FilteredBody hinge = createBody(vector21,
+								this.soundManager.play(7);
+								FilteredBody hinge = createHinge(releasePoint,
 										true, false, 0.0F, 0.0F);
 								if (hinge != null)
 									this.createdIds.add(Integer
@@ -574,10 +570,10 @@ public class PlayLevel implements c, d {
 							}
 						}
 						this.gameManager.getScene()
-								.b(GameScreen.LAYER_EFFECTS).s();
+								.b(GameScreen.LAYER_SKETCH).s();
 						this.activeGesture = null;
 					} else if (this.draggingObject && this.dragHandler != null) {
-						this.dragHandler.applyDragVelocity(vector21);
+						this.dragHandler.applyDragVelocity(releasePoint);
 					}
 					this.draggingObject = false;
 					flag = true;
@@ -605,10 +601,10 @@ public class PlayLevel implements c, d {
 		loadLevel();
 		ShapeGroup shapeGroup = new ShapeGroup();
 		List list = new ArrayList();
-		// A single 720x480 shape forms the world's group. CollisionCheckTask removes sketches that
+		// A single 720x480 shape forms the world's group. CollisionCheckTask removes balls that
 		// are not inside it.
 		list.add(new org.anddev.andengine.b.f.c(0.0F, 0.0F,
-				720, 480));
+				Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT));
 		shapeGroup.setShapes(list);
 		this.gameManager.getWorld().setShapeGroup(shapeGroup);
 		this.gameManager.getScene().a(
@@ -616,43 +612,43 @@ public class PlayLevel implements c, d {
 						new PauseListener(this)));
 		// Elapsed time is measured from here.
 		this.levelStartTime = System.currentTimeMillis();
-		this.vibrator.play(0);
-		this.gameManager.attachScene(this, this);
+		this.soundManager.play(0);
+		this.gameManager.setListeners(this, this);
 		this.gameManager.setController(this);
 	}
 
-	public void addBall(Vector2 vector2) {
+	public void addStar(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
-			TexturedBody texturedBody = shapeFactory.createBall(
+			TexturedBody texturedBody = shapeFactory.createStar(
 					this.gameManager.getPhysicsWorld(), vector2,
-					this.gameManager.getStarSprite());
+					this.gameManager.getStarRegion());
 			// The argument is 150 plus a rounded 0 to 10, so 150 to 160, varying per item.
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
-			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
+			this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
 					.b(texturedBody.getTexture());
-			this.balls.add(texturedBody);
+			this.stars.add(texturedBody);
 		}
 	}
 
-	public void showOptions() {
+	public void exitFromPause() {
 		this.activity.a(new GameRestartFullTask(this));
 	}
 
-	public void addBox(Vector2 vector2) {
+	public void addBlackStar(Vector2 vector2) {
 		if (vector2 != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
-			TexturedBody texturedBody = shapeFactory.createBall(
+			TexturedBody texturedBody = shapeFactory.createStar(
 					this.gameManager.getPhysicsWorld(), vector2,
-					this.gameManager.getBlackStarSprite());
+					this.gameManager.getBlackStarRegion());
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
-			this.gameManager.getScene().b(GameScreen.LAYER_OVERLAY)
+			this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
 					.b(texturedBody.getTexture());
-			this.boxes.add(texturedBody);
+			this.blackStars.add(texturedBody);
 		}
 	}
 
-	public void showDialog() {
+	public void stopGame() {
 		this.activity.a(new GameRestartTask(this));
 	}
 
@@ -669,14 +665,14 @@ public class PlayLevel implements c, d {
 		gameManager.clearScene();
 		gameManager.clearWorld();
 
-		this.fixedBodies.clear();
-		this.fixedBodies = new ArrayList();
+		this.fixedHinges.clear();
+		this.fixedHinges = new ArrayList();
 
-		this.sketches.clear();
-		this.sketches = new ArrayList();
+		this.balls.clear();
+		this.balls = new ArrayList();
 
-		this.movableBodies.clear();
-		this.movableBodies = new ArrayList();
+		this.removableHinges.clear();
+		this.removableHinges = new ArrayList();
 
 		this.walls.clear();
 		this.walls = new ArrayList();
@@ -684,22 +680,22 @@ public class PlayLevel implements c, d {
 		this.bodies.clear();
 		this.bodies = new ArrayList();
 
-		this.balls.clear();
+		this.stars.clear();
 
-		this.balls = new ArrayList();
+		this.stars = new ArrayList();
 
-		this.boxes.clear();
-		this.boxes = new ArrayList();
+		this.blackStars.clear();
+		this.blackStars = new ArrayList();
 
 		if (GameConfig.isDebugA)
 			this.menuScenes.onLiteExtrasEnd();
 	}
 
 	/**
-	 * isPaused true enables the completion checks in CollisionCheckTask; setPaused clears it
+	 * isPaused true enables the completion checks in CollisionCheckTask; gameOver clears it
 	 * again.
 	 */
-	public void restartLevel() {
+	public void startPlaying() {
 		this.collisionRunning = false;
 		this.menuScenes.hideMenu();
 		this.gameManager.getEngine().a();
@@ -707,43 +703,43 @@ public class PlayLevel implements c, d {
 		this.elapsedTime = 0L;
 		GameConfig.isPaused = true;
 
-		// f is in [0, 5), so the first argument ranges from 5.0 up to just under 10.0.
-		float f = (float) Math.random() * 5.0F;
+		// randomDelay is in [0, 5), so the first argument ranges from 5.0 up to just under 10.0.
+		float randomDelay = (float) Math.random() * 5.0F;
 		if (GameConfig.isDebugA) {
 			this.menuScenes.onLiteExtrasEnd();
 			this.menuScenes.onLiteExtras();
 			this.gameManager.getScene().a(
-					new org.anddev.andengine.f.c.b.b(5.0F + f, true,
+					new org.anddev.andengine.f.c.b.b(5.0F + randomDelay, true,
 							new TimerFinishListener(this)));
 		}
 	}
 
-	public void pauseGame() {
+	public void loadTextures() {
 		this.gameManager.loadTextures();
 	}
 
-	public void setCameraSize() {
+	public void initEngine() {
 		this.gameManager.initEngine(
-				720, 480);
+				Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT);
 	}
 
-	public void clearWorld() {
+	public void initPhysicsScene() {
 		this.gameManager.initPhysicsScene();
 	}
 
-	public f getGameContext() {
+	public f getGameScene() {
 		return this.gameManager.getScene();
 	}
 
-	public void showHelp() {
+	public void retryLevel() {
 		this.activity.a(new RestartLevelTask(this));
 	}
 
-	public void openSettings() {
+	public void pauseGame() {
 		this.activity.a(new ElapsedTimeUpdater(this));
 	}
 
-	public void openAbout() {
+	public void unpauseGame() {
 		this.activity.a(new GameStartTask(this));
 	}
 
@@ -756,16 +752,16 @@ public class PlayLevel implements c, d {
 		this.gameManager.destroyPhysics();
 		this.gameManager.clearScene();
 		this.gameManager.clearWorld();
-		this.gameManager.attachScene(null, null);
+		this.gameManager.setListeners(null, null);
 
 		if (this.activeGesture != null) {
 			this.activeGesture.release();
 		}
 		this.activeGesture = null;
 		this.dragHandler = null;
-		if (this.sketches != null) {
-			this.sketches.clear();
-			this.sketches = null;
+		if (this.balls != null) {
+			this.balls.clear();
+			this.balls = null;
 		}
 		if (this.walls != null) {
 			this.walls.clear();
@@ -775,21 +771,21 @@ public class PlayLevel implements c, d {
 			this.bodies.clear();
 			this.bodies = null;
 		}
-		if (this.balls != null) {
-			this.balls.clear();
-			this.balls = null;
+		if (this.stars != null) {
+			this.stars.clear();
+			this.stars = null;
 		}
-		if (this.boxes != null) {
-			this.boxes.clear();
-			this.boxes = null;
+		if (this.blackStars != null) {
+			this.blackStars.clear();
+			this.blackStars = null;
 		}
-		if (this.fixedBodies != null) {
-			this.fixedBodies.clear();
-			this.fixedBodies = null;
+		if (this.fixedHinges != null) {
+			this.fixedHinges.clear();
+			this.fixedHinges = null;
 		}
-		if (this.movableBodies != null) {
-			this.movableBodies.clear();
-			this.movableBodies = null;
+		if (this.removableHinges != null) {
+			this.removableHinges.clear();
+			this.removableHinges = null;
 		}
 		if (this.createdIds != null) {
 			this.createdIds.clear();
@@ -802,17 +798,17 @@ public class PlayLevel implements c, d {
 		if (this.levelRepository != null) {
 			this.levelRepository = null;
 		}
-		if (this.resourceManager != null) {
-			this.resourceManager = null;
+		if (this.scoreRepository != null) {
+			this.scoreRepository = null;
 		}
-		if (this.statsTracker != null) {
-			this.statsTracker = null;
+		if (this.configManager != null) {
+			this.configManager = null;
 		}
 		if (this.assetCache != null) {
 			this.assetCache = null;
 		}
-		if (this.vibrator != null) {
-			this.vibrator = null;
+		if (this.soundManager != null) {
+			this.soundManager = null;
 		}
 		this.menuScenes = null;
 		this.activity = null;

@@ -1,7 +1,7 @@
 package doodle.physics;
 
 /**
- * Order matters: startLevel sets the world startGame loads, and restartLevel re-enables the checks
+ * Order matters: startLevel sets the world startGame loads, and startPlaying re-enables the checks
  * last.
  */
 class RestartLevelTask implements Runnable {
@@ -13,14 +13,14 @@ class RestartLevelTask implements Runnable {
 
 	@Override
 	public void run() {
-		this.level.gameManager.pauseScene();
+		this.level.gameManager.hidePauseMenu();
 		GameConfig.isPaused = false;
 		GameConfig.isLocked = false;
 		this.level.resetLevel();
 		this.level.startLevel();
-		this.level.clearWorld();
+		this.level.initPhysicsScene();
 		this.level.startGame();
-		this.level.scene.a(this.level.gameManager.getScene(), true, true, true);
-		this.level.restartLevel();
+		this.level.mainScene.a(this.level.gameManager.getScene(), true, true, true);
+		this.level.startPlaying();
 	}
 }

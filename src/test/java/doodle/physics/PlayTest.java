@@ -34,7 +34,7 @@ public class PlayTest {
         Play.newProcess();
         GameSettings.seed = 12;
         start("4");
-        assertEquals(1, level.sketches.size());
+        assertEquals(1, level.balls.size());
     }
 
     private void start(String number) {
@@ -43,7 +43,7 @@ public class PlayTest {
     }
 
     private List<?> hinges() {
-        return (List<?>) Play.field(level, "movableBodies");
+        return (List<?>) Play.field(level, "removableHinges");
     }
 
     private void key(int code) {
@@ -96,10 +96,10 @@ public class PlayTest {
         GameSettings.seed = 35;
         GameConfig.lives = 4; // the level list's page
         start("35"); // two balls, one to save
-        Body ball = ((SpriteBody) level.sketches.get(0)).getBody();
+        Body ball = ((SpriteBody) level.balls.get(0)).getBody();
         ball.setTransform(-5, 5, 0);
         Play.idle(0.3);
-        assertEquals(1, level.sketches.size());
+        assertEquals(1, level.balls.size());
         assertTrue(GameConfig.isPaused); // still playing
         for (Body body : level.gameManager.getPhysicsWorld().getBodies())
             assertNotSame(ball, body);
@@ -122,7 +122,7 @@ public class PlayTest {
     public void levelOnesTutorialTurnsOffAndOn() throws Exception {
         Play.newProcess();
         start("1");
-        IEntity tutorial = (IEntity) Play.field(GameScreen.getInstance(), "replaySprite");
+        IEntity tutorial = (IEntity) Play.field(GameScreen.getInstance(), "tutorialSprite");
         assertNotNull(tutorial.getParent());
         Play.tap(menu, 360, 440); // the tutorial button
         assertNull(tutorial.getParent());
@@ -171,14 +171,14 @@ public class PlayTest {
         assertFalse(GameConfig.isLocked);
 
         drawSquare();
-        Body ball = ((SpriteBody) level.sketches.get(0)).getBody();
+        Body ball = ((SpriteBody) level.balls.get(0)).getBody();
         ball.setLinearVelocity(3, 0);
         Play.idle(0.5);
         key(KeyEvent.KEYCODE_MENU);
         Play.tap(menu, 360, 310); // retry
         Play.idle(0.2);
         assertEquals(0, level.bodies.size());
-        assertEquals(240 / 32f, ((SpriteBody) level.sketches.get(0)).getBody().getPosition().x, 0.1);
+        assertEquals(240 / 32f, ((SpriteBody) level.balls.get(0)).getBody().getPosition().x, 0.1);
         assertTrue(GameConfig.isPaused);
         assertFalse(GameConfig.isLocked);
 

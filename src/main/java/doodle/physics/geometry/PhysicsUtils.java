@@ -34,7 +34,7 @@ public class PhysicsUtils {
         int stars = 0;
         // The time is in milliseconds and is rounded to the nearest second. 2499 ms gives 2 and
         // 2500 ms gives 3.
-        int seconds = Math.round((float) time / (float) 1000);
+        int seconds = Math.round(time / 1000f);
 
         // Each threshold adds one star on its own, so the result is 0 to 5 whatever order the
         // thresholds are in. A time within every threshold earns 5.
@@ -92,12 +92,12 @@ public class PhysicsUtils {
      * Carrega os assets.
      *
      * @param context Contexto Android.
-     * @param search Carregador de assets.
+     * @param engine Carregador de assets.
      */
-    public static void loadAssets(Context context, a_2 search) {
-        search.b(context);
-        search.a(context);
-        search.c(context);
+    public static void loadAssets(Context context, a_2 engine) {
+        engine.b(context);
+        engine.a(context);
+        engine.c(context);
     }
 
     /**
@@ -164,40 +164,40 @@ public class PhysicsUtils {
 
     /**
      * Verifica se recebeu estrela baseado no nível de estrelas.
-     * @param stars Número de estrelas.
+     * @param starNumber Número da estrela.
      * @param time Tempo gasto no desenho.
      * @param level Configuração do nível.
      * @return true se é recebida a estrela, falso de outro modo.
      */
-    public static boolean hasStar(int stars, long time, LevelConfig level) {
+    public static boolean hasStar(int starNumber, long time, LevelConfig level) {
         boolean star = false;
 
         // Uses the same rounding to whole seconds as countStars.
-        int seconds = Math.round(time / (float) 1000);
+        int seconds = Math.round(time / 1000f);
 
         // Only the threshold for the given star number is checked. A star number outside 1 to 5
         // always returns false.
-        if (stars == 1) {
+        if (starNumber == 1) {
             if (seconds <= level.getFirstStarSeconds()) {
                 star = true;
             }
         }
-        if (stars == 2) {
+        if (starNumber == 2) {
             if (seconds <= level.getSecondStarSeconds()) {
                 star = true;
             }
         }
-        if (stars == 3) {
+        if (starNumber == 3) {
             if (seconds <= level.getThirdStarSeconds()) {
                 star = true;
             }
         }
-        if (stars == 4) {
+        if (starNumber == 4) {
             if (seconds <= level.getFourthStarSeconds()) {
                 star = true;
             }
         }
-        if (stars == 5) {
+        if (starNumber == 5) {
             if (seconds <= level.getFifthStarSeconds()) {
                 star = true;
             }

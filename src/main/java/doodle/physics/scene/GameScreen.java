@@ -8,6 +8,7 @@ import doodle.physics.GameConfig;
 import doodle.physics.GameSettings;
 import doodle.physics.WinLooseData;
 import doodle.physics.MenuScenes2;
+import doodle.physics.Parameters;
 import doodle.physics.PlayLevel;
 import doodle.physics.body.ScoreRecord;
 import doodle.physics.level.LevelConfig;
@@ -20,7 +21,7 @@ import org.anddev.andengine.opengl.a.a_2;
 /**
  * Singleton holding the play screen's regions, sprites, scene, engine and physics world. From the
  * code's dependencies, setCamera, setMenuScenes and setWorld must come before initEngine. After
- * that come loadTextures, then initPhysicsScene, then attachScene or showScene. releaseAll ends
+ * that come loadTextures, then initPhysicsScene, then setListeners or showPauseMenu. releaseAll ends
  * the instance.
  */
 public class GameScreen
@@ -32,16 +33,16 @@ public class GameScreen
      */
     public static int     LAYER_BACKGROUND = 0;
 
-    public static int     LAYER_MAIN       = 1;
-    public static int     LAYER_OVERLAY    = 2;
-    public static int     LAYER_HUD        = 3;
-    public static int     LAYER_EFFECTS    = 4;
-    public static int     LAYER_MENU       = 5;
+    public static int     LAYER_TIP        = 1;
+    public static int     LAYER_OBJECTS    = 2;
+    public static int     LAYER_BALLS      = 3;
+    public static int     LAYER_SKETCH     = 4;
+    public static int     LAYER_HINGES     = 5;
     public static int     LAYER_PAUSE      = 6;
     public static int     LAYER_TOP        = 7;
 
-    public static int     LAYER_GROUND     = 8;
-    public static int     LAYER_BALL       = 9;
+    public static int     LAYER_VIGNETTING = 8;
+    public static int     LAYER_BUTTONS    = 9;
 
     /**
      * This initializer runs during class initialization while instance is still null, so the first
@@ -51,66 +52,66 @@ public class GameScreen
      */
     private static GameScreen instance        = getInstance();
     // Tùy chỉnh và widgets cho GUI
-    private org.anddev.andengine.opengl.a.b.c  titleSprite;
-    private org.anddev.andengine.opengl.a.b.c  subtitleSprite;
-    private org.anddev.andengine.opengl.a.b.c  buttonFrameA;
-    private org.anddev.andengine.opengl.a.b.c  buttonFrameB;
-    private org.anddev.andengine.opengl.a.b.c  panelA;
+    private org.anddev.andengine.opengl.a.b.c  titleBackRegion;
+    private org.anddev.andengine.opengl.a.b.c  pauseTextRegion;
+    private org.anddev.andengine.opengl.a.b.c  cloudRegion;
+    private org.anddev.andengine.opengl.a.b.c  planeRegion;
+    private org.anddev.andengine.opengl.a.b.c  carRegion;
 
-    private org.anddev.andengine.opengl.a.b.c  iconPanel;
-    private org.anddev.andengine.opengl.a.b.c  sidePanel;
-    private org.anddev.andengine.opengl.a.b.c  cardPanel;
-    private org.anddev.andengine.opengl.a.b.c  bannerPanel;
-    private org.anddev.andengine.opengl.a.b.c  boardTexture;
-    private org.anddev.andengine.opengl.a.b.c  textLineA;
-    private org.anddev.andengine.opengl.a.b.c  textLineB;
-    private org.anddev.andengine.opengl.a.b.c  overlayTexture;
+    private org.anddev.andengine.opengl.a.b.c  saberRegion;
+    private org.anddev.andengine.opengl.a.b.c  shipRegion;
+    private org.anddev.andengine.opengl.a.b.c  robotRegion;
+    private org.anddev.andengine.opengl.a.b.c  helicopterRegion;
+    private org.anddev.andengine.opengl.a.b.c  tutorialBackRegion;
+    private org.anddev.andengine.opengl.a.b.c  showTutorialRegion;
+    private org.anddev.andengine.opengl.a.b.c  hideTutorialRegion;
+    private org.anddev.andengine.opengl.a.b.c  tutorialRegion;
 
     private org.anddev.andengine.b.b.e menuScene;
 
     private org.anddev.andengine.opengl.a.b.c    playIcon;
     private org.anddev.andengine.b.d.c    playButton;
 
-    private org.anddev.andengine.opengl.a.b.c    menuIcon;
-    private org.anddev.andengine.b.d.c    levelTwoButton;
+    private org.anddev.andengine.opengl.a.b.c    retryIcon;
+    private org.anddev.andengine.b.d.c    retryButton;
 
     private org.anddev.andengine.opengl.a.b.c    quitIcon;
     private org.anddev.andengine.b.d.c    quitButton;
 
     private org.anddev.andengine.b.d.c    spareSprite;
-    private org.anddev.andengine.b.d.c    replaySprite;
-    private org.anddev.andengine.b.d.c        titleLabel;
+    private org.anddev.andengine.b.d.c    tutorialSprite;
+    private org.anddev.andengine.b.d.c        titleBackSprite;
     private org.anddev.andengine.b.d.c        spareLabelA;
     private org.anddev.andengine.b.d.c        spareLabelB;
-    private org.anddev.andengine.b.d.c        pauseLabel;
+    private org.anddev.andengine.b.d.c        pauseTextSprite;
 
-    private org.anddev.andengine.opengl.a.b.e     starSprite;
+    private org.anddev.andengine.opengl.a.b.e     starRegion;
     private a_2              blackStarTexture;
-    private org.anddev.andengine.opengl.a.b.e     blackStarSprite;
-    private org.anddev.andengine.b.d.c        continueButton;
-    private org.anddev.andengine.b.d.c        lineSpriteA;
-    private org.anddev.andengine.b.d.c        lineSpriteB;
+    private org.anddev.andengine.opengl.a.b.e     blackStarRegion;
+    private org.anddev.andengine.b.d.c        tutorialButton;
+    private org.anddev.andengine.b.d.c        showTutorialSprite;
+    private org.anddev.andengine.b.d.c        hideTutorialSprite;
 
-    private org.anddev.andengine.opengl.a.b.c       logoRegion;
+    private org.anddev.andengine.opengl.a.b.c       lineRegion;
     private org.anddev.andengine.opengl.a.b.c       backgroundRegion;
     private org.anddev.andengine.opengl.a.b.c       backgroundRegionAlt;
     private org.anddev.andengine.b.d.c            backgroundSprite;
-    private org.anddev.andengine.opengl.a.b.c       groundRegion;
-    private org.anddev.andengine.b.d.c            groundSprite;
-    private org.anddev.andengine.b.d.c        sideSpriteA;
-    private org.anddev.andengine.b.d.c        sideSpriteB;
-    private org.anddev.andengine.b.d.c        sideSpriteC;
-    private org.anddev.andengine.b.d.c        sideSpriteD;
+    private org.anddev.andengine.opengl.a.b.c       vignettingRegion;
+    private org.anddev.andengine.b.d.c            vignettingSprite;
+    private org.anddev.andengine.b.d.c        planeSprite;
+    private org.anddev.andengine.b.d.c        helicopterSprite;
+    private org.anddev.andengine.b.d.c        carSprite;
+    private org.anddev.andengine.b.d.c        shipSprite;
     private org.anddev.andengine.b.d.c        sideSpriteE;
-    private org.anddev.andengine.b.d.c        sideSpriteF;
-    private org.anddev.andengine.b.d.c        sideSpriteG;
-    private org.anddev.andengine.b.d.c        sideSpriteH;
+    private org.anddev.andengine.b.d.c        cloudSprite;
+    private org.anddev.andengine.b.d.c        robotSprite;
+    private org.anddev.andengine.b.d.c        saberSprite;
 
-    private org.anddev.andengine.opengl.a.b.c       soundIcon;
-    private org.anddev.andengine.opengl.a.b.c       musicIcon;
+    private org.anddev.andengine.opengl.a.b.c       hingeRegion;
+    private org.anddev.andengine.opengl.a.b.c       fixedHingeRegion;
 
-    private org.anddev.andengine.opengl.a.b.c       extraRegion;
-    private org.anddev.andengine.b.d.c            extraSprite;
+    private org.anddev.andengine.opengl.a.b.c       tipRegion;
+    private org.anddev.andengine.b.d.c            tipSprite;
 
     private a_2              atlasMain;
     private a_2              atlasBall;
@@ -120,8 +121,8 @@ public class GameScreen
 
     PlayLevel       controller;
     private MenuScenes2        menuScenes;
-    private org.anddev.andengine.b.b.d   sceneTemplate;
-    private org.anddev.andengine.b.b.c   sceneInfo;
+    private org.anddev.andengine.b.b.d   areaTouchListener;
+    private org.anddev.andengine.b.b.c   sceneTouchListener;
     private org.anddev.andengine.f.a_2              engine;
     private org.anddev.andengine.b.b.e                scene;
     private org.anddev.andengine.g.a.a.b        physicsWorldHandle;
@@ -136,17 +137,17 @@ public class GameScreen
      */
     private doodle.physics.resource.ResourceManager         textures     = doodle.physics.resource.ResourceManager
                                               .getInstance();
-    doodle.physics.resource.DoodleSoundManager         sequencer    = doodle.physics.resource.DoodleSoundManager
+    doodle.physics.resource.DoodleSoundManager         soundManager    = doodle.physics.resource.DoodleSoundManager
                                               .getInstance();
-    private ScoreRepository       timeline     = ScoreStore
+    private ScoreRepository       scoreRepository     = ScoreStore
                                               .getInstance();
-    private doodle.physics.config.ConfigurationManager          soundManager = doodle.physics.config.ConfigurationManager
+    private doodle.physics.config.ConfigurationManager          configManager = doodle.physics.config.ConfigurationManager
                                               .getInstance();
     /**
      * The default lets initPhysicsScene run even if setWorld was never called.
      */
     private LevelConfig           world        = new LevelConfig();
-    private TextureBank         hud          = new TextureBank();
+    private TextureBank         textureBank          = new TextureBank();
 
     /**
      * Set once by loadTextures and initEngine. Nothing here sets them back to false.
@@ -154,7 +155,7 @@ public class GameScreen
     private boolean texturesLoaded = false;
     private boolean engineStarted  = false;
 
-    private boolean   ballFlipped   = false;
+    private boolean   tutorialShowing   = false;
 
     private GameScreen()
     {
@@ -175,37 +176,37 @@ public class GameScreen
     }
 
     /**
-     * Swaps which of lineSpriteA and lineSpriteB is used, and switches replaySprite along with
-     * them. lineSpriteA, lineSpriteB and replaySprite are only created in initPhysicsScene for
-     * level 1, so other levels pass nulls here.
+     * Swaps which of showTutorialSprite and hideTutorialSprite is used, and switches tutorialSprite
+     * along with them. showTutorialSprite, hideTutorialSprite and tutorialSprite are only created in
+     * initPhysicsScene for level 1, so other levels pass nulls here.
      */
-    final void toggleBallFlip()
+    final void toggleTutorial()
     {
-        // true matches the setup in initPhysicsScene, where lineSpriteB and replaySprite were
-        // passed to b. This branch passes those two to c and lineSpriteA to b. The else branch
-        // reverses all three.
-        if (ballFlipped)
+        // true matches the setup in initPhysicsScene, where hideTutorialSprite and tutorialSprite
+        // were passed to b. This branch passes those two to c and showTutorialSprite to b. The else
+        // branch reverses all three.
+        if (tutorialShowing)
         {
-            scene.b(LAYER_BALL).c(
-                                                                                         lineSpriteB);
-            scene.b(LAYER_BALL).b(
-                                                                                        lineSpriteA);
-            scene.b(LAYER_MAIN).c(
-                                                                                        replaySprite);
+            scene.b(LAYER_BUTTONS).c(
+                                                                                         hideTutorialSprite);
+            scene.b(LAYER_BUTTONS).b(
+                                                                                        showTutorialSprite);
+            scene.b(LAYER_TIP).c(
+                                                                                        tutorialSprite);
         }
         else
         {
-            scene.b(LAYER_BALL).c(
-                                                                                         lineSpriteA);
-            scene.b(LAYER_BALL).b(
-                                                                                        lineSpriteB);
-            scene.b(LAYER_MAIN).b(
-                                                                                        replaySprite);
+            scene.b(LAYER_BUTTONS).c(
+                                                                                         showTutorialSprite);
+            scene.b(LAYER_BUTTONS).b(
+                                                                                        hideTutorialSprite);
+            scene.b(LAYER_TIP).b(
+                                                                                        tutorialSprite);
         }
 
         // The flag flips only after the branch, so the branch always reflects the state before the
         // call.
-        ballFlipped = !ballFlipped;
+        tutorialShowing = !tutorialShowing;
     }
 
     // thêm các button vào menu
@@ -217,74 +218,74 @@ public class GameScreen
         menuScene.b(0)
                 .b(new org.anddev.andengine.b.d.c(0, 0, backgroundRegionAlt));
 
-        sideSpriteD = new org.anddev.andengine.b.d.c(0, 0, sidePanel);
-        sideSpriteD.d(20, 350);
+        shipSprite = new org.anddev.andengine.b.d.c(0, 0, shipRegion);
+        shipSprite.d(20, 350);
         menuScene.b(0).b(
-                                                                                       sideSpriteD);
+                                                                                       shipSprite);
 
-        sideSpriteC = new org.anddev.andengine.b.d.c(0, 0, panelA);
-        sideSpriteC.d(150, 390);
+        carSprite = new org.anddev.andengine.b.d.c(0, 0, carRegion);
+        carSprite.d(150, 390);
         menuScene.b(0).b(
-                                                                                       sideSpriteC);
+                                                                                       carSprite);
 
-        sideSpriteF = new org.anddev.andengine.b.d.c(0, 0, buttonFrameA);
-        sideSpriteF.d(10, 10);
+        cloudSprite = new org.anddev.andengine.b.d.c(0, 0, cloudRegion);
+        cloudSprite.d(10, 10);
         menuScene.b(0).b(
-                                                                                       sideSpriteF);
+                                                                                       cloudSprite);
 
-        sideSpriteA = new org.anddev.andengine.b.d.c(0, 0, buttonFrameB);
-        sideSpriteA.d(550, 10);
+        planeSprite = new org.anddev.andengine.b.d.c(0, 0, planeRegion);
+        planeSprite.d(550, 10);
         menuScene.b(0).b(
-                                                                                       sideSpriteA);
+                                                                                       planeSprite);
 
-        sideSpriteG = new org.anddev.andengine.b.d.c(0, 0, cardPanel);
-        sideSpriteG.d(400, 380);
+        robotSprite = new org.anddev.andengine.b.d.c(0, 0, robotRegion);
+        robotSprite.d(400, 380);
         menuScene.b(0).b(
-                                                                                       sideSpriteG);
+                                                                                       robotSprite);
 
-        sideSpriteB = new org.anddev.andengine.b.d.c(0, 0, bannerPanel);
-        sideSpriteB.d(580, 300);
+        helicopterSprite = new org.anddev.andengine.b.d.c(0, 0, helicopterRegion);
+        helicopterSprite.d(580, 300);
         menuScene.b(0).b(
-                                                                                       sideSpriteB);
+                                                                                       helicopterSprite);
 
-        sideSpriteH = new org.anddev.andengine.b.d.c(0, 0, iconPanel);
-        sideSpriteH.d(400, 5);
+        saberSprite = new org.anddev.andengine.b.d.c(0, 0, saberRegion);
+        saberSprite.d(400, 5);
         menuScene.b(0).b(
-                                                                                       sideSpriteH);
+                                                                                       saberSprite);
 
-        titleLabel = new org.anddev.andengine.b.d.c(0, 0, titleSprite);
+        titleBackSprite = new org.anddev.andengine.b.d.c(0, 0, titleBackRegion);
         // This centers within 720. With g() at 650, x is (720 - 650) * 0.5 = 35.
-        titleLabel.d((720 - titleLabel.g()) * 0.5f, 100);
-        menuScene.b(0).b(titleLabel);
+        titleBackSprite.d((Parameters.SCREEN_WIDTH - titleBackSprite.g()) * 0.5f, 100);
+        menuScene.b(0).b(titleBackSprite);
 
         playButton = new LevelOneButton(this, 0, 0,
                                                                                                     playIcon);
         playButton.d(200, 260);
 
-        levelTwoButton = new LevelTwoButton(this, 0, 0,
-                                                                                                         menuIcon);
-        levelTwoButton.d(310, 260);
+        retryButton = new LevelTwoButton(this, 0, 0,
+                                                                                                         retryIcon);
+        retryButton.d(310, 260);
 
         quitButton = new MenuButton(this, 0, 0,
                                                                                    quitIcon);
         quitButton.d(420, 260);
 
-        pauseLabel = new org.anddev.andengine.b.d.c(0, 0,
-                                                                                   subtitleSprite);
-        pauseLabel.d((720 - pauseLabel.g()) * 0.5f, 140);
+        pauseTextSprite = new org.anddev.andengine.b.d.c(0, 0,
+                                                                                   pauseTextRegion);
+        pauseTextSprite.d((Parameters.SCREEN_WIDTH - pauseTextSprite.g()) * 0.5f, 140);
 
         menuScene.b(0).b(
                                                                                         playButton);
         menuScene.b(0).b(
-                                                                                        levelTwoButton);
+                                                                                        retryButton);
         menuScene.b(0).b(
                                                                                         quitButton);
         menuScene.b(0).b(
-                                                                                        pauseLabel);
+                                                                                        pauseTextSprite);
 
-        // groundSprite is created in initPhysicsScene, so showScene must come after it.
+        // vignettingSprite is created in initPhysicsScene, so showPauseMenu must come after it.
         menuScene.b(0).b(
-                                                                                        groundSprite);
+                                                                                        vignettingSprite);
     }
 
     /*
@@ -330,17 +331,17 @@ public class GameScreen
     /*
      * ACT: ghi nhận kết quả màn chơi
      */
-    public void updateFrame(long timeAccel,
+    public void win(long startTime,
             long time)
     {
         // The result is stored under GameConfig.timeSeed, with the score derived from the elapsed
         // time and the current world, when it earns more stars than the stored one. world must be
         // non-null here, so clearWorld must not run before this.
         final int stars = PhysicsUtils.countStars(time, this.world);
-        final ScoreRecord stored = this.timeline.getScore(GameConfig.timeSeed);
+        final ScoreRecord stored = this.scoreRepository.getScore(GameConfig.timeSeed);
         if (stored == null || stored.getScore() < stars)
         {
-            this.timeline.saveScore(GameConfig.timeSeed, stars, time);
+            this.scoreRepository.saveScore(GameConfig.timeSeed, stars, time);
         }
 
         // This unlocks the next level only if it is not already unlocked and stays within 160.
@@ -351,7 +352,7 @@ public class GameScreen
         {
             GameSettings.seed = GameConfig.timeSeed + 1L;
 
-            soundManager.refresh();
+            configManager.refresh();
         }
 
         // reset comes first so every WinLooseData field starts from its reset value, not from the
@@ -376,8 +377,8 @@ public class GameScreen
                         world);
 
         // WinLooseData is filled completely before the controller and the result view are called.
-        this.controller.openAbout();
-        this.controller.showDialog();
+        this.controller.unpauseGame();
+        this.controller.stopGame();
 
         showResult();
     }
@@ -398,19 +399,18 @@ public class GameScreen
     }
 
     /**
-     * The parameter named scene shadows the field. this.scene is the scene from initPhysicsScene
-     * and must already exist.
+     * this.scene is the scene from initPhysicsScene and must already exist.
      */
-    public void attachScene(
-            org.anddev.andengine.b.b.d scene,
-            org.anddev.andengine.b.b.c sceneInfo)
+    public void setListeners(
+            org.anddev.andengine.b.b.d areaTouchListener,
+            org.anddev.andengine.b.b.c sceneTouchListener)
     {
-        this.sceneTemplate = scene;
-        this.sceneInfo = sceneInfo;
+        this.areaTouchListener = areaTouchListener;
+        this.sceneTouchListener = sceneTouchListener;
 
-        // sceneInfo is passed before sceneTemplate.
-        this.scene.a(this.sceneInfo);
-        this.scene.a(this.sceneTemplate);
+        // sceneTouchListener is passed before areaTouchListener.
+        this.scene.a(this.sceneTouchListener);
+        this.scene.a(this.areaTouchListener);
     }
 
     public void setCamera(org.anddev.andengine.f.b.a_2 camera)
@@ -433,9 +433,9 @@ public class GameScreen
             org.anddev.andengine.opengl.a.b.d.a(
                     atlasMain, menuScenes, "gfx/gameTextures4.png", 0, 0);
 
-            // Only atlasMain is added to hud. hud.clear() in releaseAll touches nothing else from
-            // this method.
-            hud.add(atlasMain);
+            // Only atlasMain is added to textureBank. textureBank.clear() in releaseAll touches
+            // nothing else from this method.
+            textureBank.add(atlasMain);
 
             atlasBall = new a_2(
                                                                                         32,
@@ -450,7 +450,7 @@ public class GameScreen
                                                                                         32,
                                                                                         org.anddev.andengine.opengl.a.e.f);
 
-            starSprite = org.anddev.andengine.opengl.a.b.d.a(
+            starRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                       atlasStar,
                                                                                       menuScenes,
                                                                                       "gfx/star.png",
@@ -461,7 +461,7 @@ public class GameScreen
                                                                                                32,
                                                                                                org.anddev.andengine.opengl.a.e.f);
 
-            blackStarSprite = org.anddev.andengine.opengl.a.b.d.a(
+            blackStarRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                            blackStarTexture,
                                                                                            menuScenes,
                                                                                            "gfx/blackstar.png",
@@ -469,7 +469,7 @@ public class GameScreen
 
             // These regions come from the textures held by textures, not from the atlases built
             // above.
-            logoRegion = org.anddev.andengine.opengl.a.b.d.a(
+            lineRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                            textures.getLogoTexture(), 0, 0, 128, 128);
 
             backgroundRegion = org.anddev.andengine.opengl.a.b.d.a(
@@ -480,74 +480,74 @@ public class GameScreen
             backgroundRegionAlt = org.anddev.andengine.opengl.a.b.d.a(
                     textures.getGameTexture(), 0, 0, 720, 480);
 
-            groundRegion = org.anddev.andengine.opengl.a.b.d.a(
+            vignettingRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                              textures.getGameTexture(), 0, 481,
                                                                              720, 480);
 
-            soundIcon = org.anddev.andengine.opengl.a.b.d.a(
+            hingeRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                                     textures.getGameTexture(),
                                                                                                     858,
                                                                                                     0,
                                                                                                     20,
                                                                                                     20);
 
-            musicIcon = org.anddev.andengine.opengl.a.b.d.a(
+            fixedHingeRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                                     textures.getGameTexture(),
                                                                                                     881,
                                                                                                     0,
                                                                                                     20,
                                                                                                     20);
 
-            titleSprite = org.anddev.andengine.opengl.a.b.d.a(
+            titleBackRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                     textures.getTitleTexture(), 0, 0,
                                                                                     650, 148);
 
-            buttonFrameA = org.anddev.andengine.opengl.a.b.d.a(
+            cloudRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                      textures.getGameTexture(),
                                                                                      721, 53, 137, 90);
 
-            buttonFrameB = org.anddev.andengine.opengl.a.b.d.a(
+            planeRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                      textures.getGameTexture(),
                                                                                      868, 53, 128, 81);
 
-            panelA = org.anddev.andengine.opengl.a.b.d.a(
+            carRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                            textures.getGameTexture(), 721, 144,
                                                                            152, 81);
 
-            iconPanel = org.anddev.andengine.opengl.a.b.d.a(
+            saberRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                               textures.getGameTexture(), 888,
                                                                               134, 120, 85);
 
-            sidePanel = org.anddev.andengine.opengl.a.b.d.a(
+            shipRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                               textures.getGameTexture(), 836,
                                                                               313, 71, 113);
 
-            cardPanel = org.anddev.andengine.opengl.a.b.d.a(
+            robotRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                               textures.getGameTexture(), 721,
                                                                               412, 104, 83);
 
-            bannerPanel = org.anddev.andengine.opengl.a.b.d.a(
+            helicopterRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                 textures.getGameTexture(), 825,
                                                                                 427, 112, 66);
 
-            subtitleSprite = org.anddev.andengine.opengl.a.b.d.a(
+            pauseTextRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                        textures.getMenuTexture(),
                                                                                        735, 330, 232,
                                                                                        72);
 
-            boardTexture = org.anddev.andengine.opengl.a.b.d.a(
+            tutorialBackRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                  textures.getMenuTexture(), 0, 892,
                                                                                  425, 104);
 
-            textLineA = org.anddev.andengine.opengl.a.b.d.a(
+            showTutorialRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                               textures.getGameTexture(), 721,
                                                                               716, 249, 30);
 
-            textLineB = org.anddev.andengine.opengl.a.b.d.a(
+            hideTutorialRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                               textures.getGameTexture(), 721,
                                                                               754, 224, 30);
 
-            overlayTexture = org.anddev.andengine.opengl.a.b.d.a(
+            tutorialRegion = org.anddev.andengine.opengl.a.b.d.a(
                                                                                    textures.getOverlayTexture(),
                                                                                    0, 0, 720, 480);
 
@@ -555,7 +555,7 @@ public class GameScreen
                                                                              textures.getGameTexture(), 723,
                                                                              501, 100, 100);
 
-            menuIcon = org.anddev.andengine.opengl.a.b.d.a(
+            retryIcon = org.anddev.andengine.opengl.a.b.d.a(
                                                                              textures.getGameTexture(), 824,
                                                                              502, 100, 100);
 
@@ -580,7 +580,7 @@ public class GameScreen
     public void initPhysicsScene()
     {
         // Each call builds a new scene and replaces the previous one. The 10 is one more than the
-        // highest LAYER_ index, LAYER_BALL = 9.
+        // highest LAYER_ index, LAYER_BUTTONS = 9.
         scene = new org.anddev.andengine.b.b.e(10, camera);
 
         // The gravity comes from the current world, so setWorld must run before this. A new
@@ -615,77 +615,77 @@ public class GameScreen
                                                                                 1, 1, 1));
         }
 
-        if (this.extraRegion != null)
+        if (this.tipRegion != null)
         {
-            this.extraSprite = new org.anddev.andengine.b.d.c(
+            this.tipSprite = new org.anddev.andengine.b.d.c(
                                                                                                 0, 0,
-                                                                                                this.extraRegion);
+                                                                                                this.tipRegion);
 
-            scene.b(LAYER_MAIN).b(
-                                                                                           this.extraSprite);
+            scene.b(LAYER_TIP).b(
+                                                                                           this.tipSprite);
         }
 
-        // groundRegion is only set by loadTextures. This same groundSprite is later added to
+        // vignettingRegion is only set by loadTextures. This same vignettingSprite is later added to
         // menuScene by buildButtons.
-        this.groundSprite = new org.anddev.andengine.b.d.c(0, 0,
-                    this.groundRegion);
+        this.vignettingSprite = new org.anddev.andengine.b.d.c(0, 0,
+                    this.vignettingRegion);
 
-        scene.b(LAYER_GROUND).b(
-                                                                                       this.groundSprite);
+        scene.b(LAYER_VIGNETTING).b(
+                                                                                       this.vignettingSprite);
 
-        // Level 1 alone gets the continue button, the two line sprites and replaySprite.
-        // clearScene and toggleBallFlip rely on these fields being set only on this path.
+        // Level 1 alone gets the tutorial button, the show and hide labels and tutorialSprite.
+        // clearScene and toggleTutorial rely on these fields being set only on this path.
         if (world.getLevelId() == 1L)
         {
-            // Set together with attaching lineSpriteB and replaySprite below, so the first toggle
-            // takes the true branch.
-            ballFlipped = true;
+            // Set together with attaching hideTutorialSprite and tutorialSprite below, so the first
+            // toggle takes the true branch.
+            tutorialShowing = true;
 
-            this.continueButton = new RestartButton(this, 0, 0,
-                                                                                                           boardTexture);
+            this.tutorialButton = new RestartButton(this, 0, 0,
+                                                                                                           tutorialBackRegion);
             // This centers on the 720-wide layout used throughout. With g() at 425 the x comes to
             // (720 - 425) * 0.5 = 147.5.
-            this.continueButton.d((720 - this.continueButton.g()) * 0.5f,
+            this.tutorialButton.d((Parameters.SCREEN_WIDTH - this.tutorialButton.g()) * 0.5f,
                     415);
 
-            scene.b(LAYER_BALL)
-                    .b(continueButton);
-            scene.a((org.anddev.andengine.b.b.a_2) this.continueButton);
+            scene.b(LAYER_BUTTONS)
+                    .b(tutorialButton);
+            scene.a((org.anddev.andengine.b.b.a_2) this.tutorialButton);
 
-            // lineSpriteA is built but not attached here. It is first passed to b by
-            // toggleBallFlip's true branch. Both line sprites share y 432, so the swap keeps the
+            // showTutorialSprite is built but not attached here. It is first passed to b by
+            // toggleTutorial's true branch. Both labels share y 432, so the swap keeps the
             // text in place.
-            lineSpriteA = new org.anddev.andengine.b.d.c(0, 0,
-                                                                                                 textLineA);
-            lineSpriteA.d(
-                                                                                             (720 - lineSpriteA
+            showTutorialSprite = new org.anddev.andengine.b.d.c(0, 0,
+                                                                                                 showTutorialRegion);
+            showTutorialSprite.d(
+                                                                                             (Parameters.SCREEN_WIDTH - showTutorialSprite
                                                                                                              .g()) * 0.5f,
                                                                                              432);
 
-            lineSpriteB = new org.anddev.andengine.b.d.c(0, 0,
-                                                                                                 textLineB);
-            lineSpriteB.d(
-                                                                                             (720 - lineSpriteB
+            hideTutorialSprite = new org.anddev.andengine.b.d.c(0, 0,
+                                                                                                 hideTutorialRegion);
+            hideTutorialSprite.d(
+                                                                                             (Parameters.SCREEN_WIDTH - hideTutorialSprite
                                                                                                              .g()) * 0.5f,
                                                                                              432);
 
-            scene.b(LAYER_BALL).b(
-                                                                                            lineSpriteB);
+            scene.b(LAYER_BUTTONS).b(
+                                                                                            hideTutorialSprite);
 
-            replaySprite = new org.anddev.andengine.b.d.c(0, 0, overlayTexture);
-            replaySprite.d(0, 0);
-            scene.b(LAYER_MAIN).b(
-                                                                                            replaySprite);
+            tutorialSprite = new org.anddev.andengine.b.d.c(0, 0, tutorialRegion);
+            tutorialSprite.d(0, 0);
+            scene.b(LAYER_TIP).b(
+                                                                                            tutorialSprite);
         }
     }
 
     /**
      * buildButtons must come first because it creates menuScene, which the next calls use.
-     * sequencer.playSound and screenState are updated on every show.
+     * soundManager.playSound and screenState are updated on every show.
      */
-    public void showScene()
+    public void showPauseMenu()
     {
-        sequencer.playSound(8);
+        soundManager.playSound(8);
 
         buildButtons();
 
@@ -696,13 +696,13 @@ public class GameScreen
         // Only the three buttons go through menuScene.a. Panels and labels are added to layer 0
         // only.
         menuScene.a((org.anddev.andengine.b.b.a_2) playButton);
-        menuScene.a((org.anddev.andengine.b.b.a_2) levelTwoButton);
+        menuScene.a((org.anddev.andengine.b.b.a_2) retryButton);
         menuScene.a((org.anddev.andengine.b.b.a_2) quitButton);
     }
 
-    public void pauseScene()
+    public void hidePauseMenu()
     {
-        // menuScene stays null until showScene has run.
+        // menuScene stays null until showPauseMenu has run.
         if (menuScene != null)
         {
             menuScene.c();
@@ -731,43 +731,43 @@ public class GameScreen
         return world;
     }
 
-    public TextureBank getHud()
+    public TextureBank getTextureBank()
     {
-        return hud;
+        return textureBank;
     }
 
-    public org.anddev.andengine.opengl.a.b.c getBallSprite()
+    public org.anddev.andengine.opengl.a.b.c getBallRegion()
     {
         return ballRegion;
     }
 
-    public org.anddev.andengine.opengl.a.b.e getStarSprite()
+    public org.anddev.andengine.opengl.a.b.e getStarRegion()
     {
-        return starSprite;
+        return starRegion;
     }
 
-    public org.anddev.andengine.opengl.a.b.e getBlackStarSprite()
+    public org.anddev.andengine.opengl.a.b.e getBlackStarRegion()
     {
-        return blackStarSprite;
+        return blackStarRegion;
     }
 
-    public org.anddev.andengine.opengl.a.b.c getSoundIcon()
+    public org.anddev.andengine.opengl.a.b.c getHingeRegion()
     {
-        return soundIcon;
+        return hingeRegion;
     }
 
-    public org.anddev.andengine.opengl.a.b.c getMusicIcon()
+    public org.anddev.andengine.opengl.a.b.c getFixedHingeRegion()
     {
-        return musicIcon;
+        return fixedHingeRegion;
     }
 
-    public org.anddev.andengine.opengl.a.b.c getLogoRegion()
+    public org.anddev.andengine.opengl.a.b.c getLineRegion()
     {
-        return logoRegion;
+        return lineRegion;
     }
 
     /**
-     * This mirrors the end of updateFrame, but it saves no score, unlocks nothing, and leaves
+     * This mirrors the end of win, but it saves no score, unlocks nothing, and leaves
      * seconds and the five ratings at whatever WinLooseData.reset() sets.
      */
     public void onGameOver()
@@ -776,8 +776,8 @@ public class GameScreen
         WinLooseData.LEVELNUM = world.getLevelId();
         WinLooseData.WIN = false;
 
-        this.controller.openAbout();
-        this.controller.showDialog();
+        this.controller.unpauseGame();
+        this.controller.stopGame();
 
         showResult();
     }
@@ -812,29 +812,29 @@ public class GameScreen
     }
 
     /**
-     * Every layer except LAYER_BACKGROUND (0) and LAYER_GROUND (8) is passed to s(), so background
-     * and ground survive this call.
+     * Every layer except LAYER_BACKGROUND (0) and LAYER_VIGNETTING (8) is passed to s(), so
+     * background and vignetting survive this call.
      */
     public void clearScene()
     {
-        // continueButton is only non-null after a level-1 initPhysicsScene.
-        if (this.continueButton != null)
+        // tutorialButton is only non-null after a level-1 initPhysicsScene.
+        if (this.tutorialButton != null)
         {
             scene
                     .b(
-                               (org.anddev.andengine.b.b.a_2) this.continueButton);
+                               (org.anddev.andengine.b.b.a_2) this.tutorialButton);
         }
 
-        // After this reset, the next toggleBallFlip takes the false branch.
-        ballFlipped = false;
-        scene.b(LAYER_MAIN).s();
-        scene.b(LAYER_OVERLAY).s();
-        scene.b(LAYER_HUD).s();
-        scene.b(LAYER_EFFECTS).s();
-        scene.b(LAYER_MENU).s();
+        // After this reset, the next toggleTutorial takes the false branch.
+        tutorialShowing = false;
+        scene.b(LAYER_TIP).s();
+        scene.b(LAYER_OBJECTS).s();
+        scene.b(LAYER_BALLS).s();
+        scene.b(LAYER_SKETCH).s();
+        scene.b(LAYER_HINGES).s();
         scene.b(LAYER_PAUSE).s();
         scene.b(LAYER_TOP).s();
-        scene.b(LAYER_BALL).s();
+        scene.b(LAYER_BUTTONS).s();
         scene.t();
     }
 
@@ -848,13 +848,13 @@ public class GameScreen
         {
             this.physicsWorldHandle.b();
 
-            for (final Body body : (Iterable<Body>) this.physicsWorldHandle
+            for (final Body body : this.physicsWorldHandle
                     .e())
             {
                 this.physicsWorldHandle.a(body);
             }
 
-            for (final Joint joint : (Iterable<Joint>) this.physicsWorldHandle
+            for (final Joint joint : this.physicsWorldHandle
                     .f())
             {
                 this.physicsWorldHandle.a(joint);
@@ -868,7 +868,7 @@ public class GameScreen
     }
 
     /**
-     * releaseAll dereferences scene, engine, physicsWorldHandle and soundManager without null
+     * releaseAll dereferences scene, engine, physicsWorldHandle and configManager without null
      * checks and nulls them along the way. It can therefore run only once per instance, and only
      * after initEngine and initPhysicsScene. A second call on a held reference throws
      * NullPointerException at scene.s().
@@ -877,17 +877,17 @@ public class GameScreen
     {
         textures = null;
 
-        timeline = null;
+        scoreRepository = null;
 
         atlasMain = null;
         atlasBall = null;
         ballRegion = null;
         atlasStar = null;
-        starSprite = null;
+        starRegion = null;
         blackStarTexture = null;
-        blackStarSprite = null;
+        blackStarRegion = null;
 
-        logoRegion = null;
+        lineRegion = null;
         backgroundRegion = null;
         backgroundRegionAlt = null;
 
@@ -902,29 +902,29 @@ public class GameScreen
 
         backgroundSprite = null;
 
-        if (groundSprite != null)
+        if (vignettingSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                                 groundSprite.a_());
+                                                 vignettingSprite.a_());
         }
 
-        groundSprite = null;
-        groundRegion = null;
+        vignettingSprite = null;
+        vignettingRegion = null;
 
-        soundIcon = null;
-        musicIcon = null;
+        hingeRegion = null;
+        fixedHingeRegion = null;
 
-        extraRegion = null;
+        tipRegion = null;
 
-        if (extraSprite != null)
+        if (tipSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                                 extraSprite.a_());
+                                                 tipSprite.a_());
         }
 
-        extraSprite = null;
+        tipSprite = null;
 
         if (playButton != null)
         {
@@ -935,14 +935,14 @@ public class GameScreen
 
         playButton = null;
 
-        if (levelTwoButton != null)
+        if (retryButton != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                                 levelTwoButton.a_());
+                                                 retryButton.a_());
         }
 
-        levelTwoButton = null;
+        retryButton = null;
 
         if (quitButton != null)
         {
@@ -962,23 +962,23 @@ public class GameScreen
 
         spareSprite = null;
 
-        if (sideSpriteC != null)
+        if (carSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteC.a_());
+                                   carSprite.a_());
         }
 
-        sideSpriteC = null;
+        carSprite = null;
 
-        if (sideSpriteD != null)
+        if (shipSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteD.a_());
+                                   shipSprite.a_());
         }
 
-        sideSpriteD = null;
+        shipSprite = null;
 
         if (sideSpriteE != null)
         {
@@ -989,59 +989,59 @@ public class GameScreen
 
         sideSpriteE = null;
 
-        if (sideSpriteF != null)
+        if (cloudSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteF.a_());
+                                   cloudSprite.a_());
         }
 
-        sideSpriteF = null;
+        cloudSprite = null;
 
-        if (sideSpriteG != null)
+        if (robotSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteG.a_());
+                                   robotSprite.a_());
         }
 
-        sideSpriteG = null;
+        robotSprite = null;
 
-        if (sideSpriteH != null)
+        if (saberSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteH.a_());
+                                   saberSprite.a_());
         }
 
-        sideSpriteH = null;
+        saberSprite = null;
 
-        if (sideSpriteB != null)
+        if (helicopterSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteB.a_());
+                                   helicopterSprite.a_());
         }
 
-        sideSpriteB = null;
+        helicopterSprite = null;
 
-        if (sideSpriteA != null)
+        if (planeSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   sideSpriteA.a_());
+                                   planeSprite.a_());
         }
 
-        sideSpriteA = null;
+        planeSprite = null;
 
-        if (titleLabel != null)
+        if (titleBackSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   titleLabel.a_());
+                                   titleBackSprite.a_());
         }
 
-        titleLabel = null;
+        titleBackSprite = null;
 
         if (spareLabelA != null)
         {
@@ -1061,73 +1061,73 @@ public class GameScreen
 
         spareLabelB = null;
 
-        if (pauseLabel != null)
+        if (pauseTextSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   pauseLabel.a_());
+                                   pauseTextSprite.a_());
         }
 
-        pauseLabel = null;
+        pauseTextSprite = null;
 
-        if (continueButton != null)
+        if (tutorialButton != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   continueButton.a_());
+                                   tutorialButton.a_());
         }
 
-        continueButton = null;
+        tutorialButton = null;
 
-        if (lineSpriteA != null)
+        if (showTutorialSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   lineSpriteA.a_());
+                                   showTutorialSprite.a_());
         }
 
-        lineSpriteA = null;
+        showTutorialSprite = null;
 
-        if (lineSpriteB != null)
+        if (hideTutorialSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   lineSpriteB.a_());
+                                   hideTutorialSprite.a_());
         }
 
-        lineSpriteB = null;
+        hideTutorialSprite = null;
 
-        if (replaySprite != null)
+        if (tutorialSprite != null)
         {
             org.anddev.andengine.opengl.e.b
                     .a().b(
-                                   replaySprite.a_());
+                                   tutorialSprite.a_());
         }
 
-        replaySprite = null;
+        tutorialSprite = null;
 
-        subtitleSprite = null;
+        pauseTextRegion = null;
 
-        titleSprite = null;
+        titleBackRegion = null;
 
-        buttonFrameA = null;
+        cloudRegion = null;
 
-        buttonFrameB = null;
+        planeRegion = null;
 
-        panelA = null;
+        carRegion = null;
 
-        iconPanel = null;
-        sidePanel = null;
-        cardPanel = null;
-        bannerPanel = null;
+        saberRegion = null;
+        shipRegion = null;
+        robotRegion = null;
+        helicopterRegion = null;
         playIcon = null;
 
-        boardTexture = null;
-        textLineA = null;
-        textLineB = null;
-        overlayTexture = null;
+        tutorialBackRegion = null;
+        showTutorialRegion = null;
+        hideTutorialRegion = null;
+        tutorialRegion = null;
 
-        menuIcon = null;
+        retryIcon = null;
         quitIcon = null;
 
         world = null;
@@ -1169,14 +1169,14 @@ public class GameScreen
         engine = null;
 
         physicsWorldHandle = null;
-        sceneTemplate = null;
-        sceneInfo = null;
+        areaTouchListener = null;
+        sceneTouchListener = null;
         menuScenes = null;
 
-        if (hud != null)
+        if (textureBank != null)
         {
-            hud.clear();
-            hud = null;
+            textureBank.clear();
+            textureBank = null;
         }
 
         if (menuScene != null)
@@ -1195,12 +1195,12 @@ public class GameScreen
 
         menuScene = null;
         
-        // refresh runs on soundManager before the field is dropped. After this the object holds no
-        // sound, score or sequencer reference.
-        soundManager.refresh();
-        soundManager = null;
+        // refresh runs on configManager before the field is dropped. After this the object holds no
+        // configuration, score or sound reference.
+        configManager.refresh();
+        configManager = null;
         
-        sequencer = null;
+        soundManager = null;
         
         // With the singleton cleared, the next getInstance builds a fresh object whose
         // texturesLoaded and engineStarted start at false, so initEngine and loadTextures run

@@ -5,7 +5,7 @@ import doodle.physics.GameConfig;
 import org.anddev.andengine.e.a.a_2;
 
 /**
- * Level one button. Handles input for the level select button.
+ * Resume button of the pause menu.
  */
 class LevelOneButton extends org.anddev.andengine.b.d.c {
 
@@ -24,8 +24,8 @@ class LevelOneButton extends org.anddev.andengine.b.d.c {
 		// becomes 2.
 		if(state == 1) {
 		
-			mGameScreen.sequencer.play(2);
-			mGameScreen.controller.openAbout();
+			mGameScreen.soundManager.play(2);
+			mGameScreen.controller.unpauseGame();
 			GameConfig.screenState = 2;
 		}
 		return true; // consume event

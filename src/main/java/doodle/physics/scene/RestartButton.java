@@ -3,15 +3,15 @@ package doodle.physics.scene;
 import org.anddev.andengine.e.a.a_2;
 
 /**
- * Button that calls toggleBallFlip on the game screen when touched.
+ * Button that calls toggleTutorial on the game screen when touched.
  */
 class RestartButton extends org.anddev.andengine.b.d.c {
 	
 	final GameScreen mGameScreen;
 
-	RestartButton(GameScreen gameScreen, float x, float y, org.anddev.andengine.opengl.a.b.c spriteAe2) {
+	RestartButton(GameScreen gameScreen, float x, float y, org.anddev.andengine.opengl.a.b.c region) {
 		
-		super(x, y, spriteAe2);
+		super(x, y, region);
 		mGameScreen = gameScreen;
 		
 	}
@@ -20,7 +20,7 @@ class RestartButton extends org.anddev.andengine.b.d.c {
 	public boolean a(a_2 event, float x, float y) {
 		// Only events for which g() is true toggle the flip, but every touch is still consumed.
 		if(event.g()) {
-			mGameScreen.toggleBallFlip();
+			mGameScreen.toggleTutorial();
 			
 		}
 		return true; // consume
