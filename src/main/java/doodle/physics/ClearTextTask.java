@@ -8,12 +8,12 @@ class ClearTextTask implements Runnable {
     }
 
     /**
-     * Clears the text only while dialogVisible is false, then sets it so later runs skip.
+     * Clears the text only while loadingTextCleared is false, then sets it so later runs skip.
      */
     public void run() {
-        if (!menuScenes.dialogVisible) {
+        if (!menuScenes.loadingTextCleared) {
             menuScenes.loadingText.setText("");
-            menuScenes.dialogVisible = true;
+            menuScenes.loadingTextCleared = true;
         }
     }
 }

@@ -103,34 +103,33 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	protected Typeface fallbackFont;
 
 	/**
-	 * These are compared with GameConfig.screenState in onKeyDown. The main menu is 0, matching
-	 * STATE_MAIN, although the check there uses the literal.
+	 * These are compared with GameConfig.screenState in onKeyDown.
 	 */
 	private final int STATE_MAIN = 0;
-	private final int STATE_OPTIONS = 1;
-	private final int STATE_HELP = 2;
-	private final int STATE_EXIT = 3;
-	private final int STATE_LOADING = 4;
+	private final int STATE_LEVEL_LIST = 1;
+	private final int STATE_PLAYING = 2;
+	private final int STATE_PAUSED = 3;
+	private final int STATE_RESULT = 4;
 
 	// population of managers
 	private StateManager stateManager = StateManager.getInstance(); // state manager
-	private doodle.physics.config.ConfigurationManager soundManager = doodle.physics.config.ConfigurationManager.getInstance(); // SoundAssets
-	private doodle.physics.resource.ResourceManager textureManager = doodle.physics.resource.ResourceManager.getInstance(); // ShapeStyle
-	doodle.physics.resource.DoodleSoundManager musicManager = doodle.physics.resource.DoodleSoundManager.getInstance(); // ScoreBoard
-	private TextFactory fontManager = TextFactory.getInstance(); // TextFactory
-	private Levels sceneTransition = Levels.getInstance();
-	private ScoreRepository gameLoader = ScoreStore.getInstance();
+	private doodle.physics.config.ConfigurationManager configManager = doodle.physics.config.ConfigurationManager.getInstance();
+	private doodle.physics.resource.ResourceManager textureManager = doodle.physics.resource.ResourceManager.getInstance();
+	doodle.physics.resource.DoodleSoundManager musicManager = doodle.physics.resource.DoodleSoundManager.getInstance();
+	private TextFactory fontManager = TextFactory.getInstance();
+	private Levels levels = Levels.getInstance();
+	private ScoreRepository scoreRepository = ScoreStore.getInstance();
 
 	// popluation of scenes
-	private OptionsScene splashScene;
-	private HelpScene titleScene;
-	private LevelSelectScene optionsScene;
+	private OptionsScene optionsScene;
+	private HelpScene helpScene;
+	private LevelSelectScene levelSelectScene;
 	private LoadingScreen loadingScene;
-	private PlayLevel menuController;
-	private LevelResultScreen pauseScene;
+	private PlayLevel playLevel;
+	private LevelResultScreen resultScreen;
 
 	f mainScene;
-	boolean dialogVisible = false;
+	boolean loadingTextCleared = false;
 	final ads.AdBanner adBanner = new ads.AdBanner();
 
 	/**
@@ -185,18 +184,18 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	 */
 	final void showLevelSelect() {
 		this.musicManager.setTrack(2);
-		this.optionsScene.show();
+		this.levelSelectScene.show();
 	}
 
 	final void showOptions() {
 		this.musicManager.setTrack(2);
-		this.splashScene.present();
+		this.optionsScene.present();
 	}
 
 	final void showHelp() {
 		this.musicManager.setTrack(2);
-		this.titleScene.reset();
-		this.titleScene.showScene();
+		this.helpScene.reset();
+		this.helpScene.showScene();
 	}
 
 	@Override
@@ -243,8 +242,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	@Override
 	public org.anddev.andengine.f.a_2 j() {
 		this.stateManager.init(this);
-		this.sceneTransition.setContext(this);
-		this.sceneTransition.reload(0);
+		this.levels.setContext(this);
+		this.levels.reload(0);
 		// 720x480 also appears in the resolution below and in every centering formula (720 -
 		// width) * 0.5, so they must change together.
 		this.camera = new org.anddev.andengine.f.b.a_2(0, 0, 720, 480);
@@ -264,17 +263,17 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 		// create scenes
 		this.loadingScene = new LoadingScreen(this);
-		this.splashScene = new OptionsScene(this);
-		this.titleScene = new HelpScene(this);
-		this.pauseScene = new LevelResultScreen(this);
-		this.menuController = new PlayLevel(this, this.camera);
-		this.menuController.setActivity(this);
-		this.menuController.setCameraSize();
-		this.titleScene.setCallback(this.menuController);
-		this.pauseScene.setGame(this.menuController);
-		this.optionsScene = new LevelSelectScene(this);
-		this.optionsScene.setGameScene(this.menuController);
-		this.optionsScene.setMenuController(this.titleScene);
+		this.optionsScene = new OptionsScene(this);
+		this.helpScene = new HelpScene(this);
+		this.resultScreen = new LevelResultScreen(this);
+		this.playLevel = new PlayLevel(this, this.camera);
+		this.playLevel.setActivity(this);
+		this.playLevel.setCameraSize();
+		this.helpScene.setCallback(this.playLevel);
+		this.resultScreen.setGame(this.playLevel);
+		this.levelSelectScene = new LevelSelectScene(this);
+		this.levelSelectScene.setGameScene(this.playLevel);
+		this.levelSelectScene.setMenuController(this.helpScene);
 
 		return this.engine;
 	}
@@ -352,12 +351,12 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 		// nacte resrouces pro zbytek aplikace
 		this.loadingScene.loadResources(this.engine);
-		this.splashScene.loadTextures(this.engine);
-		this.titleScene.loadResources(this.engine);
-		this.optionsScene.loadResources(this.engine);
-		this.pauseScene.loadResources(this.engine);
+		this.optionsScene.loadTextures(this.engine);
+		this.helpScene.loadResources(this.engine);
+		this.levelSelectScene.loadResources(this.engine);
+		this.resultScreen.loadResources(this.engine);
 
-		this.menuController.pauseGame();
+		this.playLevel.pauseGame();
 
 		this.musicManager.start();
 	}
@@ -438,29 +437,29 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.mainScene.b(0).b(bubbleDecoration);
 
 		// nacteni ostatnich zdroju - splash
-		this.soundManager.init(this);
-		this.soundManager.load();
-		this.gameLoader.setContext(this);
-		this.gameLoader.loadScores();
-		this.splashScene.setTextureCache(this.camera);
-		this.splashScene.setSceneListener(this.mainScene);
-		this.splashScene.showScene();
-		this.titleScene.setBufferManager(this.camera);
-		this.titleScene.setSceneManager(this.mainScene);
-		this.titleScene.buildScene();
+		this.configManager.init(this);
+		this.configManager.load();
+		this.scoreRepository.setContext(this);
+		this.scoreRepository.loadScores();
+		this.optionsScene.setTextureCache(this.camera);
+		this.optionsScene.setSceneListener(this.mainScene);
+		this.optionsScene.showScene();
+		this.helpScene.setBufferManager(this.camera);
+		this.helpScene.setSceneManager(this.mainScene);
+		this.helpScene.buildScene();
 		this.loadingScene.setTextureSource(this.camera);
 		this.loadingScene.setEngineScene(this.mainScene);
 		this.loadingScene.createLoadingScene();
-		this.optionsScene.setEngineContext(this.camera);
-		this.optionsScene.setSceneManager(this.mainScene);
-		this.optionsScene.createScene();
-		this.optionsScene.setSoundPlayer(this.loadingScene);
-		this.pauseScene.setTextureSource(this.camera);
-		this.pauseScene.setEngineScene(this.mainScene);
-		this.pauseScene.createScene();
-		this.menuController.setScene(this.mainScene);
-		this.menuController.setGameScene(this.optionsScene);
-		this.menuController.clearWorld();
+		this.levelSelectScene.setEngineContext(this.camera);
+		this.levelSelectScene.setSceneManager(this.mainScene);
+		this.levelSelectScene.createScene();
+		this.levelSelectScene.setSoundPlayer(this.loadingScene);
+		this.resultScreen.setTextureSource(this.camera);
+		this.resultScreen.setEngineScene(this.mainScene);
+		this.resultScreen.createScene();
+		this.playLevel.setScene(this.mainScene);
+		this.playLevel.setGameScene(this.levelSelectScene);
+		this.playLevel.clearWorld();
 
 		// text button
 		if (GameConfig.isDebugA) 
@@ -577,13 +576,13 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.musicManager = null;
 		this.fontManager.release();
 		this.fontManager = null;
-		this.soundManager.unload();
-		this.soundManager.release();
-		this.soundManager = null;
-		this.sceneTransition.release();
-		this.sceneTransition = null;
-		this.gameLoader.destroy();
-		this.gameLoader = null;
+		this.configManager.unload();
+		this.configManager.release();
+		this.configManager = null;
+		this.levels.release();
+		this.levels = null;
+		this.scoreRepository.destroy();
+		this.scoreRepository = null;
 
 		// unload scene + engine
 		this.mainScene.s();
@@ -595,24 +594,24 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.mainScene = null;
 
 		// Release scenes
-		if (this.splashScene != null)
-			this.splashScene.release();
-		this.splashScene = null;
-		if (this.titleScene != null)
-			this.titleScene.dispose();
-		this.titleScene = null;
 		if (this.optionsScene != null)
-			this.optionsScene.unload();
+			this.optionsScene.release();
 		this.optionsScene = null;
+		if (this.helpScene != null)
+			this.helpScene.dispose();
+		this.helpScene = null;
+		if (this.levelSelectScene != null)
+			this.levelSelectScene.unload();
+		this.levelSelectScene = null;
 		if (this.loadingScene != null)
 			this.loadingScene.release();
 		this.loadingScene = null;
-		if (this.pauseScene != null)
-			this.pauseScene.release();
-		this.pauseScene = null;
-		if (this.menuController != null)
-			this.menuController.release();
-		this.menuController = null;
+		if (this.resultScreen != null)
+			this.resultScreen.release();
+		this.resultScreen = null;
+		if (this.playLevel != null)
+			this.playLevel.release();
+		this.playLevel = null;
 
 		// unload state manager
 		if (this.stateManager != null)
@@ -624,13 +623,13 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		
 		finish();
 		// The process is ended right after finish(), so every release above, including
-		// gameLoader.destroy(), must come before this line. Nothing placed after it runs, and no
+		// scoreRepository.destroy(), must come before this line. Nothing placed after it runs, and no
 		// getInstance() object survives it.
 		Process.killProcess(Process.myPid());
 	}
 
-	public LevelResultScreen getPlayer() {
-		return this.pauseScene;
+	public LevelResultScreen getResultScreen() {
+		return this.resultScreen;
 	}
 
 	@Override
@@ -673,31 +672,31 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			if (this.mainScene != null) 
 			{
 				// from main menu
-				if (GameConfig.screenState == 0) {
+				if (GameConfig.screenState == this.STATE_MAIN) {
 					finishWithoutTransition();
 				}
-				else if (GameConfig.screenState == this.STATE_HELP) {
-					// In STATE_HELP, Back does nothing unless isPaused is set.
+				else if (GameConfig.screenState == this.STATE_PLAYING) {
+					// In STATE_PLAYING, Back does nothing unless isPaused is set.
 					if (GameConfig.isPaused == true) {
-						this.menuController.showDialog();
+						this.playLevel.showDialog();
 						showMenu();
-						GameConfig.screenState = 0;
+						GameConfig.screenState = this.STATE_MAIN;
 					}
 				}
-				else if (GameConfig.screenState == this.STATE_EXIT) 
+				else if (GameConfig.screenState == this.STATE_PAUSED) 
 				{
-					this.menuController.openAbout();
-					GameConfig.screenState = this.STATE_HELP;
+					this.playLevel.openAbout();
+					GameConfig.screenState = this.STATE_PLAYING;
 				} 
-				else if (GameConfig.screenState == this.STATE_LOADING) {
-					this.pauseScene.hide();
-					this.optionsScene.show();
-					GameConfig.screenState = this.STATE_OPTIONS;
+				else if (GameConfig.screenState == this.STATE_RESULT) {
+					this.resultScreen.hide();
+					this.levelSelectScene.show();
+					GameConfig.screenState = this.STATE_LEVEL_LIST;
 				} 
 				else {
 					this.mainScene.b();
 					showMenu();
-					GameConfig.screenState = 0;
+					GameConfig.screenState = this.STATE_MAIN;
 				}
 			}
 		} 
@@ -705,11 +704,11 @@ public class MenuScenes2 extends AbstractMagicActivity {
 				&& event.getAction() == KeyEvent.ACTION_DOWN && GameConfig.isPaused) 
 		{
 			if (GameConfig.isLocked == false) {
-				this.menuController.openSettings();
+				this.playLevel.openSettings();
 
 			} else {
-				this.menuController.openAbout();
-				GameConfig.screenState = this.STATE_HELP;
+				this.playLevel.openAbout();
+				GameConfig.screenState = this.STATE_PLAYING;
 			}
 		}
 

@@ -105,7 +105,7 @@ final class Play {
 
     /** The running level (MenuScenes2's PlayLevel). */
     static PlayLevel level(MenuScenes2 menu) {
-        return (PlayLevel) field(menu, "menuController");
+        return (PlayLevel) field(menu, "playLevel");
     }
 
     static Object field(Object o, String name) {

@@ -43,7 +43,7 @@ public class ResultTest {
     }
 
     private static int earnedStars(MenuScenes2 menu) {
-        Object result = menu.getPlayer();
+        Object result = menu.getResultScreen();
         int earned = 0;
         for (int i = 1; i <= 5; i++)
             if (((IEntity) Play.field(result, "star" + i + "OnSprite")).getParent() != null)

@@ -793,7 +793,7 @@ public class GameScreen
         {
             public void run()
             {
-                menu.getPlayer().show();
+                menu.getResultScreen().show();
             }
         });
     }

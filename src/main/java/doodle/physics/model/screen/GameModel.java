@@ -679,7 +679,7 @@ public class GameModel {
 		menu.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				menu.getPlayer().show();
+				menu.getResultScreen().show();
 			}
 		});
 	}
