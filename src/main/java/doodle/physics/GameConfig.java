@@ -7,13 +7,13 @@ public class GameConfig {
     public static int currentPack = 0;
     public static int currentScore = 0;
 
-    public static int level = 1;
-    public static long timeSeed = 1;
+    public static int lineWidth = 1;
+    public static long currentLevel = 1;
     
-    public static int lives  = 1;
+    public static int levelListPage  = 1;
     public static String CONFIG_FILE_NAME = "config.mdx";
     public static String SCORES_FILE_NAME = "scores.mdx";
-    public static float volume = 0.8f;
+    public static float alpha = 0.8f;
     public static int maxItems = 20;
     
     public static boolean isPaused = false;

@@ -1,10 +1,10 @@
 package doodle.physics;
 
 /**
- * Process-wide mutable defaults: two lives, sound on, seed 1.
+ * Process-wide mutable defaults: quality 2, sound on, level 1 unlocked.
  */
 public class GameSettings {
-    public static int lives = 2;
+    public static int quality = 2;
     public static boolean soundOn = true;
-    public static long seed = 1;
+    public static long unlockedLevel = 1;
 }

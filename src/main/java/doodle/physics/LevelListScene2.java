@@ -419,7 +419,7 @@ public class LevelListScene2 {
 		//level number text
 		String lString = levelText(levelNumber);
 		Text levelText;
-		// Levels above GameSettings.seed get the lower-alpha font and a "?" label. Their tile
+		// Levels above GameSettings.unlockedLevel get the lower-alpha font and a "?" label. Their tile
 		// still registers a touch area, but loadLevel ignores them.
 		if (isLevelClickable(levelNumber)) {
 			levelText = new Text(0, 0, levelFont, lString,HorizontalAlign.CENTER);
@@ -547,11 +547,11 @@ public class LevelListScene2 {
 	}
 	
 	/**
-	 * Numbers above GameSettings.seed are shown as "?".
+	 * Numbers above GameSettings.unlockedLevel are shown as "?".
 	 */
 	private String levelText(int level) {
 		String ret = "?";
-		if (level <= GameSettings.seed) {
+		if (level <= GameSettings.unlockedLevel) {
 			ret = "" + level;
 		}
 		return ret;
@@ -559,7 +559,7 @@ public class LevelListScene2 {
 	
 	private boolean isLevelClickable(long level) {
 		boolean ret = false;
-		if (level <= GameSettings.seed) {
+		if (level <= GameSettings.unlockedLevel) {
 			ret = true;
 		}
 		return ret;

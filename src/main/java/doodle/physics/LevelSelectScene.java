@@ -16,7 +16,7 @@ import org.anddev.andengine.opengl.d.e;
 
 /**
  * Level list screen. Levels come in pages of ten, and the current page number (1 to 16) is kept in
- * GameConfig.lives. Levels numbered up to GameSettings.seed are unlocked.
+ * GameConfig.levelListPage. Levels numbered up to GameSettings.unlockedLevel are unlocked.
  */
 public class LevelSelectScene {
 	org.anddev.andengine.b.b.e menuScene;
@@ -229,10 +229,10 @@ public class LevelSelectScene {
 	}
 
 	/**
-	 * Takes a long so that int level ids and the long GameConfig.timeSeed use the same test.
+	 * Takes a long so that int level ids and the long GameConfig.currentLevel use the same test.
 	 */
 	private boolean isLevelUnlocked(final long id) {
-		return id <= GameSettings.seed;
+		return id <= GameSettings.unlockedLevel;
 	}
 
 	/**
@@ -240,21 +240,21 @@ public class LevelSelectScene {
 	 */
 	private String formatLevelLabel(final int p) {
 		String text = "?";
-		if (p <= GameSettings.seed) {
+		if (p <= GameSettings.unlockedLevel) {
 			text = p + "";
 		}
 		return text;
 	}
 
 	/**
-	 * Locked levels are ignored. The id is stored in GameConfig.timeSeed before any gameScene call
+	 * Locked levels are ignored. The id is stored in GameConfig.currentLevel before any gameScene call
 	 * runs, and screenState becomes 2 only after the game context has been handed to sceneManager.
 	 */
 	void startLevel(final long p) {
 		if (isLevelUnlocked(p)) {
 			audioPlayer.playSound(2);
 			soundPlayer.show();
-			GameConfig.timeSeed = p;
+			GameConfig.currentLevel = p;
 			gameScene.resetLevel();
 			gameScene.startLevel();
 			gameScene.clearWorld();
@@ -326,14 +326,14 @@ public class LevelSelectScene {
 		menuScene.c();
 
 		// Pages after the first show the buy dialog when isDebugA is set
-		if (GameConfig.isDebugA && GameConfig.lives > 1) {
+		if (GameConfig.isDebugA && GameConfig.levelListPage > 1) {
 			showBuyDialog();
 		} else {
 			prevArrow = new StartButton(this, 25, 15, leftArrowRegion);
 			// x = 720 - 96 - 30 = 594.
 			nextArrow = new ResetButton(this, screenWidth - 96 - 30, 15, rightArrowRegion);
 			// Page 2 gives 0 + 1 + 1 * 10 = 11.
-			int start = zeroIndex + 1 + (GameConfig.lives - 1) * pageSize;
+			int start = zeroIndex + 1 + (GameConfig.levelListPage - 1) * pageSize;
 
 			// Columns are 120 apart starting at x 60. Each label sits 54 right and 30 below its
 			// button.
@@ -373,11 +373,11 @@ public class LevelSelectScene {
 
 			// An arrow is added only when a page exists in its direction. With 16 pages of 10
 			// there are 160 levels, which matches the limit in NextLevelButton.
-			if (GameConfig.lives > 1) {
+			if (GameConfig.levelListPage > 1) {
 				menuScene.b(levelLayer).b(prevArrow);
 				menuScene.a((org.anddev.andengine.b.b.a_2) prevArrow);
 			}
-			if (GameConfig.lives < 16) {
+			if (GameConfig.levelListPage < 16) {
 				menuScene.b(levelLayer).b(nextArrow);
 				menuScene.a((org.anddev.andengine.b.b.a_2) nextArrow);
 			}
@@ -390,9 +390,9 @@ public class LevelSelectScene {
 	 * Stays at page 16. The sound plays only when the page actually changes.
 	 */
 	final void nextPage() {
-		if (GameConfig.lives < 16) {
+		if (GameConfig.levelListPage < 16) {
 			audioPlayer.playSound(2);
-			++GameConfig.lives;
+			++GameConfig.levelListPage;
 			rebuildLevelPage();
 		}
 	}
@@ -401,9 +401,9 @@ public class LevelSelectScene {
 	 * Stays at page 1.
 	 */
 	final void previousPage() {
-		if (GameConfig.lives > 1) {
+		if (GameConfig.levelListPage > 1) {
 			audioPlayer.playSound(2);
-			--GameConfig.lives;
+			--GameConfig.levelListPage;
 			rebuildLevelPage();
 		}
 	}
@@ -435,12 +435,12 @@ public class LevelSelectScene {
 	}
 
 	/**
-	 * Uses the fixed seed 999999999 with no unlock check. Unlike startLevel, it does not call
+	 * Uses the fixed level id 999999999 with no unlock check. Unlike startLevel, it does not call
 	 * resetLevel.
 	 */
 	final void startPracticeGame() {
 		audioPlayer.playSound(2);
-		GameConfig.timeSeed = 999999999L;
+		GameConfig.currentLevel = 999999999L;
 		gameScene.startLevel();
 		gameScene.clearWorld();
 		gameScene.startGame();

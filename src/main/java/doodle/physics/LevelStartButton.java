@@ -3,7 +3,7 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When e.g() is true, starts a game with the fixed seed 111111111. Every event returns true.
+ * When e.g() is true, starts the level with the fixed id 111111111. Every event returns true.
  */
 class LevelStartButton extends c {
 	final HelpScene controller;
@@ -20,7 +20,7 @@ class LevelStartButton extends c {
 			GameConfig.screenState = 2;
 			controller.scoreBoard.playSound(2);
 			controller.hideNavigation();
-			GameConfig.timeSeed = 111111111L;
+			GameConfig.currentLevel = 111111111L;
 			controller.callback.resetLevel();
 			controller.callback.startLevel();
 			controller.callback.clearWorld();

@@ -3,7 +3,7 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * Raises GameConfig.timeSeed by one while it is below 160, so the highest level reached is 160. At
+ * Raises GameConfig.currentLevel by one while it is below 160, so the highest level reached is 160. At
  * 160 or more, only the first sound plays.
  */
 class NextLevelButton extends c {
@@ -18,9 +18,9 @@ class NextLevelButton extends c {
 	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
 		if (e.g()) {
 			owner.effectManager.playSound(2);
-			if (GameConfig.timeSeed < 160) {
+			if (GameConfig.currentLevel < 160) {
 				owner.hide();
-				++GameConfig.timeSeed;
+				++GameConfig.currentLevel;
 				owner.game.resetLevel();
 				owner.game.startLevel();
 				owner.game.clearWorld();

@@ -113,9 +113,9 @@ private void createOptionButtons()
 	String qualText;
 	
 	// Any quality value other than 2 or 0 shows the quality_1 label.
-	if(GameSettings.lives == 2)
+	if(GameSettings.quality == 2)
 		qualText = this.menuScene.getString(R.string.options_quality_2);
-	else if(GameSettings.lives == 0)		
+	else if(GameSettings.quality == 0)		
 		qualText = this.menuScene.getString(R.string.options_quality_0);
 	else		
 		qualText = this.menuScene.getString(R.string.options_quality_1);
@@ -154,20 +154,20 @@ final void toggleQuality()
 	String qualText;
 	
 	// quality cycles 2 -> 0 -> 1 -> 2
-	if(GameSettings.lives == 2)
+	if(GameSettings.quality == 2)
 	{
 		qualText =  this.menuScene.getString(R.string.options_quality_0);
-		GameSettings.lives = 0;
+		GameSettings.quality = 0;
 	}
-	else if(GameSettings.lives == 0)
+	else if(GameSettings.quality == 0)
 	{
 		qualText = this.menuScene.getString(R.string.options_quality_1);
-		GameSettings.lives = 1;
+		GameSettings.quality = 1;
 	}
 	else
 	{
 		qualText = this.menuScene.getString(R.string.options_quality_2);
-		GameSettings.lives = 2;
+		GameSettings.quality = 2;
 	}
 	
 	qualityButton = new PreviousLevelButton(this, 0, 0, fontNormal2, qualText, j.CENTER);	

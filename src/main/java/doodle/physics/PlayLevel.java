@@ -396,9 +396,9 @@ public class PlayLevel implements c, d {
 
 	public void startLevel() {
 		resetLevel();
-		// The level is looked up by GameConfig.timeSeed; resetLevel has already cleared the
+		// The level is looked up by GameConfig.currentLevel; resetLevel has already cleared the
 		// previous world.
-		LevelConfig gameLevel = this.levelRepository.getLevel(Long.valueOf(GameConfig.timeSeed));
+		LevelConfig gameLevel = this.levelRepository.getLevel(Long.valueOf(GameConfig.currentLevel));
 		if (gameLevel != null) {
 			this.gameManager.setWorld(gameLevel);
 		}

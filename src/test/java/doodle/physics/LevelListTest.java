@@ -80,7 +80,7 @@ public class LevelListTest {
 
     @Test
     public void pageOneShowsUnlockedLevelsAndTheArrowTurnsThePage() {
-        GameSettings.seed = 12;
+        GameSettings.unlockedLevel = 12;
         MenuScenes2 menu = Play.start(MenuScenes2.class);
         Play.tapText(menu, "Play");
         String page1 = Play.screen(menu);
@@ -88,7 +88,7 @@ public class LevelListTest {
             assertTrue(i + " in\n" + page1, page1.contains("\"" + i + "\""));
 
         Play.tap(menu, 644, 65); // the next-page arrow
-        assertEquals(2, GameConfig.lives);
+        assertEquals(2, GameConfig.levelListPage);
         String page2 = Play.screen(menu);
         assertTrue(page2, page2.contains("\"11\"") && page2.contains("\"12\""));
         assertEquals(8, page2.split("\"\\?\"", -1).length - 1);
@@ -98,7 +98,7 @@ public class LevelListTest {
 
         Play.tapText(menu, "12");
         Play.idle(0.5);
-        assertEquals(12, GameConfig.timeSeed);
+        assertEquals(12, GameConfig.currentLevel);
         assertEquals(2, GameConfig.screenState);
         assertTrue(GameConfig.isPaused);
         assertNull(Play.find(Play.scene(menu), "Choose level"));

@@ -50,7 +50,7 @@ public class LiteTest {
 
     @Test
     public void theLevelListAsksToBuyPastPageOne() {
-        GameSettings.seed = 6;
+        GameSettings.unlockedLevel = 6;
         MenuScenes2 menu = Play.start(MenuScenes2.class);
         Play.tapText(menu, "Play");
         assertNotNull(Play.find(Play.scene(menu), "5"));
@@ -67,7 +67,7 @@ public class LiteTest {
         Play.idle(10);
         assertFalse(menu.adBanner.isShown());
 
-        GameSettings.seed = 2;
+        GameSettings.unlockedLevel = 2;
         Play.tapText(menu, "Play");
         Play.tapText(menu, "1");
         assertTrue(menu.adBanner.isShown());

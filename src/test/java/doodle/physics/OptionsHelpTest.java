@@ -45,10 +45,10 @@ public class OptionsHelpTest {
         int clicks = clicks();
         Play.tapText(menu, "Quality: high");
         assertEquals(clicks + 1, clicks());
-        assertEquals(0, GameSettings.lives);
+        assertEquals(0, GameSettings.quality);
         assertEquals("1;0;1", config());
         Play.tapText(menu, "Quality: low");
-        assertEquals(1, GameSettings.lives);
+        assertEquals(1, GameSettings.quality);
 
         Play.tapText(menu, "Sound: on");
         assertFalse(GameSettings.soundOn);
@@ -66,7 +66,7 @@ public class OptionsHelpTest {
         Play.newProcess();
         menu = Play.start(MenuScenes2.class);
         assertFalse(GameSettings.soundOn);
-        assertEquals(2, GameSettings.lives);
+        assertEquals(2, GameSettings.quality);
         Play.tapText(menu, "Options");
         assertNotNull(Play.find(Play.scene(menu), "Sound: off"));
     }
@@ -97,7 +97,7 @@ public class OptionsHelpTest {
         for (int i = 0; i < 8; i++)
             Play.tap(menu, 660, 65);
         Play.tap(menu, 440, 440); // the secret level's button
-        assertEquals(111111111L, GameConfig.timeSeed);
+        assertEquals(111111111L, GameConfig.currentLevel);
         assertEquals(2, GameConfig.screenState);
         assertTrue(GameConfig.isPaused);
         assertFalse(GameConfig.isDebugB);
@@ -112,7 +112,7 @@ public class OptionsHelpTest {
         Play.tapText(menu, "Play");
         Play.tapText(menu, "Practice");
         Play.idle(0.3);
-        assertEquals(999999999L, GameConfig.timeSeed);
+        assertEquals(999999999L, GameConfig.currentLevel);
         assertEquals(2, GameConfig.screenState);
         assertTrue(GameConfig.isDebugB);
     }

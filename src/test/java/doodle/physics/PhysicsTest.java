@@ -122,9 +122,9 @@ public class PhysicsTest {
     public void aLowerQualityKeepsFewerCornersOfAWobblyStroke() throws Exception {
         // a square whose edges wobble by 6 px: more than the fine tolerance, less than the coarse one
         float[] wobbly = { 300, 100, 340, 106, 380, 100, 420, 106, 460, 100, 460, 200, 420, 194, 380, 200, 340, 194, 300, 200 };
-        GameSettings.lives = 2;
+        GameSettings.quality = 2;
         int fine = shape(path(wobbly)).getBody().getFixtureList().size;
-        GameSettings.lives = 0;
+        GameSettings.quality = 0;
         int coarse = shape(path(wobbly)).getBody().getFixtureList().size;
         assertEquals(2, coarse);
         assertTrue(fine + " fixtures", fine > coarse);

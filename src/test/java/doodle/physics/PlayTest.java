@@ -32,7 +32,7 @@ public class PlayTest {
     @Before
     public void startLevel4() throws Exception {
         Play.newProcess();
-        GameSettings.seed = 12;
+        GameSettings.unlockedLevel = 12;
         start("4");
         assertEquals(1, level.sketches.size());
     }
@@ -76,8 +76,8 @@ public class PlayTest {
     @Test
     public void aDrawnShapeExpiresAfterTheLevelsShapeLifetime() throws Exception {
         Play.newProcess();
-        GameSettings.seed = 101;
-        GameConfig.lives = 11; // the level list's page
+        GameSettings.unlockedLevel = 101;
+        GameConfig.levelListPage = 11; // the level list's page
         start("101"); // shapes live 30 s
         drawSquare();
         ContactBody shape = (ContactBody) level.bodies.get(0);
@@ -93,8 +93,8 @@ public class PlayTest {
     @Test
     public void aBallThatLeavesThePlayAreaLeavesTheWorld() throws Exception {
         Play.newProcess();
-        GameSettings.seed = 35;
-        GameConfig.lives = 4; // the level list's page
+        GameSettings.unlockedLevel = 35;
+        GameConfig.levelListPage = 4; // the level list's page
         start("35"); // two balls, one to save
         Body ball = ((SpriteBody) level.sketches.get(0)).getBody();
         ball.setTransform(-5, 5, 0);

@@ -54,7 +54,7 @@ public class ResultTest {
     /** Level 2: the ball falls onto the star by itself; star times 18, 9, 6, 4 and 3 s. */
     @Test
     public void aWinRatesTheTimeSavesTheScoreAndUnlocksTheNextLevel() throws Exception {
-        GameSettings.seed = 2;
+        GameSettings.unlockedLevel = 2;
         MenuScenes2 menu = Play.playLevel("2");
         Play.level(menu).levelStartTime -= 7000; // as if the player had taken 7 s more
         Play.idle(2);
@@ -63,18 +63,18 @@ public class ResultTest {
         assertNotNull(Play.screen(menu), Play.find(Play.scene(menu), "Great!"));
         assertEquals(2, earnedStars(menu));
         assertTrue(read("scores.mdx"), read("scores.mdx").startsWith("2;2;"));
-        assertEquals(3, GameSettings.seed);
+        assertEquals(3, GameSettings.unlockedLevel);
         assertEquals("1;2;3", read("config.mdx"));
 
         Play.tap(menu, 467, 400); // next level
         Play.idle(0.3);
-        assertEquals(3, GameConfig.timeSeed);
+        assertEquals(3, GameConfig.currentLevel);
         assertEquals(2, GameConfig.screenState);
         assertNull(Play.find(Play.scene(menu), "Great!"));
 
         Play.newProcess();
         menu = Play.start(MenuScenes2.class);
-        assertEquals(3, GameSettings.seed);
+        assertEquals(3, GameSettings.unlockedLevel);
         assertEquals(2, ScoreStore.getInstance().getScore(2).getScore());
         Play.tapText(menu, "Play");
         assertNotNull(Play.find(Play.scene(menu), "3"));
@@ -83,7 +83,7 @@ public class ResultTest {
     @Test
     public void aSlowerWinKeepsTheBestRating() throws Exception {
         write("scores.mdx", "2;5;3000\n");
-        GameSettings.seed = 2;
+        GameSettings.unlockedLevel = 2;
         MenuScenes2 menu = Play.playLevel("2");
         Play.level(menu).levelStartTime -= 7000;
         Play.idle(2);
@@ -94,14 +94,14 @@ public class ResultTest {
 
     @Test
     public void aLossShowsTheLossPanelAndLeavesTheScores() throws Exception {
-        GameSettings.seed = 4;
+        GameSettings.unlockedLevel = 4;
         MenuScenes2 menu = Play.playLevel("4");
         ((SpriteBody) Play.level(menu).sketches.get(0)).getBody().setLinearVelocity(-15, -25);
         Play.idle(2);
         assertFalse(WinLooseData.WIN);
         assertNotNull(Play.screen(menu), Play.find(Play.scene(menu), "Oops!"));
         assertFalse(file("scores.mdx").exists());
-        assertEquals(4, GameSettings.seed);
+        assertEquals(4, GameSettings.unlockedLevel);
 
         menu.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Play.idle(0.2);
@@ -114,8 +114,8 @@ public class ResultTest {
     public void missingOrBadFilesLoadWhatTheyCan() throws Exception {
         MenuScenes2 menu = Play.start(MenuScenes2.class);
         assertTrue(GameSettings.soundOn);
-        assertEquals(2, GameSettings.lives);
-        assertEquals(1, GameSettings.seed);
+        assertEquals(2, GameSettings.quality);
+        assertEquals(1, GameSettings.unlockedLevel);
         assertNull(ScoreStore.getInstance().getScore(1));
 
         write("config.mdx", "0;1");
@@ -123,15 +123,15 @@ public class ResultTest {
         Play.newProcess();
         Play.start(MenuScenes2.class);
         assertFalse(GameSettings.soundOn);
-        assertEquals(1, GameSettings.lives);
-        assertEquals(1, GameSettings.seed);
+        assertEquals(1, GameSettings.quality);
+        assertEquals(1, GameSettings.unlockedLevel);
         assertEquals(3, ScoreStore.getInstance().getScore(5).getScore());
         assertEquals(4, ScoreStore.getInstance().getScore(7).getScore());
 
         write("config.mdx", "1;0;0");
         Play.newProcess();
         Play.start(MenuScenes2.class);
-        assertEquals(0, GameSettings.lives);
-        assertEquals(1, GameSettings.seed);
+        assertEquals(0, GameSettings.quality);
+        assertEquals(1, GameSettings.unlockedLevel);
     }
 }

@@ -57,11 +57,11 @@ public class ConfigurationManager implements IFactory {
 			while((linea = br.readLine()) != null) {
 				String[] s = linea.split(";");
 				GameSettings.soundOn = Auxiliar.int2boolean(Integer.valueOf(s[0]));
-				GameSettings.lives = Integer.valueOf(s[1]);
-				GameSettings.seed = Integer.valueOf(s[2]);
+				GameSettings.quality = Integer.valueOf(s[1]);
+				GameSettings.unlockedLevel = Integer.valueOf(s[2]);
 				// A stored max level of 0 is raised to 1.
-				if (GameSettings.seed == 0){
-					GameSettings.seed = 1L;
+				if (GameSettings.unlockedLevel == 0){
+					GameSettings.unlockedLevel = 1L;
 				}
 			}
 		} catch (Exception ex) {
@@ -88,8 +88,8 @@ public class ConfigurationManager implements IFactory {
 			// Writes a single line of the form sound;quality;maxLevel, e.g. "1;2;5".
 			// loadConfiguration reads the fields back in this same order.
 			sb.append(Auxiliar.boolean2int(GameSettings.soundOn)).append(";");
-			sb.append(GameSettings.lives).append(";");
-			sb.append(GameSettings.seed);
+			sb.append(GameSettings.quality).append(";");
+			sb.append(GameSettings.unlockedLevel);
 			
 			bw.write(sb.toString());
 			bw.flush();

@@ -108,7 +108,7 @@ public class LevelIO {
                     PathLayer block = new PathLayer();
                     // These initial bounds are replaced below, by null if the bounds field is
                     // "none".
-                    PointPath path = new PointPath(new Bounds(0, 0, 0, GameConfig.volume));
+                    PointPath path = new PointPath(new Bounds(0, 0, 0, GameConfig.alpha));
                     final String[] fields = x.split(";");
                     block.setEnabled(PhysicsUtils.isNonZero(Integer.parseInt(fields[0])));
                     Bounds bounds = decodeColor(fields[1]);
@@ -203,7 +203,7 @@ public class LevelIO {
     }
 
     /**
-     * Reads minX,minY,maxX; the fourth bound stays GameConfig.volume. "none" gives null.
+     * Reads minX,minY,maxX; the fourth bound stays GameConfig.alpha. "none" gives null.
      */
     private Bounds decodeColor(String s) {
         Bounds bounds = null;
@@ -211,7 +211,7 @@ public class LevelIO {
             bounds = null;
         } else {
             try {
-                bounds = new Bounds(0, 0, 0, GameConfig.volume);
+                bounds = new Bounds(0, 0, 0, GameConfig.alpha);
                 final String[] xyz = s.split(",");
                 bounds.setMinX(Float.parseFloat(xyz[0]));
                 bounds.setMinY(Float.parseFloat(xyz[1]));

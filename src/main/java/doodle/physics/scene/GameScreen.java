@@ -333,23 +333,23 @@ public class GameScreen
     public void updateFrame(long timeAccel,
             long time)
     {
-        // The result is stored under GameConfig.timeSeed, with the score derived from the elapsed
+        // The result is stored under GameConfig.currentLevel, with the score derived from the elapsed
         // time and the current world, when it earns more stars than the stored one. world must be
         // non-null here, so clearWorld must not run before this.
         final int stars = PhysicsUtils.countStars(time, this.world);
-        final ScoreRecord stored = this.timeline.getScore(GameConfig.timeSeed);
+        final ScoreRecord stored = this.timeline.getScore(GameConfig.currentLevel);
         if (stored == null || stored.getScore() < stars)
         {
-            this.timeline.saveScore(GameConfig.timeSeed, stars, time);
+            this.timeline.saveScore(GameConfig.currentLevel, stars, time);
         }
 
         // This unlocks the next level only if it is not already unlocked and stays within 160.
-        // With timeSeed 12 and seed 12, seed becomes 13. With seed already 20 nothing changes.
-        // With timeSeed 160 the check 161 <= 160 fails, so seed never passes 160.
-        if ((GameSettings.seed <= GameConfig.timeSeed)
-                && (GameConfig.timeSeed + 1L <= 160L))
+        // With currentLevel 12 and unlockedLevel 12, unlockedLevel becomes 13. With unlockedLevel already 20 nothing changes.
+        // With currentLevel 160 the check 161 <= 160 fails, so unlockedLevel never passes 160.
+        if ((GameSettings.unlockedLevel <= GameConfig.currentLevel)
+                && (GameConfig.currentLevel + 1L <= 160L))
         {
-            GameSettings.seed = GameConfig.timeSeed + 1L;
+            GameSettings.unlockedLevel = GameConfig.currentLevel + 1L;
 
             soundManager.refresh();
         }

@@ -11,12 +11,12 @@ public class ColorPalette {
     private List palette = new ArrayList();
 
     public ColorPalette() {
-        this.palette.add(new Bounds(0.9f, 0.0f, 0.0f, GameConfig.volume)); //Vermelho.
-        this.palette.add(new Bounds(0.0f, 0.9f, 0.0f, GameConfig.volume)); //Verde.
-        this.palette.add(new Bounds(0.0f, 0.0f, 0.9f, GameConfig.volume)); //Azul.
-        this.palette.add(new Bounds(0.0f, 0.9f, 1.0f, GameConfig.volume)); //Ciano.
-        this.palette.add(new Bounds(0.9f, 0.9f, 0.0f, GameConfig.volume)); //Amarelo.
-        this.palette.add(new Bounds(0.9f, 0.0f, 0.9f, GameConfig.volume)); //Roxo.
+        this.palette.add(new Bounds(0.9f, 0.0f, 0.0f, GameConfig.alpha)); //Vermelho.
+        this.palette.add(new Bounds(0.0f, 0.9f, 0.0f, GameConfig.alpha)); //Verde.
+        this.palette.add(new Bounds(0.0f, 0.0f, 0.9f, GameConfig.alpha)); //Azul.
+        this.palette.add(new Bounds(0.0f, 0.9f, 1.0f, GameConfig.alpha)); //Ciano.
+        this.palette.add(new Bounds(0.9f, 0.9f, 0.0f, GameConfig.alpha)); //Amarelo.
+        this.palette.add(new Bounds(0.9f, 0.0f, 0.9f, GameConfig.alpha)); //Roxo.
     }
 
     /**
@@ -37,7 +37,7 @@ public class ColorPalette {
 
     public Bounds randomColor() {
         // Each call gives a fresh random color. The fixed palette entries are never used here.
-        Bounds color = new Bounds(0.0f, 0.0f, 0.0f, GameConfig.volume);
+        Bounds color = new Bounds(0.0f, 0.0f, 0.0f, GameConfig.alpha);
         //Não pega intensidades muuuuito baixas.
         color.setMinX(randomComponent());
         color.setMinY(randomComponent());

@@ -168,9 +168,9 @@ public class ShapeFactory {
         double epsilon = 0.2;
 
         //Tolerância de simplificação conforme a configuração.
-        if (GameSettings.lives == 2) {
+        if (GameSettings.quality == 2) {
             epsilon = 0.1;
-        } else if (GameSettings.lives == 0) {
+        } else if (GameSettings.quality == 0) {
             epsilon = 0.3;
         }
 
@@ -321,7 +321,7 @@ public class ShapeFactory {
 
             polygonShape = new org.anddev.andengine.b.f.a(corner.x, corner.y, pixels, textureRegion);
             Bounds contactBounds = line.getBounds();
-            polygonShape.c(GameConfig.level);
+            polygonShape.c(GameConfig.lineWidth);
             polygonShape.a(contactBounds.getMinX(),
                     contactBounds.getMinY(),
                     contactBounds.getMaxX(),

@@ -69,7 +69,7 @@ public class SketchManager {
                     line = new org.anddev.andengine.b.f.b(last.x, last.y, x, y, region);
                     Bounds b = this.line.getBounds();
                     line.a(b.getMinX(), b.getMinY(), b.getMaxX(), b.getMaxY());
-                    line.c(GameConfig.level);
+                    line.c(GameConfig.lineWidth);
                     this.scene.b(ResourceManager.STATE_4).b(line);
                     this.line.addPoint(newPoint);
                 }

@@ -83,9 +83,9 @@ public class ScreenElementCreator {
 		// Tolerance passed to simplify: 0.1 at quality 2, 0.3 at quality 0, and 0.2 for any other
 		// value.
 		double factor=0.2;
-		if (GameSettings.lives == 2)
+		if (GameSettings.quality == 2)
 			factor=0.1;
-		else if (GameSettings.lives == 0)
+		else if (GameSettings.quality == 0)
 			factor=0.3;
 		
 		Coordinate[] normalizedCoordinates;

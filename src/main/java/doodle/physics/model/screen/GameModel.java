@@ -636,8 +636,8 @@ public class GameModel {
 			scoreFactory.saveScore(Parameters.currentLevel, stars, timeRunning);
 		}
 		//unlock the next level (up to level 150)
-		if ((GameSettings.seed <= Parameters.currentLevel) && (Parameters.currentLevel+1 <= 150L)) {
-			GameSettings.seed = Parameters.currentLevel + 1;
+		if ((GameSettings.unlockedLevel <= Parameters.currentLevel) && (Parameters.currentLevel+1 <= 150L)) {
+			GameSettings.unlockedLevel = Parameters.currentLevel + 1;
 			configManager.saveConfiguration();
 		}
 		
