@@ -3,7 +3,7 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * Opens the settings scene when g() holds. Returns true for every event.
+ * Opens the help scene when g() holds. Returns true for every event.
  */
 class ActionButton extends c {
 	final LevelSelectScene gameScene;
@@ -19,7 +19,7 @@ class ActionButton extends c {
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent,
 			float x, float y) {
 		if (touchEvent.g())
-			this.gameScene.openSettingsScene();
+			this.gameScene.openHelp();
 		return true;
 	}
 }

@@ -15,7 +15,7 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 public class Congrats extends BaseGameActivity { 
 	private f scene;
-	private org.anddev.andengine.f.b.a_2 cameraBounds;
+	private org.anddev.andengine.f.b.a_2 camera;
 	/**
 	 * These layer indices 0 to 3 go with the 4 passed to the scene in l(), so keep them in step.
 	 */
@@ -32,7 +32,7 @@ public class Congrats extends BaseGameActivity {
 	private c buttonRegion;
 	private c titleRegion;
 	private c messageRegion;
-	private org.anddev.andengine.b.d.c replayButton;
+	private org.anddev.andengine.b.d.c exitButton;
 	
 	private Typeface typeface;
 	private org.anddev.andengine.opengl.a.a_2 titleFontAtlas;
@@ -78,9 +78,9 @@ public class Congrats extends BaseGameActivity {
 	@Override
 	public org.anddev.andengine.f.a_2 j() {
 		// first set the camera with dimension, etc.
-		this.cameraBounds = new org.anddev.andengine.f.b.a_2(0,0,720,480);
+		this.camera = new org.anddev.andengine.f.b.a_2(0,0,720,480);
 		final d cameraOptions = new d(true, org.anddev.andengine.f.a.a_2.LANDSCAPE,
-				   new org.anddev.andengine.f.a.a.c(720, 480), cameraBounds);
+				   new org.anddev.andengine.f.a.a.c(720, 480), camera);
 		cameraOptions.a().a(true);
 		// a_3 is set here, and both k() and loadFonts() use it. Those two only work after this has
 		// run.
@@ -152,11 +152,11 @@ public class Congrats extends BaseGameActivity {
         textElement.d((720 - textElement.g()) * .5f, 240);
         this.scene.b(textLayer).b(textElement);
         
-        this.replayButton = new CongratsButton(this, 25, 369, this.buttonRegion);
-        this.scene.b(spriteLayer).b(this.replayButton);
+        this.exitButton = new CongratsButton(this, 25, 369, this.buttonRegion);
+        this.scene.b(spriteLayer).b(this.exitButton);
         // The button goes into a layer for drawing and is also handed to the scene through a
         // second call.
-        this.scene.a((org.anddev.andengine.b.b.a_2) this.replayButton);
+        this.scene.a((org.anddev.andengine.b.b.a_2) this.exitButton);
         
         return this.scene;
 	}

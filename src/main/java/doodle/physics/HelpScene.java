@@ -21,10 +21,10 @@ public class HelpScene {
 	private static int CREDITS_INDEX   = 7;
 	private static int DISCLAIMER_INDEX = 8;
 	
-	PlayLevel callback;
-    f sceneManager;
+	PlayLevel game;
+    f mainScene;
 	private e scene;
-	private org.anddev.andengine.f.b.a_2 bufferManager;
+	private org.anddev.andengine.f.b.a_2 camera;
 	private MenuScenes2 activity;
 
 	private Typeface typeface;
@@ -39,8 +39,8 @@ public class HelpScene {
     private a_2 fontTexture55;
     private org.anddev.andengine.opengl.d.e font55;
 	
-    ResourceManager shapeStyle = ResourceManager.getInstance();
-    DoodleSoundManager scoreBoard = DoodleSoundManager.getInstance();
+    ResourceManager resourceManager = ResourceManager.getInstance();
+    DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	
 	private c backgroundRegion;
 	private c footerRegion;
@@ -84,8 +84,8 @@ public class HelpScene {
 	private void showPage(int index)
 	{
 		scene.b(1).s();
-		c sprite = (c)pageRegions.get(index);
-		if(sprite != null)
+		c pageRegion = (c)pageRegions.get(index);
+		if(pageRegion != null)
 		{
 			if(index > 0)
 			{
@@ -100,13 +100,13 @@ public class HelpScene {
 		}
 		if(index < CREDITS_INDEX)
 		{
-			if(sprite != null)
+			if(pageRegion != null)
 			{
 				org.anddev.andengine.b.d.c sprite2 = new org.anddev.andengine.b.d.c(0,0,helpPageRegion8);
 	    		sprite2.d(720 * 0.5f - sprite2.g() * 0.5f,120);
 	    		scene.b(1).b(sprite2);
 	    		
-	    		pageSprite = new org.anddev.andengine.b.d.c(0,0,sprite);
+	    		pageSprite = new org.anddev.andengine.b.d.c(0,0,pageRegion);
 	    		pageSprite.d(720 * 0.5f - pageSprite.g() * 0.5f,120);
 	    		scene.b(1).b(pageSprite);
 			}
@@ -373,24 +373,24 @@ public class HelpScene {
 	
 	final void exitToMenu()
 	{
-        scoreBoard.setMode(1);
-		sceneManager.b();
+        soundManager.setMode(1);
+		mainScene.b();
 		activity.showMenu();
 	}
 
 	public f getScene() { return this.scene; }
-    public void setCallback(PlayLevel callback) { this.callback = callback; }
-    public void setSceneManager(f sceneManager) { this.sceneManager = sceneManager; }
+    public void setGame(PlayLevel game) { this.game = game; }
+    public void setMainScene(f mainScene) { this.mainScene = mainScene; }
 	    
 	public void loadResources(org.anddev.andengine.f.a_2 engine) 
 	{
 		loadFonts(engine);
 		
-        backgroundRegion = d.a(shapeStyle.getBackgroundTexture(),0,0, 720, 480);
-        footerRegion = d.a(shapeStyle.getUiTexture(),0,481, 720, 480);
-        nextArrowRegion = d.a(shapeStyle.getUiTexture(),828,605,100,100);  
-        prevArrowRegion = d.a(shapeStyle.getUiTexture(),724,605,100,100); 
-        menuButtonRegion = d.a(shapeStyle.getUiTexture(),824,502,100,100); 
+        backgroundRegion = d.a(resourceManager.getBackgroundTexture(),0,0, 720, 480);
+        footerRegion = d.a(resourceManager.getUiTexture(),0,481, 720, 480);
+        nextArrowRegion = d.a(resourceManager.getUiTexture(),828,605,100,100);  
+        prevArrowRegion = d.a(resourceManager.getUiTexture(),724,605,100,100); 
+        menuButtonRegion = d.a(resourceManager.getUiTexture(),824,502,100,100); 
         
         helpTexture = new a_2(1024,1024,org.anddev.andengine.opengl.a.e.f); 	
         d.b(helpTexture, activity, "gfx/helpTextures.png", 0, 0); 
@@ -404,7 +404,7 @@ public class HelpScene {
         helpPageRegion7 = d.a(helpTexture,0,720,512,240);
         helpPageRegion8 = d.a(helpTexture,512,720,512,240);      
         
-        secretLevelRegion = d.a(shapeStyle.getBackgroundTexture(),721,0,289,103);  
+        secretLevelRegion = d.a(resourceManager.getBackgroundTexture(),721,0,289,103);  
         
         engine.g().a(new a_2[]{helpTexture});
         
@@ -421,11 +421,11 @@ public class HelpScene {
         currentPage = -1;
 	}
   
-    public void setBufferManager(org.anddev.andengine.f.b.a_2 bufferManager) { this.bufferManager = bufferManager; }
+    public void setCamera(org.anddev.andengine.f.b.a_2 camera) { this.camera = camera; }
     
 	public void buildScene()
 	{
-		scene = new e(5, bufferManager);
+		scene = new e(5, camera);
 		scene.a(false);
 		
         backgroundSprite = new org.anddev.andengine.b.d.c(0,0,backgroundRegion);
@@ -446,7 +446,7 @@ public class HelpScene {
 	public void showScene()
 	{
 		GameConfig.screenState = 6;
-		sceneManager.a(scene,true,true,true);
+		mainScene.a(scene,true,true,true);
 	}
 	
 	public void dispose()
@@ -487,14 +487,14 @@ public class HelpScene {
 	    
 	    scene.s();
 	    activity = null;
-        sceneManager = null;
-        bufferManager = null;
+        mainScene = null;
+        camera = null;
        
 	    scene = null;
-        callback = null;
+        game = null;
         
-	    shapeStyle = null;
-	    scoreBoard = null;
+	    resourceManager = null;
+	    soundManager = null;
 
         if(pageRegions != null){pageRegions.clear();pageRegions = null;}
     }

@@ -12,7 +12,7 @@ import org.anddev.andengine.opengl.a.b.c;
 import org.anddev.andengine.opengl.a.b.d;
 
 /**
- * setTextureSource, loadResources and createScene come first, in that order, with setEngineScene
+ * setCamera, loadResources and createScene come first, in that order, with setMainScene
  * and setGame before the first show. createScene builds sprites from the regions that
  * loadResources cuts, so the reverse order leaves them on null regions. Each show needs a hide
  * before the next one, and release comes last.
@@ -28,14 +28,14 @@ public class LevelResultScreen {
 	/** parent */
 	private MenuScenes2 context;
 
-	/** engine */
-	f engineScene;
+	/** main scene */
+	f mainScene;
 
 	/** library */
 	private ResourceManager textureFactory = ResourceManager.a();
 
-	/** source */
-	private org.anddev.andengine.f.b.a_2 textureSource;
+	/** camera */
+	private org.anddev.andengine.f.b.a_2 camera;
 
 	/** resources */
 	private Typeface typeface;
@@ -314,7 +314,7 @@ public class LevelResultScreen {
 			scene.a(menuButton);
 		}
 
-		engineScene.a(scene, true, true, true);
+		mainScene.a(scene, true, true, true);
 
 		// Start the end scene effects
 		effectManager.a(4);
@@ -378,7 +378,7 @@ public class LevelResultScreen {
 		scene.b(layerMain).b(retryButton);
 		scene.a(retryButton);
 
-		engineScene.a(scene, true, true, true);
+		mainScene.a(scene, true, true, true);
 
 		// Start the end scene effects
 		effectManager.a(5);
@@ -401,7 +401,7 @@ public class LevelResultScreen {
 
 	public void createScene() {
 		// Create Scene
-		scene = new e(3, textureSource);
+		scene = new e(3, camera);
 		scene.a(false);
 
 		/** create items */
@@ -436,12 +436,12 @@ public class LevelResultScreen {
 		scene.b(layerTop).b(secondBackgroundSprite);
 	}
 
-	public void setGame(final PlayLevel context) {
-		this.game = context;
+	public void setGame(final PlayLevel game) {
+		this.game = game;
 	}
 
-	public void setEngineScene(final f loadingScene) {
-		this.engineScene = loadingScene;
+	public void setMainScene(final f mainScene) {
+		this.mainScene = mainScene;
 	}
 
 	public void loadResources(final org.anddev.andengine.f.a_2 engine) {
@@ -476,8 +476,8 @@ public class LevelResultScreen {
 		buttonPressedRegion = d.a(textureMain, 772, 0, 50, 50);
 	}
 
-	public void setTextureSource(final org.anddev.andengine.f.b.a_2 textureSource) {
-		this.textureSource = textureSource;
+	public void setCamera(final org.anddev.andengine.f.b.a_2 camera) {
+		this.camera = camera;
 	}
 
 	/******************************************************************************************************
@@ -495,11 +495,11 @@ public class LevelResultScreen {
 	}
 
 	/**
-	 * engineScene.b() runs first, then clearScene, then showMenu on the parent; setEngineScene
+	 * mainScene.b() runs first, then clearScene, then showMenu on the parent; setMainScene
 	 * must have run.
 	 */
 	public void hide() {
-		engineScene.b();
+		mainScene.b();
 		clearScene();
 		context.showMenu();
 	}
@@ -507,7 +507,7 @@ public class LevelResultScreen {
 	/**
 	 * Requires createScene to have run, since scene is dereferenced below without a null check. A
 	 * second call throws NullPointerException because scene is null by then. After release, show
-	 * and hide also fail because engineScene and context are null.
+	 * and hide also fail because mainScene and context are null.
 	 */
 	public void release() {
 		// Menu textures
@@ -560,8 +560,8 @@ public class LevelResultScreen {
 		scene.t();
 		scene.u();
 		context = null;
-		engineScene = null;
-		textureSource = null;
+		mainScene = null;
+		camera = null;
 		game = null;
 		scene = null;
 	}

@@ -129,18 +129,18 @@ public class LevelSelectScene {
 	private MenuScenes2 menuScenes;
 
 	// Parent scene that hosts the scenes of this menu as child scenes
-	private f sceneManager;
+	private f mainScene;
 	// Passed to the scenes created here
-	private org.anddev.andengine.f.b.a_2 engineContext;
+	private org.anddev.andengine.f.b.a_2 camera;
 
 	// The game scene started from the level list
 	private PlayLevel gameScene;
 
-	// Provides the scene opened by openSettingsScene
-	private HelpScene menuController;
+	// Provides the scene opened by openHelp
+	private HelpScene helpScene;
 
 	// Shown when a level is started
-	private LoadingScreen soundPlayer;
+	private LoadingScreen loadingScreen;
 
 	public LevelSelectScene(MenuScenes2 menuScenes) {
 		// Store the local reference to the parent controller in order to interact with
@@ -208,10 +208,10 @@ public class LevelSelectScene {
 		// The rank tile appears only for unlocked levels that have a stored record, placed 10 left
 		// of and 70 below the button.
 		if (isLevelUnlocked(id)) {
-			final ScoreRecord sd = levelData.getScore(id);
-			if (sd != null) {
-				final org.anddev.andengine.b.d.c c = createButtonSprite(xh - 10, yh + 70, sd.getScore());
-				menuScene.b(lockLayer).b(c);
+			final ScoreRecord record = levelData.getScore(id);
+			if (record != null) {
+				final org.anddev.andengine.b.d.c rankSprite = createButtonSprite(xh - 10, yh + 70, record.getScore());
+				menuScene.b(lockLayer).b(rankSprite);
 			}
 		}
 		final String sid = formatLevelLabel(id);
@@ -238,29 +238,29 @@ public class LevelSelectScene {
 	/**
 	 * Locked levels show "?" instead of their number. The test matches isLevelUnlocked.
 	 */
-	private String formatLevelLabel(final int p) {
+	private String formatLevelLabel(final int level) {
 		String text = "?";
-		if (p <= GameSettings.unlockedLevel) {
-			text = p + "";
+		if (level <= GameSettings.unlockedLevel) {
+			text = level + "";
 		}
 		return text;
 	}
 
 	/**
 	 * Locked levels are ignored. The id is stored in GameConfig.currentLevel before any gameScene call
-	 * runs, and screenState becomes 2 only after the game context has been handed to sceneManager.
+	 * runs, and screenState becomes 2 only after the game context has been handed to mainScene.
 	 */
-	void startLevel(final long p) {
-		if (isLevelUnlocked(p)) {
+	void startLevel(final long levelId) {
+		if (isLevelUnlocked(levelId)) {
 			audioPlayer.playSound(2);
-			soundPlayer.show();
-			GameConfig.currentLevel = p;
+			loadingScreen.show();
+			GameConfig.currentLevel = levelId;
 			gameScene.resetLevel();
 			gameScene.startLevel();
 			gameScene.clearWorld();
 			gameScene.startGame();
 			leaveScene();
-			sceneManager.a(gameScene.getGameContext(), true, true, true);
+			mainScene.a(gameScene.getGameContext(), true, true, true);
 			GameConfig.screenState = 2;
 			gameScene.restartLevel();
 		}
@@ -271,7 +271,7 @@ public class LevelSelectScene {
 	 * colour has alpha 100 against 200 for the others, which fades the labels of locked levels.
 	 * This must run before loadBuyDialogTextures, which reuses fontTypeface.
 	 */
-	private void loadFonts(final org.anddev.andengine.f.a_2 entity) {
+	private void loadFonts(final org.anddev.andengine.f.a_2 engine) {
 		fontTypeface = Typeface.createFromAsset(menuScenes.getAssets(), "font/thurston.ttf");
 		final int titleTextColor = Color.argb(200, 0, 0, 0);
 		final int labelTextColor = Color.argb(200, 0, 0, 0);
@@ -285,29 +285,29 @@ public class LevelSelectScene {
 		numberFont = new e(numberTexture, fontTypeface, 120, true, numberTextColor);
 		counterTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
 		counterFont = new e(counterTexture, fontTypeface, 120, true, counterTextColor);
-		entity.g().a(titleTexture);
-		entity.g().a(labelTexture);
-		entity.g().a(numberTexture);
-		entity.g().a(counterTexture);
-		entity.h().a(titleFont);
-		entity.h().a(numberFont);
-		entity.h().a(labelFont);
-		entity.h().a(counterFont);
+		engine.g().a(titleTexture);
+		engine.g().a(labelTexture);
+		engine.g().a(numberTexture);
+		engine.g().a(counterTexture);
+		engine.h().a(titleFont);
+		engine.h().a(numberFont);
+		engine.h().a(labelFont);
+		engine.h().a(counterFont);
 	}
 
 	/**
 	 * Called only when GameConfig.isDebugA is set.
 	 */
-	private void loadBuyDialogTextures(final org.anddev.andengine.f.a_2 res) {
+	private void loadBuyDialogTextures(final org.anddev.andengine.f.a_2 engine) {
 		final int buyTextColor = Color.argb(200, 0, 0, 0);
 		buyQuestionTexture = new org.anddev.andengine.opengl.a.a_2(512, 128, org.anddev.andengine.opengl.a.e.f);
 		buyQuestionFont = new e(buyQuestionTexture, fontTypeface, 50, true, buyTextColor);
 		buyConsiderTexture = new org.anddev.andengine.opengl.a.a_2(512, 128, org.anddev.andengine.opengl.a.e.f);
 		buyConsiderFont = new e(buyConsiderTexture, fontTypeface, 50, true, buyTextColor);
-		res.g().a(buyQuestionTexture);
-		res.g().a(buyConsiderTexture);
-		res.h().a(buyQuestionFont);
-		res.h().a(buyConsiderFont);
+		engine.g().a(buyQuestionTexture);
+		engine.g().a(buyConsiderTexture);
+		engine.h().a(buyQuestionFont);
+		engine.h().a(buyConsiderFont);
 		buyDialogBannerRegion = d.a(atlasProvider.getLevelsTexture(), 0, 0, 650, 148);
 		buyDialogCancelRegion = d.a(atlasProvider.getLevelsTexture(), 759, 259, 98, 85);
 		buyDialogButtonRegion = d.a(atlasProvider.getLevelsTexture(), 508, 349, 374, 128);
@@ -445,21 +445,21 @@ public class LevelSelectScene {
 		gameScene.clearWorld();
 		gameScene.startGame();
 		leaveScene();
-		sceneManager.a(gameScene.getGameContext(), true, true, true);
+		mainScene.a(gameScene.getGameContext(), true, true, true);
 		GameConfig.screenState = 2;
 		gameScene.restartLevel();
 	}
 
-	final void openSettingsScene() {
+	final void openHelp() {
 		leaveScene();
 		// Back to the first page with its navigation, which the secret level's button hides.
-		menuController.reset();
-		sceneManager.a(menuController.getScene(), true, true, true);
+		helpScene.reset();
+		mainScene.a(helpScene.getScene(), true, true, true);
 		GameConfig.screenState = 6;
 	}
 
 	final void leaveScene() {
-		sceneManager.b();
+		mainScene.b();
 		menuScenes.showMenu();
 	}
 
@@ -471,7 +471,7 @@ public class LevelSelectScene {
 	 * page arrow. Layer 1 takes the same footerSprite instance that menuScene uses.
 	 */
 	private void showBuyDialog() {
-		buyDialogScene = new org.anddev.andengine.b.b.e(2, engineContext);
+		buyDialogScene = new org.anddev.andengine.b.b.e(2, camera);
 		buyDialogScene.a(false);
 		buyDialogScene.b(0).b(new org.anddev.andengine.b.d.c(0, 0, backgroundRegion));
 		final org.anddev.andengine.b.d.c banner = new org.anddev.andengine.b.d.c(0, 0, buyDialogBannerRegion);
@@ -479,15 +479,15 @@ public class LevelSelectScene {
 		banner.d((screenWidth - banner.g()) * 0.5f, 130);
 		buyDialogScene.b(0).b(banner);
 		final String questionText = menuScenes.getString(R.string.buy_question);
-		final org.anddev.andengine.b.h.a p = new org.anddev.andengine.b.h.a(0, 0, buyQuestionFont, questionText,
+		final org.anddev.andengine.b.h.a questionLabel = new org.anddev.andengine.b.h.a(0, 0, buyQuestionFont, questionText,
 				org.anddev.andengine.c.j.CENTER);
-		p.d((screenWidth - p.g()) * 0.5f, 155);
-		buyDialogScene.b(0).b(p);
+		questionLabel.d((screenWidth - questionLabel.g()) * 0.5f, 155);
+		buyDialogScene.b(0).b(questionLabel);
 		final String considerText = menuScenes.getString(R.string.buy_consider);
-		final org.anddev.andengine.b.h.a p2 = new org.anddev.andengine.b.h.a(0, 0, buyConsiderFont, considerText,
+		final org.anddev.andengine.b.h.a considerLabel = new org.anddev.andengine.b.h.a(0, 0, buyConsiderFont, considerText,
 				org.anddev.andengine.c.j.CENTER);
-		p2.d((screenWidth - p2.g()) * 0.5f, 195);
-		buyDialogScene.b(0).b(p2);
+		considerLabel.d((screenWidth - considerLabel.g()) * 0.5f, 195);
+		buyDialogScene.b(0).b(considerLabel);
 		final org.anddev.andengine.b.d.c app = new org.anddev.andengine.b.d.c(0, 0, buyDialogBadgeRegion);
 		app.d(100, 300);
 		buyDialogScene.b(0).b(app);
@@ -511,11 +511,11 @@ public class LevelSelectScene {
 	}
 
 	/**
-	 * Reads the regions from loadResources and the engineContext from setEngineContext, so both
+	 * Reads the regions from loadResources and the camera from setCamera, so both
 	 * must be done first.
 	 */
 	public void createScene() {
-		menuScene = new org.anddev.andengine.b.b.e(6, engineContext);
+		menuScene = new org.anddev.andengine.b.b.e(6, camera);
 		menuScene.a(false);
 
 		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
@@ -547,27 +547,27 @@ public class LevelSelectScene {
 		menuScene.b(backButtonLayer).b(backButton);
 	}
 
-	public void setGameScene(final PlayLevel p) {
-		gameScene = p;
+	public void setGameScene(final PlayLevel gameScene) {
+		this.gameScene = gameScene;
 	}
 
-	public void setSoundPlayer(final LoadingScreen p) {
-		soundPlayer = p;
+	public void setLoadingScreen(final LoadingScreen loadingScreen) {
+		this.loadingScreen = loadingScreen;
 	}
 
-	public void setMenuController(final HelpScene p) {
-		menuController = p;
+	public void setHelpScene(final HelpScene helpScene) {
+		this.helpScene = helpScene;
 	}
 
-	public void setSceneManager(final f s) {
-		sceneManager = s;
+	public void setMainScene(final f mainScene) {
+		this.mainScene = mainScene;
 	}
 
 	/**
 	 * loadFonts runs first because loadBuyDialogTextures needs fontTypeface.
 	 */
-	public void loadResources(final org.anddev.andengine.f.a_2 res) {
-		loadFonts(res);
+	public void loadResources(final org.anddev.andengine.f.a_2 engine) {
+		loadFonts(engine);
 
 		backgroundRegion = d.a(atlasProvider.getBackgroundTexture(), 0, 0, screenWidth,
 				screenHeight);
@@ -605,21 +605,21 @@ public class LevelSelectScene {
 		levelSelectRegion = d.a(atlasProvider.getButtonsTexture(), 721, 225, 199, 86);
 
 		if (GameConfig.isDebugA) {
-			loadBuyDialogTextures(res);
+			loadBuyDialogTextures(engine);
 		}
 	}
 
-	public void setEngineContext(final org.anddev.andengine.f.b.a_2 e) {
-		engineContext = e;
+	public void setCamera(final org.anddev.andengine.f.b.a_2 camera) {
+		this.camera = camera;
 	}
 
 	/**
-	 * The page is rebuilt before menuScene is handed to sceneManager.
+	 * The page is rebuilt before menuScene is handed to mainScene.
 	 */
 	public void show() {
 		GameConfig.screenState = 1;
 		rebuildLevelPage();
-		sceneManager.a(menuScene, true, true, true);
+		mainScene.a(menuScene, true, true, true);
 	}
 
 	/**
@@ -687,7 +687,7 @@ public class LevelSelectScene {
 		prevArrow = null;
 		nextArrow = null;
 
-		soundPlayer = null;
+		loadingScreen = null;
 
 		backButton = null;
 		practiceButton = null;
@@ -707,10 +707,10 @@ public class LevelSelectScene {
 		menuScene.u();
 
 		menuScenes = null;
-		sceneManager = null;
-		engineContext = null;
+		mainScene = null;
+		camera = null;
 		gameScene = null;
-		menuController = null;
+		helpScene = null;
 		menuScene = null;
 	}
 }

@@ -18,17 +18,17 @@ class LevelStartButton extends c {
 	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
 		if (e.g()) {
 			GameConfig.screenState = 2;
-			controller.scoreBoard.playSound(2);
+			controller.soundManager.playSound(2);
 			controller.hideNavigation();
 			GameConfig.currentLevel = 111111111L;
-			controller.callback.resetLevel();
-			controller.callback.startLevel();
-			controller.callback.clearWorld();
-			controller.callback.startGame();
+			controller.game.resetLevel();
+			controller.game.startLevel();
+			controller.game.clearWorld();
+			controller.game.startGame();
 			controller.exitToMenu();
-			controller.sceneManager.a(controller.callback.getGameContext(), true, true, true);
+			controller.mainScene.a(controller.game.getGameContext(), true, true, true);
 			GameConfig.screenState = 2;
-			controller.callback.restartLevel();
+			controller.game.restartLevel();
 		}
 		return true;
 	}

@@ -11,21 +11,21 @@ import org.anddev.andengine.b.b.f;
 import org.anddev.andengine.opengl.a.b.d;
 
 /**
- * setTextureSource and loadResources must come before createLoadingScene, which reads
- * textureSource, background and fontText. show needs both createLoadingScene and setEngineScene to
+ * setCamera and loadResources must come before createLoadingScene, which reads
+ * camera, background and fontText. show needs both createLoadingScene and setMainScene to
  * have run.
  */
 public class LoadingScreen {
 
-	/** engine */
-	private f engineScene;
+	/** main scene */
+	private f mainScene;
 
 	/** library */
 	private ResourceManager textureFactory = ResourceManager.a();
 	private org.anddev.andengine.opengl.a.b.c background;
 
-	/** source */
-	private org.anddev.andengine.f.b.a_2 textureSource;
+	/** camera */
+	private org.anddev.andengine.f.b.a_2 camera;
 
 	/** resources */
 	private Context context;
@@ -75,7 +75,7 @@ public class LoadingScreen {
 	/** scene content */
 	public void createLoadingScene() {
 		// 3 layers
-		scene = new e(3, textureSource);
+		scene = new e(3, camera);
 		scene.a(true);
 		scene.a(new org.anddev.andengine.b.b.a.a(0, 0, 0));
 
@@ -99,8 +99,8 @@ public class LoadingScreen {
 		scene.r().b(loadingText);
 	}
 
-	public void setEngineScene(final f loadingScene) {
-		this.engineScene = loadingScene;
+	public void setMainScene(final f mainScene) {
+		this.mainScene = mainScene;
 	}
 
 	public void loadResources(final org.anddev.andengine.f.a_2 engine) {
@@ -112,20 +112,20 @@ public class LoadingScreen {
 		background = d.a(textureBack, 428, 963, 546, 61);
 	}
 
-	public void setTextureSource(final org.anddev.andengine.f.b.a_2 textureSource) {
-		this.textureSource = textureSource;
+	public void setCamera(final org.anddev.andengine.f.b.a_2 camera) {
+		this.camera = camera;
 	}
 
 	/******************************************************************************************************
 	 * Show and hide
 	 ******************************************************************************************************/
 	public void show() {
-		engineScene.a(scene, true, true, true);
+		mainScene.a(scene, true, true, true);
 	}
 
 	/**
 	 * context and textureFactory are nulled, so loadResources or createLoadingScene after this
-	 * throws NullPointerException. scene, engineScene and textureSource are kept, so show still
+	 * throws NullPointerException. scene, mainScene and camera are kept, so show still
 	 * has everything it reads.
 	 */
 	public void release() {

@@ -269,11 +269,11 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.playLevel = new PlayLevel(this, this.camera);
 		this.playLevel.setActivity(this);
 		this.playLevel.setCameraSize();
-		this.helpScene.setCallback(this.playLevel);
+		this.helpScene.setGame(this.playLevel);
 		this.resultScreen.setGame(this.playLevel);
 		this.levelSelectScene = new LevelSelectScene(this);
 		this.levelSelectScene.setGameScene(this.playLevel);
-		this.levelSelectScene.setMenuController(this.helpScene);
+		this.levelSelectScene.setHelpScene(this.helpScene);
 
 		return this.engine;
 	}
@@ -441,21 +441,21 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.configManager.load();
 		this.scoreRepository.setContext(this);
 		this.scoreRepository.loadScores();
-		this.optionsScene.setTextureCache(this.camera);
-		this.optionsScene.setSceneListener(this.mainScene);
-		this.optionsScene.showScene();
-		this.helpScene.setBufferManager(this.camera);
-		this.helpScene.setSceneManager(this.mainScene);
+		this.optionsScene.setCamera(this.camera);
+		this.optionsScene.setMainScene(this.mainScene);
+		this.optionsScene.createScene();
+		this.helpScene.setCamera(this.camera);
+		this.helpScene.setMainScene(this.mainScene);
 		this.helpScene.buildScene();
-		this.loadingScene.setTextureSource(this.camera);
-		this.loadingScene.setEngineScene(this.mainScene);
+		this.loadingScene.setCamera(this.camera);
+		this.loadingScene.setMainScene(this.mainScene);
 		this.loadingScene.createLoadingScene();
-		this.levelSelectScene.setEngineContext(this.camera);
-		this.levelSelectScene.setSceneManager(this.mainScene);
+		this.levelSelectScene.setCamera(this.camera);
+		this.levelSelectScene.setMainScene(this.mainScene);
 		this.levelSelectScene.createScene();
-		this.levelSelectScene.setSoundPlayer(this.loadingScene);
-		this.resultScreen.setTextureSource(this.camera);
-		this.resultScreen.setEngineScene(this.mainScene);
+		this.levelSelectScene.setLoadingScreen(this.loadingScene);
+		this.resultScreen.setCamera(this.camera);
+		this.resultScreen.setMainScene(this.mainScene);
 		this.resultScreen.createScene();
 		this.playLevel.setScene(this.mainScene);
 		this.playLevel.setGameScene(this.levelSelectScene);

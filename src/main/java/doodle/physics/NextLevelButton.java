@@ -25,7 +25,7 @@ class NextLevelButton extends c {
 				owner.game.startLevel();
 				owner.game.clearWorld();
 				owner.game.startGame();
-				owner.engineScene.a(owner.game.getGameContext(), true, true, true);
+				owner.mainScene.a(owner.game.getGameContext(), true, true, true);
 				GameConfig.screenState = 2;
 				owner.game.restartLevel();
 			}

@@ -15,13 +15,13 @@ import org.anddev.andengine.opengl.a.b.d;
 
 /**
  * Builds the options screen: sound and quality toggle buttons, a back icon and fixed decorative
- * sprites. Call order is setTextureCache, loadTextures, setSceneListener, showScene, present;
+ * sprites. Call order is setCamera, loadTextures, setMainScene, createScene, present;
  * release leaves the instance unusable.
  */
 public class OptionsScene
 {
-	private org.anddev.andengine.f.b.a_2 textureCache;
-	private f sceneListener;
+	private org.anddev.andengine.f.b.a_2 camera;
+	private f mainScene;
 	private MenuScenes2 menuScene;
 	
 	
@@ -45,19 +45,19 @@ public class OptionsScene
 
 	private org.anddev.andengine.b.h.a qualityButton;
 	private org.anddev.andengine.b.h.a soundButton;
-	private org.anddev.andengine.b.d.c soundIcon;
+	private org.anddev.andengine.b.d.c backButton;
 	
 	private e optionsLayer;
 	
 	private Typeface font;
 	
-	private ConfigurationManager musicManager = ConfigurationManager.getInstance();
+	private ConfigurationManager configManager = ConfigurationManager.getInstance();
 	private ResourceManager textureManager = ResourceManager.getInstance();
-	private DoodleSoundManager resourceHolder = DoodleSoundManager.getInstance();
+	private DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	
 	/**
-	 * Layer indices for optionsLayer.b(...). The literal 0 in showScene is layerBackground.
-	 * showScene creates the layer with 4, so adding an index means raising that count.
+	 * Layer indices for optionsLayer.b(...). The literal 0 in createScene is layerBackground.
+	 * createScene creates the layer with 4, so adding an index means raising that count.
 	 */
 	private final int layerBackground = 0;
 	private final int layerOptions = 1;
@@ -71,8 +71,8 @@ public class OptionsScene
 	private final int qualityRowY = 225;
 	private final int logoOffsetY = -64;
 	private final int titleY = 233;
-	private final int soundIconX = 10;
-	private final int soundIconY = 370;
+	private final int backButtonX = 10;
+	private final int backButtonY = 370;
 
 	private org.anddev.andengine.opengl.a.a_2 fontTexture2;
 	private org.anddev.andengine.opengl.d.e fontNormal2;
@@ -97,7 +97,7 @@ private void createFonts(org.anddev.andengine.f.a_2 engine)
 		this.fontNormal = new org.anddev.andengine.opengl.d.e(this.fontTexture, font, 120, true, shadowColor);
 		this.fontNormal2 = new org.anddev.andengine.opengl.d.e(this.fontTexture2, font, 120, true, shadowColor);
 		
-		// Registers the textures and fonts with the engine. This must run before showScene creates
+		// Registers the textures and fonts with the engine. This must run before createScene creates
 		// the buttons that draw with them.
 		engine.g().a(this.fontTexture);
 		engine.g().a(this.fontTexture2);
@@ -144,7 +144,7 @@ private void createOptionButtons()
 
 final void toggleQuality()
 {
-	resourceHolder.play(2);
+	soundManager.play(2);
 
 	// Detach the old button in both places before the field is overwritten. Otherwise the old
 	// instance stays in the scene with no reference left to remove it.
@@ -177,14 +177,14 @@ final void toggleQuality()
 	optionsLayer.a((org.anddev.andengine.b.b.a_2) this.qualityButton);
 	
 	// Runs after GameSettings changes so it picks up the new setting.
-	musicManager.refresh();
+	configManager.refresh();
 	
 }
 
 		
 final void toggleSound()
 {
-	resourceHolder.play(2);
+	soundManager.play(2);
 	
 	// Same detach-before-replace order as toggleQuality.
 	optionsLayer.b((org.anddev.andengine.b.b.a_2) soundButton);
@@ -208,27 +208,27 @@ final void toggleSound()
 	optionsLayer.b(layerButtons).b(this.soundButton);
 	optionsLayer.a((org.anddev.andengine.b.b.a_2) this.soundButton);
 	
-	musicManager.refresh();
+	configManager.refresh();
 }
 
 final void goBack()
 {
-	// Needs setSceneListener to have been called, or sceneListener is null here.
-	resourceHolder.play(1);
-	this.sceneListener.b();
+	// Needs setMainScene to have been called, or mainScene is null here.
+	soundManager.play(1);
+	this.mainScene.b();
 	this.menuScene.showMenu();
 }	
 
 /**
- * Uses the regions from loadTextures and the cache from setTextureCache, so both must run first.
+ * Uses the regions from loadTextures and the camera from setCamera, so both must run first.
  */
-public void showScene()
+public void createScene()
 {
 
 		this.backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
 		this.backgroundSprite2 = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion2);
 		
-		this.optionsLayer = new e(4, textureCache);
+		this.optionsLayer = new e(4, camera);
 		this.optionsLayer.a(false);
 		
 		this.optionsLayer.b(layerBackground).b(this.backgroundSprite);
@@ -262,10 +262,10 @@ public void showScene()
 		// Runs after optionsLayer exists, because the buttons are added to it.
 		createOptionButtons();
 		
-		soundIcon = new RestartButton(this, soundIconX, soundIconY, iconRegion);
+		backButton = new RestartButton(this, backButtonX, backButtonY, iconRegion);
 		
-		optionsLayer.b(layerButtons).b(soundIcon);
-		optionsLayer.a((org.anddev.andengine.b.b.a_2) soundIcon);
+		optionsLayer.b(layerButtons).b(backButton);
+		optionsLayer.a((org.anddev.andengine.b.b.a_2) backButton);
 		
 		org.anddev.andengine.b.d.c logoSprite = new org.anddev.andengine.b.d.c(0, 0, logoRegion);
 		logoSprite.d(90.0F);
@@ -280,54 +280,54 @@ public void showScene()
 	
 }
 
-public void setSceneListener(f menuCallback)
+public void setMainScene(f mainScene)
 {
-	this.sceneListener = menuCallback;
+	this.mainScene = mainScene;
 }
 
 /**
- * Must run before showScene. The regions are cut from two shared textures held by ResourceManager.
+ * Must run before createScene. The regions are cut from two shared textures held by ResourceManager.
  */
 public void loadTextures(org.anddev.andengine.f.a_2 engine)
 {
 
 	createFonts(engine);
 
-	org.anddev.andengine.opengl.a.a_2 splashTexture = textureManager.getMainTexture();
-	org.anddev.andengine.opengl.a.a_2 optionsTexture = textureManager.getMenuTexture();
+	org.anddev.andengine.opengl.a.a_2 mainTexture = textureManager.getMainTexture();
+	org.anddev.andengine.opengl.a.a_2 menuTexture = textureManager.getMenuTexture();
 			
-	backgroundRegion = d.a(optionsTexture,0, 0, 720, 480);
+	backgroundRegion = d.a(menuTexture,0, 0, 720, 480);
 	// Uses the main texture, not the menu one used by backgroundRegion.
 	backgroundRegion2 = d.a(textureManager.getMainTexture(),0, 481, 720, 480);
-	logoRegion = d.a(optionsTexture,917, 455, 107, 461);
-	titleRegion = d.a(optionsTexture,428, 918, 546, 106);
-	iconRegion = d.a(splashTexture, 824, 502, 100, 100);
+	logoRegion = d.a(menuTexture,917, 455, 107, 461);
+	titleRegion = d.a(menuTexture,428, 918, 546, 106);
+	iconRegion = d.a(mainTexture, 824, 502, 100, 100);
 	  
-	buttonRegion1 = d.a(splashTexture,721, 144, 152, 81);
-	buttonRegion2 = d.a(splashTexture,836, 313, 71, 113);
-	buttonRegion3 = d.a(splashTexture, 915, 319, 72, 74);
-	buttonRegion4 = d.a(splashTexture,721, 412, 104, 83);
-	buttonRegion5 = d.a(splashTexture,825, 427, 112, 66);
-	buttonRegion6 = d.a(splashTexture,937, 395, 87, 74);
+	buttonRegion1 = d.a(mainTexture,721, 144, 152, 81);
+	buttonRegion2 = d.a(mainTexture,836, 313, 71, 113);
+	buttonRegion3 = d.a(mainTexture, 915, 319, 72, 74);
+	buttonRegion4 = d.a(mainTexture,721, 412, 104, 83);
+	buttonRegion5 = d.a(mainTexture,825, 427, 112, 66);
+	buttonRegion6 = d.a(mainTexture,937, 395, 87, 74);
   
 }
 
-public void setTextureCache(org.anddev.andengine.f.b.a_2 textureCache)
+public void setCamera(org.anddev.andengine.f.b.a_2 camera)
 {
-	this.textureCache = textureCache;	
+	this.camera = camera;	
 }
 
 public void present()
 {
-	// Needs showScene first; before that optionsLayer is null.
+	// Needs createScene first; before that optionsLayer is null.
 	GameConfig.screenState = 5;
-	this.sceneListener.a(optionsLayer, true, true, true);
+	this.mainScene.a(optionsLayer, true, true, true);
 }
 
 
 /**
  * Any call other than setters on this instance after this throws. optionsLayer must exist, so
- * showScene must have run.
+ * createScene must have run.
  */
 public void release()
 {
@@ -351,12 +351,12 @@ public void release()
 	this.buttonRegion5 = null;
 	this.buttonRegion6 = null;
 	this.iconRegion = null;
-	this.soundIcon = null;
+	this.backButton = null;
 	// Refreshes before the reference is dropped.
-	this.musicManager.refresh();
-	this.musicManager = null;
+	this.configManager.refresh();
+	this.configManager = null;
 	this.textureManager = null;
-	this.resourceHolder = null;
+	this.soundManager = null;
 	
 	optionsLayer.s();
 	optionsLayer.c();
@@ -364,8 +364,8 @@ public void release()
 	optionsLayer.u();
 	
 	this.menuScene = null;
-	this.sceneListener = null;
-	this.textureCache = null;
+	this.mainScene = null;
+	this.camera = null;
 
 	this.optionsLayer = null;
 	

@@ -17,7 +17,7 @@ class PracticeButton extends c {
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
 		if (e.g()) {
-			controller.scoreBoard.playSound(2);
+			controller.soundManager.playSound(2);
 			controller.nextPage();
 		}
 		return true;
