@@ -3,8 +3,8 @@ package doodle.physics;
 class ClearTextTask implements Runnable {
     final MenuScenes2 menuScenes;
 
-    ClearTextTask(MenuScenes2 menuscenes2) {
-        menuScenes = menuscenes2;
+    ClearTextTask(MenuScenes2 menuScenes) {
+        this.menuScenes = menuScenes;
     }
 
     /**

@@ -88,7 +88,7 @@ class CollisionCheckTask implements Runnable {
 
 			// Runs after the sketch pass so that this pass's hits count. It is skipped for debug
 			// levels, after the level has ended, and while locked.
-			if ((!GameConfig.isDebugB) && (GameConfig.isPaused)
+			if ((!GameConfig.isPractice) && (GameConfig.isPaused)
 					&& (!GameConfig.isLocked)) {
 				this.level.checkLevelComplete();
 			}

@@ -2,7 +2,7 @@ package doodle.physics;
 
 public class GameConfig {
     public static boolean isDebugA = !true;
-    public static boolean isDebugB = !true;
+    public static boolean isPractice = !true;
 
     public static int currentPack = 0;
     public static int currentScore = 0;

@@ -5,16 +5,16 @@ import org.anddev.andengine.b.d.c;
 class MenuButton extends c {
     final MenuScenes2 menuScenes;
 
-    MenuButton(MenuScenes2 menuscenes2, float x, float y, org.anddev.andengine.opengl.a.b.c region) {
+    MenuButton(MenuScenes2 menuScenes, float x, float y, org.anddev.andengine.opengl.a.b.c region) {
         super(x, y, region);
-        menuScenes = menuscenes2;
+        this.menuScenes = menuScenes;
     }
 
     /**
      * Opens the market page only when g() holds; returns true for every event.
      */
-    public boolean a(org.anddev.andengine.e.a.a_2 touchevent, float f, float f1) {
-        if (touchevent.g())
+    public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float x, float y) {
+        if (touchEvent.g())
             menuScenes.openMarketPage();
         return true;
     }

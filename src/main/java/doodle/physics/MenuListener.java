@@ -6,14 +6,14 @@ import org.anddev.andengine.f.c.b.b;
 class MenuListener implements a {
     final MenuScenes2 menuScenes;
 
-    MenuListener(MenuScenes2 mainmenuscene) {
-        menuScenes = mainmenuscene;
+    MenuListener(MenuScenes2 menuScenes) {
+        this.menuScenes = menuScenes;
     }
 
     /**
-     * The chosen item is ignored; every click calls onLiteExtrasEnd.
+     * The timer handler is ignored; each time the timer fires, onLiteExtrasEnd is called.
      */
-    public void a(b menuitem) {
+    public void a(b timerHandler) {
         menuScenes.onLiteExtrasEnd();
     }
 }

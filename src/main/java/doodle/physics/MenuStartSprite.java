@@ -9,15 +9,15 @@ import org.anddev.andengine.opengl.d.e;
 class MenuStartSprite extends a {
     final MenuScenes2 menuScenes;
 
-    MenuStartSprite(MenuScenes2 menuscenes2, float f, float f1, e texturereg, String s, org.anddev.andengine.c.j font) {
-        super(f, f1, texturereg, s, font);
-        menuScenes = menuscenes2;
+    MenuStartSprite(MenuScenes2 menuScenes, float x, float y, e font, String text, org.anddev.andengine.c.j align) {
+        super(x, y, font, text, align);
+        this.menuScenes = menuScenes;
     }
 
-    public boolean a(org.anddev.andengine.e.a.a_2 touchevent, float f, float f1) {
-        if (touchevent.f() || touchevent.h())
+    public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float x, float y) {
+        if (touchEvent.f() || touchEvent.h())
             menuScenes.mainScene.b(2).s();
-        if (touchevent.g()) {
+        if (touchEvent.g()) {
             menuScenes.postOnUiThread();
             menuScenes.mainScene.b(2).s();
             menuScenes.hideMenu();

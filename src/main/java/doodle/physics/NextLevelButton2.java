@@ -6,16 +6,16 @@ import org.anddev.andengine.opengl.d.e;
 class NextLevelButton2 extends a {
     final OptionsScene scene;
 
-    NextLevelButton2(OptionsScene optionsscene, float f, float f1, e texturereg, String s, org.anddev.andengine.c.j font) {
-        super(f, f1, texturereg, s, font);
-        this.scene = optionsscene;
+    NextLevelButton2(OptionsScene scene, float x, float y, e font, String text, org.anddev.andengine.c.j align) {
+        super(x, y, font, text, align);
+        this.scene = scene;
     }
 
     /**
      * Toggles quality, not the level, only when g() holds; returns true for every touch event.
      */
-    public boolean a(org.anddev.andengine.e.a.a_2 touchevent, float f, float f1) {
-        if (touchevent.g())
+    public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float x, float y) {
+        if (touchEvent.g())
             scene.toggleQuality();
         return true;
     }

@@ -6,14 +6,14 @@ import org.anddev.andengine.f.c.b.b;
 class OptionsListener implements a {
     final MenuScenes2 menuScenes;
 
-    OptionsListener(MenuScenes2 menuscenes2) {
-        this.menuScenes = menuscenes2;
+    OptionsListener(MenuScenes2 menuScenes) {
+        this.menuScenes = menuScenes;
     }
 
     /**
-     * The chosen item is ignored; every click calls postOnUiThread.
+     * The timer handler is ignored; each time the timer fires, postOnUiThread is called.
      */
-    public void a(b menuitem) {
+    public void a(b timerHandler) {
         menuScenes.postOnUiThread();
     }
 }

@@ -12,7 +12,7 @@ class PauseListener implements a {
 	}
 
 	@Override
-	public void a(b pCollisionEvent) {
+	public void a(b timerHandler) {
 
 		// Runs the collision check only while paused and not locked.
 		if (GameConfig.isPaused) {

@@ -179,7 +179,7 @@ public class PlayLevel implements c, d {
 	private void setPaused(boolean completed) {
 		this.elapsedTime += System.currentTimeMillis() - this.levelStartTime;
 		GameConfig.isPaused = false;
-		GameConfig.isDebugB = false;
+		GameConfig.isPractice = false;
 		if (completed)
 			startWorld();
 		else
@@ -402,12 +402,12 @@ public class PlayLevel implements c, d {
 		if (gameLevel != null) {
 			this.gameManager.setWorld(gameLevel);
 		}
-		// Level id 999999999 sets isDebugB, which keeps CollisionCheckTask from ever calling
+		// Level id 999999999 sets isPractice, which keeps CollisionCheckTask from ever calling
 		// checkLevelComplete.
 		if (gameLevel != null && "999999999".equalsIgnoreCase(gameLevel.getName())) {
-			GameConfig.isDebugB = true;
+			GameConfig.isPractice = true;
 		} else {
-			GameConfig.isDebugB = false;
+			GameConfig.isPractice = false;
 		}
 	}
 

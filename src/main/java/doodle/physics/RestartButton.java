@@ -5,16 +5,16 @@ import org.anddev.andengine.b.d.c;
 class RestartButton extends c {
     final OptionsScene scene;
 
-    RestartButton(OptionsScene optionsscene, float f, float f1, org.anddev.andengine.opengl.a.b.c texturereg) {
-        super(f, f1, texturereg);
-        this.scene = optionsscene;
+    RestartButton(OptionsScene scene, float x, float y, org.anddev.andengine.opengl.a.b.c region) {
+        super(x, y, region);
+        this.scene = scene;
     }
 
     /**
      * On g(), screenState is already 0 by the time goBack runs; every event returns true.
      */
-    public boolean a(org.anddev.andengine.e.a.a_2 touchevent, float f, float f1) {
-        if (touchevent.g()) {
+    public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float x, float y) {
+        if (touchEvent.g()) {
             GameConfig.screenState = 0;
             scene.goBack();
         }

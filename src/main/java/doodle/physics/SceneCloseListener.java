@@ -14,7 +14,7 @@ class SceneCloseListener implements a {
 	}
 
 	@Override
-	public void a(b e) {
+	public void a(b timerHandler) {
 		owner.scenes.mainScene.b(2).s();
 		owner.scenes.finishWithoutTransition();
 	}

@@ -100,7 +100,7 @@ public class OptionsHelpTest {
         assertEquals(111111111L, GameConfig.currentLevel);
         assertEquals(2, GameConfig.screenState);
         assertTrue(GameConfig.isPaused);
-        assertFalse(GameConfig.isDebugB);
+        assertFalse(GameConfig.isPractice);
 
         menu.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
                 new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
@@ -114,6 +114,6 @@ public class OptionsHelpTest {
         Play.idle(0.3);
         assertEquals(999999999L, GameConfig.currentLevel);
         assertEquals(2, GameConfig.screenState);
-        assertTrue(GameConfig.isDebugB);
+        assertTrue(GameConfig.isPractice);
     }
 }
