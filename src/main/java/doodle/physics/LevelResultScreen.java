@@ -103,14 +103,14 @@ public class LevelResultScreen {
 	private org.anddev.andengine.b.d.c star5OnSprite;
 	private org.anddev.andengine.b.d.c star5OffSprite;
 
-	private c nextRegion;
-	private org.anddev.andengine.b.d.c nextButton;
-
 	private c retryRegion;
 	private org.anddev.andengine.b.d.c retryButton;
 
 	private c menuRegion;
 	private org.anddev.andengine.b.d.c menuButton;
+
+	private c nextRegion;
+	private org.anddev.andengine.b.d.c nextButton;
 
 	private org.anddev.andengine.b.h.a winTextLabel;
 	private org.anddev.andengine.b.h.a winTitleLabel;
@@ -196,17 +196,17 @@ public class LevelResultScreen {
 		final float star5Pos = 225 + 225;
 
 		float buttonMenuX;
-		float buttonNextX;
+		float buttonRetryX;
 		// Levels other than 111111111, 999999999, 160 and (when isLiteVersion is set) 5 use 209
 		// and 313, which line up 104 apart with the third button at 417. The listed levels use 256
 		// and 370 instead.
 		if (WinLooseData.LEVELNUM != 111111111 && WinLooseData.LEVELNUM != 999999999 && WinLooseData.LEVELNUM != 160
 				&& (WinLooseData.LEVELNUM != 5 || !GameConfig.isDebugA)) {
 			buttonMenuX = 313;
-			buttonNextX = 209;
+			buttonRetryX = 209;
 		} else {
 			buttonMenuX = 370;
-			buttonNextX = 256;
+			buttonRetryX = 256;
 		}
 
 		// These sprites are shared with buildLooseScene and only repositioned, so each build sets
@@ -287,19 +287,19 @@ public class LevelResultScreen {
 			scene.b(1).b(star5OffSprite);
 		}
 
-		final float nextX = buttonNextX;
-		final float nextY = 350;
+		final float retryX = buttonRetryX;
+		final float retryY = 350;
 		// New button objects are built and added on every show, so hide must run between shows. A
 		// second show without it adds every sprite to layerMain again.
-		nextButton = new BuyDialogButton(this, nextX, nextY, nextRegion);
-		scene.b(layerMain).b(nextButton);
-		scene.a(nextButton);
+		retryButton = new BuyDialogButton(this, retryX, retryY, retryRegion);
+		scene.b(layerMain).b(retryButton);
+		scene.a(retryButton);
 
 		final float backX = buttonMenuX;
 		final float backY = 350;
-		retryButton = new MenuBackButton(this, backX, backY, retryRegion);
-		scene.b(layerMain).b(retryButton);
-		scene.a(retryButton);
+		menuButton = new MenuBackButton(this, backX, backY, menuRegion);
+		scene.b(layerMain).b(menuButton);
+		scene.a(menuButton);
 
 		// The third button is only shown for regular levels
 		if (WinLooseData.LEVELNUM != 111111111 && WinLooseData.LEVELNUM != 999999999 && WinLooseData.LEVELNUM < 160
@@ -307,11 +307,11 @@ public class LevelResultScreen {
 			// Reached only for a levelId below 160, which is stricter than the != 160 layout test.
 			// A level above 160 therefore gets the 209 and 313 positions without this third
 			// button.
-			final float menuX = 417;
-			final float menuY = 350;
-			menuButton = new NextLevelButton(this, menuX, menuY, menuRegion);
-			scene.b(layerMain).b(menuButton);
-			scene.a(menuButton);
+			final float nextX = 417;
+			final float nextY = 350;
+			nextButton = new NextLevelButton(this, nextX, nextY, nextRegion);
+			scene.b(layerMain).b(nextButton);
+			scene.a(nextButton);
 		}
 
 		mainScene.a(scene, true, true, true);
@@ -365,18 +365,18 @@ public class LevelResultScreen {
 
 		// The loss buttons always use the two-button positions 256 and 370, with 310 rather than
 		// 350.
-		final float nextX = 256;
-		final float nextY = 310;
-		// ShopButton and ExitButton share nextRegion and retryRegion with the win scene's buttons.
-		nextButton = new ShopButton(this, nextX, nextY, nextRegion);
-		scene.b(layerMain).b(nextButton);
-		scene.a(nextButton);
+		final float retryX = 256;
+		final float retryY = 310;
+		// ShopButton and ExitButton share retryRegion and menuRegion with the win scene's buttons.
+		retryButton = new ShopButton(this, retryX, retryY, retryRegion);
+		scene.b(layerMain).b(retryButton);
+		scene.a(retryButton);
 
 		final float backX = 370;
 		final float backY = 310;
-		retryButton = new ExitButton(this, backX, backY, retryRegion);
-		scene.b(layerMain).b(retryButton);
-		scene.a(retryButton);
+		menuButton = new ExitButton(this, backX, backY, menuRegion);
+		scene.b(layerMain).b(menuButton);
+		scene.a(menuButton);
 
 		mainScene.a(scene, true, true, true);
 
@@ -469,9 +469,9 @@ public class LevelResultScreen {
 		bodyRegion = d.a(textureMenu, 0, 314, 503, 109);
 
 		// Icon textures
-		nextRegion = d.a(textureMain, 824, 502, 100, 100);
-		menuRegion = d.a(textureMain, 828, 605, 100, 100);
-		retryRegion = d.a(textureMain, 928, 503, 100, 100);
+		retryRegion = d.a(textureMain, 824, 502, 100, 100);
+		nextRegion = d.a(textureMain, 828, 605, 100, 100);
+		menuRegion = d.a(textureMain, 928, 503, 100, 100);
 		buttonRegion = d.a(textureMain, 721, 0, 50, 50);
 		buttonPressedRegion = d.a(textureMain, 772, 0, 50, 50);
 	}
