@@ -232,7 +232,7 @@ public class LevelIO {
         final Map result = new HashMap();
         final InputStream iStream = context.getResources().openRawResource(resourceId);
         BufferedReader reader = null;
-        int debug = 0;
+        int lineNumber = 0;
 
         try {
             reader = new BufferedReader(new InputStreamReader(iStream));
@@ -240,14 +240,14 @@ public class LevelIO {
             while ((line = reader.readLine()) != null) {
                 // Counts comment lines too, so the logged value is the 1-based file line that
                 // failed.
-                debug++;
+                lineNumber++;
                 if (!line.startsWith("#")) {
                     final LevelConfig config = parseLevel(line);
                     result.put(config.getLevelId(), config);
                 }
             }
         } catch (Exception e) {
-            Log.e("LevelIO.loadLevelsFromFile", "Error on line: "+debug);
+            Log.e("LevelIO.loadLevelsFromFile", "Error on line: "+lineNumber);
             Log.e("LevelIO.loadLevelsFromFile", "Error loading levels: "+e.getStackTrace());
             throw new IOException(e.getMessage());
         } finally {

@@ -77,27 +77,27 @@ public class ScoreStore implements ScoreRepository {
 
 	/**
 	 * @param key
-	 * @param lap
-	 * @param time
+	 * @param score
+	 * @param timestamp
 	 */
 	@Override
-	public void saveScore (long key, int lap,
-		long time)
+	public void saveScore (long key, int score,
+		long timestamp)
 	{
 		Log.d("ScoreFactory.saveScore", "init");
-		ScoreRecord score;
+		ScoreRecord record;
 		// An existing record is overwritten whether the new score is higher or lower, and every
 		// call rewrites the whole file.
 		if(scores.containsKey(key)) {
-			score = (ScoreRecord)scores.get(key);
-			score.setScore(lap);
-			score.setTimestamp(time);
+			record = (ScoreRecord)scores.get(key);
+			record.setScore(score);
+			record.setTimestamp(timestamp);
 		} else {
-			score = new ScoreRecord();
-			score.setKey(key);
-			score.setScore(lap);
-			score.setTimestamp(time);
-			scores.put(key, score);
+			record = new ScoreRecord();
+			record.setKey(key);
+			record.setScore(score);
+			record.setTimestamp(timestamp);
+			scores.put(key, record);
 		}
 		// Updating scores...
 		persistScores();
