@@ -6,20 +6,20 @@ import org.anddev.andengine.b.d.c;
  * Opens the help scene when g() holds. Returns true for every event.
  */
 class ActionButton extends c {
-	final LevelSelectScene gameScene;
+	final LevelSelectScene levelSelectScene;
 
-	ActionButton(LevelSelectScene gameScene, float x,
+	ActionButton(LevelSelectScene levelSelectScene, float x,
 			float y,
 			org.anddev.andengine.opengl.a.b.c textureRegion) {
 		super(x, y, textureRegion);
-		this.gameScene = gameScene;
+		this.levelSelectScene = levelSelectScene;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent,
 			float x, float y) {
 		if (touchEvent.g())
-			this.gameScene.openHelp();
+			this.levelSelectScene.openHelp();
 		return true;
 	}
 }

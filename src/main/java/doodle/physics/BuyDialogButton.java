@@ -3,19 +3,19 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When e.g() is true, hides the panel, sets screenState 2 and calls showHelp on the game.
+ * When touchEvent.g() is true, hides the panel, sets screenState 2 and calls showHelp on the game.
  */
 class BuyDialogButton extends c {
 	final LevelResultScreen owner;
 
-	BuyDialogButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
-		super(pX, pY, r);
+	BuyDialogButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+		super(pX, pY, region);
 		owner = panel;
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
-		if (e.g()) {
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
+		if (touchEvent.g()) {
 			owner.effectManager.playSound(2);
 			owner.hide();
 			GameConfig.screenState = 2;

@@ -8,13 +8,13 @@ import org.anddev.andengine.b.d.c;
  */
 class LevelButton extends c {
 	private final int levelIndex;
-	final LevelSelectScene gameScene;
+	final LevelSelectScene levelSelectScene;
 
-	LevelButton(LevelSelectScene gameScene, float x, float y,
+	LevelButton(LevelSelectScene levelSelectScene, float x, float y,
 			org.anddev.andengine.opengl.a.b.c textureRegion,
 			int levelIndex) {
 		super(x, y, textureRegion);
-		this.gameScene = gameScene;
+		this.levelSelectScene = levelSelectScene;
 		this.levelIndex = levelIndex;
 	}
 
@@ -22,7 +22,7 @@ class LevelButton extends c {
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent,
 			float x, float y) {
 		if (touchEvent.g())
-			this.gameScene.startLevel(this.levelIndex);
+			this.levelSelectScene.startLevel(this.levelIndex);
 		return true;
 	}
 }

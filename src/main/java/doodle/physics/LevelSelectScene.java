@@ -134,7 +134,7 @@ public class LevelSelectScene {
 	private org.anddev.andengine.f.b.a_2 camera;
 
 	// The game scene started from the level list
-	private PlayLevel gameScene;
+	private PlayLevel game;
 
 	// Provides the scene opened by openHelp
 	private HelpScene helpScene;
@@ -247,7 +247,7 @@ public class LevelSelectScene {
 	}
 
 	/**
-	 * Locked levels are ignored. The id is stored in GameConfig.currentLevel before any gameScene call
+	 * Locked levels are ignored. The id is stored in GameConfig.currentLevel before any game call
 	 * runs, and screenState becomes 2 only after the game context has been handed to mainScene.
 	 */
 	void startLevel(final long levelId) {
@@ -255,14 +255,14 @@ public class LevelSelectScene {
 			audioPlayer.playSound(2);
 			loadingScreen.show();
 			GameConfig.currentLevel = levelId;
-			gameScene.resetLevel();
-			gameScene.startLevel();
-			gameScene.clearWorld();
-			gameScene.startGame();
+			game.resetLevel();
+			game.startLevel();
+			game.clearWorld();
+			game.startGame();
 			leaveScene();
-			mainScene.a(gameScene.getGameContext(), true, true, true);
+			mainScene.a(game.getGameContext(), true, true, true);
 			GameConfig.screenState = 2;
-			gameScene.restartLevel();
+			game.restartLevel();
 		}
 	}
 
@@ -441,13 +441,13 @@ public class LevelSelectScene {
 	final void startPracticeGame() {
 		audioPlayer.playSound(2);
 		GameConfig.currentLevel = 999999999L;
-		gameScene.startLevel();
-		gameScene.clearWorld();
-		gameScene.startGame();
+		game.startLevel();
+		game.clearWorld();
+		game.startGame();
 		leaveScene();
-		mainScene.a(gameScene.getGameContext(), true, true, true);
+		mainScene.a(game.getGameContext(), true, true, true);
 		GameConfig.screenState = 2;
-		gameScene.restartLevel();
+		game.restartLevel();
 	}
 
 	final void openHelp() {
@@ -547,8 +547,8 @@ public class LevelSelectScene {
 		menuScene.b(backButtonLayer).b(backButton);
 	}
 
-	public void setGameScene(final PlayLevel gameScene) {
-		this.gameScene = gameScene;
+	public void setGame(final PlayLevel game) {
+		this.game = game;
 	}
 
 	public void setLoadingScreen(final LoadingScreen loadingScreen) {
@@ -709,7 +709,7 @@ public class LevelSelectScene {
 		menuScenes = null;
 		mainScene = null;
 		camera = null;
-		gameScene = null;
+		game = null;
 		helpScene = null;
 		menuScene = null;
 	}

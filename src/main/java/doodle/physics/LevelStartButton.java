@@ -3,20 +3,20 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When e.g() is true, starts the level with the fixed id 111111111. Every event returns true.
+ * When touchEvent.g() is true, starts the level with the fixed id 111111111. Every event returns true.
  */
 class LevelStartButton extends c {
 	final HelpScene controller;
 
-	LevelStartButton(HelpScene c, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
-		super(pX, pY, r);
-		controller = c;
+	LevelStartButton(HelpScene helpScene, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+		super(pX, pY, region);
+		controller = helpScene;
 
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
-		if (e.g()) {
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
+		if (touchEvent.g()) {
 			GameConfig.screenState = 2;
 			controller.soundManager.playSound(2);
 			controller.hideNavigation();

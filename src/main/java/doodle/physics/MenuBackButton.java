@@ -3,19 +3,19 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When e.g() is true, plays sound 1, sets screenState 0 and hides the result panel.
+ * When touchEvent.g() is true, plays sound 1, sets screenState 0 and hides the result panel.
  */
 class MenuBackButton extends c {
 	final LevelResultScreen owner;
 
-	MenuBackButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
-		super(pX, pY, r);
+	MenuBackButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+		super(pX, pY, region);
 		owner = panel;
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
-		if (e.g()) {
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
+		if (touchEvent.g()) {
 			owner.effectManager.playSound(1);
 			GameConfig.screenState = 0;
 			owner.hide();

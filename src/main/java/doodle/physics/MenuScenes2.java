@@ -272,7 +272,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.helpScene.setGame(this.playLevel);
 		this.resultScreen.setGame(this.playLevel);
 		this.levelSelectScene = new LevelSelectScene(this);
-		this.levelSelectScene.setGameScene(this.playLevel);
+		this.levelSelectScene.setGame(this.playLevel);
 		this.levelSelectScene.setHelpScene(this.helpScene);
 
 		return this.engine;

@@ -9,14 +9,14 @@ import org.anddev.andengine.b.d.c;
 class NextLevelButton extends c {
 	final LevelResultScreen owner;
 
-	NextLevelButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
-		super(pX, pY, r);
+	NextLevelButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+		super(pX, pY, region);
 		owner = panel;
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
-		if (e.g()) {
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
+		if (touchEvent.g()) {
 			owner.effectManager.playSound(2);
 			if (GameConfig.currentLevel < 160) {
 				owner.hide();

@@ -3,20 +3,20 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When e.g() is true, plays sound 2 and calls nextPage on the controller.
+ * When touchEvent.g() is true, plays sound 2 and calls nextPage on the controller.
  */
 class PracticeButton extends c {
 	final HelpScene controller;
 
-	PracticeButton(HelpScene c, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
-		super(pX, pY, r);
-		controller = c;
+	PracticeButton(HelpScene helpScene, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+		super(pX, pY, region);
+		controller = helpScene;
 
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
-		if (e.g()) {
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
+		if (touchEvent.g()) {
 			controller.soundManager.playSound(2);
 			controller.nextPage();
 		}

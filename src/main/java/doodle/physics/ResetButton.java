@@ -6,19 +6,19 @@ import org.anddev.andengine.b.d.c;
  * Goes to the next page when g() holds. Returns true for every event.
  */
 class ResetButton extends c {
-	final LevelSelectScene gameScene;
+	final LevelSelectScene levelSelectScene;
 
-	ResetButton(LevelSelectScene gameScene, float x, float y,
+	ResetButton(LevelSelectScene levelSelectScene, float x, float y,
 			org.anddev.andengine.opengl.a.b.c textureRegion) {
 		super(x, y, textureRegion);
-		this.gameScene = gameScene;
+		this.levelSelectScene = levelSelectScene;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent,
 			float x, float y) {
 		if (touchEvent.g())
-			this.gameScene.nextPage();
+			this.levelSelectScene.nextPage();
 		return true;
 	}
 }

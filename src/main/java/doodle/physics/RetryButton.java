@@ -7,21 +7,21 @@ import org.anddev.andengine.b.d.c;
  * every event.
  */
 class RetryButton extends c {
-	final LevelSelectScene gameScene;
+	final LevelSelectScene levelSelectScene;
 
-	RetryButton(LevelSelectScene gameScene, float x, float y,
+	RetryButton(LevelSelectScene levelSelectScene, float x, float y,
 			org.anddev.andengine.opengl.a.b.c textureRegion) {
 		super(x, y, textureRegion);
-		this.gameScene = gameScene;
+		this.levelSelectScene = levelSelectScene;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent,
 			float x, float y) {
 		if (touchEvent.g()) {
-			this.gameScene.buyDialogScene.c();
-			this.gameScene.menuScene.b();
-			this.gameScene.previousPage();
+			this.levelSelectScene.buyDialogScene.c();
+			this.levelSelectScene.menuScene.b();
+			this.levelSelectScene.previousPage();
 		}
 		return true;
 	}

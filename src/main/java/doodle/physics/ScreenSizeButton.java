@@ -6,19 +6,19 @@ import org.anddev.andengine.b.d.c;
  * Starts a practice game when g() holds. Returns true for every event.
  */
 class ScreenSizeButton extends c {
-	final LevelSelectScene gameScene;
+	final LevelSelectScene levelSelectScene;
 
-	ScreenSizeButton(LevelSelectScene gameScene, float x, float y,
+	ScreenSizeButton(LevelSelectScene levelSelectScene, float x, float y,
 			org.anddev.andengine.opengl.a.b.c textureRegion) {
 		super(x, y, textureRegion);
-		this.gameScene = gameScene;
+		this.levelSelectScene = levelSelectScene;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent,
 			float x, float y) {
 		if (touchEvent.g())
-			this.gameScene.startPracticeGame();
+			this.levelSelectScene.startPracticeGame();
 		return true;
 	}
 }

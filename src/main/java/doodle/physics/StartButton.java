@@ -6,20 +6,20 @@ import org.anddev.andengine.b.d.c;
  * Goes to the previous page when g() holds. Returns true for every event.
  */
 class StartButton extends c {
-	final LevelSelectScene gameScene;
+	final LevelSelectScene levelSelectScene;
 
-	StartButton(LevelSelectScene gameScene, float x,
+	StartButton(LevelSelectScene levelSelectScene, float x,
 			float y,
 			org.anddev.andengine.opengl.a.b.c textureRegion) {
 		super(x, y, textureRegion);
-		this.gameScene = gameScene;
+		this.levelSelectScene = levelSelectScene;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent,
 			float x, float y) {
 		if (touchEvent.g())
-			this.gameScene.previousPage();
+			this.levelSelectScene.previousPage();
 		return true;
 	}
 }
