@@ -197,7 +197,7 @@ public class LevelResultScreen {
 
 		float buttonMenuX;
 		float buttonRetryX;
-		// Levels other than 111111111, 999999999, 160 and (when isLiteVersion is set) 5 use 209
+		// Levels other than 111111111, 999999999, 160 and (when isDebugA is set) 5 use 209
 		// and 313, which line up 104 apart with the third button at 417. The listed levels use 256
 		// and 370 instead.
 		if (WinLooseData.LEVELNUM != 111111111 && WinLooseData.LEVELNUM != 999999999 && WinLooseData.LEVELNUM != 160
