@@ -156,7 +156,7 @@ public class Congrats extends BaseGameActivity {
         this.scene.b(spriteLayer).b(this.exitButton);
         // The button goes into a layer for drawing and is also handed to the scene through a
         // second call.
-        this.scene.a((org.anddev.andengine.b.b.a_2) this.exitButton);
+        this.scene.a(this.exitButton);
         
         return this.scene;
 	}

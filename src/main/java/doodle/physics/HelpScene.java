@@ -90,12 +90,12 @@ public class HelpScene {
 			if(index > 0)
 			{
 				scene.b(3).b(prevArrowSprite);
-				scene.a((org.anddev.andengine.b.b.a_2) prevArrowSprite);
+				scene.a(prevArrowSprite);
 			}
 			if(index < pageRegions.size()-1)
 			{
 				scene.b(3).b(nextArrowSprite);
-				scene.a((org.anddev.andengine.b.b.a_2) nextArrowSprite);
+				scene.a(nextArrowSprite);
 			}
 		}
 		if(index < CREDITS_INDEX)
@@ -271,7 +271,7 @@ public class HelpScene {
 					secretLevelButton = new LevelStartButton(this,0,0,secretLevelRegion);
 					secretLevelButton.d(390,400);
 					scene.b(2).b(secretLevelButton);
-					scene.a((org.anddev.andengine.b.b.a_2) secretLevelButton);
+					scene.a(secretLevelButton);
 					
 					str = activity.getString(R.string.secret_level);
 		    		a tempText8 = new a(0,0,font55,str,j.CENTER);
@@ -322,13 +322,13 @@ public class HelpScene {
   	final void hideNavigation()
   	{
   		scene.b(3).c(prevArrowSprite);
-		scene.b((org.anddev.andengine.b.b.a_2) prevArrowSprite);	
+		scene.b(prevArrowSprite);	
 		
   		scene.b(3).c(nextArrowSprite);		
-		scene.b((org.anddev.andengine.b.b.a_2) nextArrowSprite);
+		scene.b(nextArrowSprite);
 
   		scene.b(3).c(secretLevelButton);		
-		scene.b((org.anddev.andengine.b.b.a_2) secretLevelButton);
+		scene.b(secretLevelButton);
 
 		scene.b(1).c(pageSprite);
 		
@@ -438,7 +438,7 @@ public class HelpScene {
 		createNextArrow();
 		createPrevArrow();
 		scene.b(3).b(menuButtonSprite);
-		scene.a((org.anddev.andengine.b.b.a_2) menuButtonSprite);
+		scene.a(menuButtonSprite);
 		
 		nextPage();
 	}

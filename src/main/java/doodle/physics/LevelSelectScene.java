@@ -225,7 +225,7 @@ public class LevelSelectScene {
 		// Shifting by half of g() and j() makes xm and ym the middle of the label.
 		sprite.d(xm - sprite.g() / 2, ym - sprite.j() / 2);
 		menuScene.b(levelLayer).b(sprite);
-		menuScene.a((org.anddev.andengine.b.b.a_2) tl);
+		menuScene.a(tl);
 	}
 
 	/**
@@ -375,13 +375,13 @@ public class LevelSelectScene {
 			// there are 160 levels, which matches the limit in NextLevelButton.
 			if (GameConfig.levelListPage > 1) {
 				menuScene.b(levelLayer).b(prevArrow);
-				menuScene.a((org.anddev.andengine.b.b.a_2) prevArrow);
+				menuScene.a(prevArrow);
 			}
 			if (GameConfig.levelListPage < 16) {
 				menuScene.b(levelLayer).b(nextArrow);
-				menuScene.a((org.anddev.andengine.b.b.a_2) nextArrow);
+				menuScene.a(nextArrow);
 			}
-			menuScene.a((org.anddev.andengine.b.b.a_2) backButton);
+			menuScene.a(backButton);
 			addMenuLabels();
 		}
 	}
@@ -415,7 +415,7 @@ public class LevelSelectScene {
 		helpButton = new ActionButton(this, 0, 0, helpButtonRegion);
 		// x = 720 - 125 - 105 = 490.
 		helpButton.d(screenWidth - 125 - 105, 405);
-		menuScene.a((org.anddev.andengine.b.b.a_2) helpButton);
+		menuScene.a(helpButton);
 		menuScene.b(levelLayer).b(helpButton);
 		final String helpText = menuScenes.getString(R.string.levellist_help);
 
@@ -425,7 +425,7 @@ public class LevelSelectScene {
 
 		practiceButton = new ScreenSizeButton(this, 0, 0, practiceButtonRegion);
 		practiceButton.d(200, 405);
-		menuScene.a((org.anddev.andengine.b.b.a_2) practiceButton);
+		menuScene.a(practiceButton);
 		menuScene.b(levelLayer).b(practiceButton);
 		final String practiceText = menuScenes.getString(R.string.levellist_practice);
 
@@ -505,7 +505,7 @@ public class LevelSelectScene {
 		buyDialogScene.b(0).b(bn);
 		prevArrow = new RetryButton(this, 25, 15, leftArrowRegion);
 		buyDialogScene.b(0).b(prevArrow);
-		buyDialogScene.a((org.anddev.andengine.b.b.a_2) prevArrow);
+		buyDialogScene.a(prevArrow);
 		buyDialogScene.b(1).b(footerSprite);
 		menuScene.a(buyDialogScene, true, true, true);
 	}

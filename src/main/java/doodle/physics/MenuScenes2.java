@@ -467,7 +467,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			// textura k liste
 			this.liteBadgeSprite = new MenuButton(this, 0, 0, this.liteBadgeRegion);
 			this.liteBadgeSprite.d(510, -10);
-			this.mainScene.a((org.anddev.andengine.b.b.a_2) this.liteBadgeSprite);
+			this.mainScene.a(this.liteBadgeSprite);
 			this.mainScene.b(3).b(this.liteBadgeSprite);
 
 			// text textura -lite (1)
@@ -487,7 +487,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			// textura k liste
 			this.liteTextSprite = new OptionsButton(this, 0, 0, this.liteTextRegion);
 			this.liteTextSprite.d(620, 74);
-			this.mainScene.a((org.anddev.andengine.b.b.a_2) this.liteTextSprite);
+			this.mainScene.a(this.liteTextSprite);
 			this.mainScene.b(3).b(this.liteTextSprite);
 		} 
 		else
@@ -501,10 +501,10 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.musicManager.setTrack(0);
 
 		// attach button listeners
-		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.playButton);
-		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.optionsButton);
-		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.helpButton);
-		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.exitButton);
+		this.mainScene.a(this.playButton);
+		this.mainScene.a(this.optionsButton);
+		this.mainScene.a(this.helpButton);
+		this.mainScene.a(this.exitButton);
 
 		// attach lite listeners
 		if (GameConfig.isDebugA) {
@@ -734,15 +734,15 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		GameConfig.soundEnabled = true;
 
 		// add butoons again
-		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.playButton);
-		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.optionsButton);
-		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.helpButton);
-		this.mainScene.a((org.anddev.andengine.b.b.a_2) this.exitButton);
+		this.mainScene.a(this.playButton);
+		this.mainScene.a(this.optionsButton);
+		this.mainScene.a(this.helpButton);
+		this.mainScene.a(this.exitButton);
 
 		// attach lite listeners
 		if (GameConfig.isDebugA) {
-			this.mainScene.a((org.anddev.andengine.b.b.a_2) this.liteBadgeSprite);
-			this.mainScene.a((org.anddev.andengine.b.b.a_2) this.liteTextSprite);
+			this.mainScene.a(this.liteBadgeSprite);
+			this.mainScene.a(this.liteTextSprite);
 		}
 	}
 

@@ -132,13 +132,13 @@ private void createOptionButtons()
 	// Each button goes into two places: the buttons layer and optionsLayer.a. The toggles must
 	// undo both before replacing it.
 	optionsLayer.b(layerButtons).b(this.soundButton);
-	optionsLayer.a((org.anddev.andengine.b.b.a_2) this.soundButton);
+	optionsLayer.a(this.soundButton);
 	
 	qualityButton = new NextLevelButton2(this, 0, 0, fontNormal2, qualText, j.CENTER);	
 	qualityButton.d((720.0F - qualityButton.g()) * 0.5f, this.qualityRowY);
 	
 	optionsLayer.b(layerButtons).b(this.qualityButton);
-	optionsLayer.a((org.anddev.andengine.b.b.a_2) this.qualityButton);
+	optionsLayer.a(this.qualityButton);
 	
 }
 
@@ -148,7 +148,7 @@ final void toggleQuality()
 
 	// Detach the old button in both places before the field is overwritten. Otherwise the old
 	// instance stays in the scene with no reference left to remove it.
-	optionsLayer.b((org.anddev.andengine.b.b.a_2) qualityButton);
+	optionsLayer.b(qualityButton);
 	optionsLayer.b(layerButtons).c(qualityButton);
 
 	String qualText;
@@ -174,7 +174,7 @@ final void toggleQuality()
 	qualityButton.d((720.0F - qualityButton.g()) * 0.5f, this.qualityRowY);
 	
 	optionsLayer.b(layerButtons).b(this.qualityButton);
-	optionsLayer.a((org.anddev.andengine.b.b.a_2) this.qualityButton);
+	optionsLayer.a(this.qualityButton);
 	
 	// Runs after GameSettings changes so it picks up the new setting.
 	configManager.refresh();
@@ -187,7 +187,7 @@ final void toggleSound()
 	soundManager.play(2);
 	
 	// Same detach-before-replace order as toggleQuality.
-	optionsLayer.b((org.anddev.andengine.b.b.a_2) soundButton);
+	optionsLayer.b(soundButton);
 	optionsLayer.b(layerButtons).c(soundButton);
 
 	String btnText;
@@ -206,7 +206,7 @@ final void toggleSound()
 	soundButton.d((720.0F - soundButton.g()) * 0.5f, this.soundRowY);
 	
 	optionsLayer.b(layerButtons).b(this.soundButton);
-	optionsLayer.a((org.anddev.andengine.b.b.a_2) this.soundButton);
+	optionsLayer.a(this.soundButton);
 	
 	configManager.refresh();
 }
@@ -265,7 +265,7 @@ public void createScene()
 		backButton = new RestartButton(this, backButtonX, backButtonY, iconRegion);
 		
 		optionsLayer.b(layerButtons).b(backButton);
-		optionsLayer.a((org.anddev.andengine.b.b.a_2) backButton);
+		optionsLayer.a(backButton);
 		
 		org.anddev.andengine.b.d.c logoSprite = new org.anddev.andengine.b.d.c(0, 0, logoRegion);
 		logoSprite.d(90.0F);
