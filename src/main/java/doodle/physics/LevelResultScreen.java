@@ -120,8 +120,7 @@ public class LevelResultScreen {
 	/** layers */
 	private final int layerBack = 0;
 	/**
-	 * These, with layerBack, index the 3 layers created in createScene; the star sprites use the
-	 * literal 1, which equals layerMain.
+	 * These, with layerBack, index the 3 layers created in createScene.
 	 */
 	private final int layerMain = 1;
 	private final int layerTop = 2;
@@ -250,41 +249,41 @@ public class LevelResultScreen {
 		// Exactly one sprite is added per star slot: the On one if earned, the Off one otherwise.
 		if (WinLooseData.STAR1_ON == true) {
 			star1OnSprite.d(star1Pos, 280);
-			scene.b(1).b(star1OnSprite);
+			scene.b(layerMain).b(star1OnSprite);
 		} else {
 			star1OffSprite.d(star1Pos, 280);
-			scene.b(1).b(star1OffSprite);
+			scene.b(layerMain).b(star1OffSprite);
 		}
 
 		if (WinLooseData.STAR2_ON == true) {
 			star2OnSprite.d(star2Pos, 280);
-			scene.b(1).b(star2OnSprite);
+			scene.b(layerMain).b(star2OnSprite);
 		} else {
 			star2OffSprite.d(star2Pos, 280);
-			scene.b(1).b(star2OffSprite);
+			scene.b(layerMain).b(star2OffSprite);
 		}
 
 		if (WinLooseData.STAR3_ON == true) {
 			star3OnSprite.d(star3Pos, 280);
-			scene.b(1).b(star3OnSprite);
+			scene.b(layerMain).b(star3OnSprite);
 		} else {
 			star3OffSprite.d(star3Pos, 280);
-			scene.b(1).b(star3OffSprite);
+			scene.b(layerMain).b(star3OffSprite);
 		}
 
 		if (WinLooseData.STAR4_ON == true) {
 			star4OnSprite.d(star4Pos, 280);
-			scene.b(1).b(star4OnSprite);
+			scene.b(layerMain).b(star4OnSprite);
 		} else {
 			star4OffSprite.d(star4Pos, 280);
-			scene.b(1).b(star4OffSprite);
+			scene.b(layerMain).b(star4OffSprite);
 		}
 		if (WinLooseData.STAR5_ON == true) {
 			star5OnSprite.d(star5Pos, 280);
-			scene.b(1).b(star5OnSprite);
+			scene.b(layerMain).b(star5OnSprite);
 		} else {
 			star5OffSprite.d(star5Pos, 280);
-			scene.b(1).b(star5OffSprite);
+			scene.b(layerMain).b(star5OffSprite);
 		}
 
 		final float retryX = buttonRetryX;

@@ -56,7 +56,7 @@ public class OptionsScene
 	private DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	
 	/**
-	 * Layer indices for optionsLayer.b(...). The literal 0 in createScene is layerBackground.
+	 * Layer indices for optionsLayer.b(...).
 	 * createScene creates the layer with 4, so adding an index means raising that count.
 	 */
 	private final int layerBackground = 0;
@@ -237,27 +237,27 @@ public void createScene()
 		// Decorative sprites at fixed coordinates, all in the background layer.
 		org.anddev.andengine.b.d.c section1Sprite = new org.anddev.andengine.b.d.c(140, 380, buttonRegion1);
 		
-		optionsLayer.b(0).b(section1Sprite);
+		optionsLayer.b(layerBackground).b(section1Sprite);
 		
 		org.anddev.andengine.b.d.c section2Sprite = new org.anddev.andengine.b.d.c(10, 10, buttonRegion2);
 		
-		optionsLayer.b(0).b(section2Sprite);
+		optionsLayer.b(layerBackground).b(section2Sprite);
 		
 		org.anddev.andengine.b.d.c section3Sprite = new org.anddev.andengine.b.d.c(620, 20, buttonRegion6);
 		
-		optionsLayer.b(0).b(section3Sprite);
+		optionsLayer.b(layerBackground).b(section3Sprite);
 		
 		org.anddev.andengine.b.d.c section4Sprite = new org.anddev.andengine.b.d.c(630, 100, buttonRegion3);
 		
-		optionsLayer.b(0).b(section4Sprite);
+		optionsLayer.b(layerBackground).b(section4Sprite);
 		
 		org.anddev.andengine.b.d.c section5Sprite = new org.anddev.andengine.b.d.c(600, 350, buttonRegion4);
 		
-		optionsLayer.b(0).b(section5Sprite);
+		optionsLayer.b(layerBackground).b(section5Sprite);
 		
 		org.anddev.andengine.b.d.c section6Sprite = new org.anddev.andengine.b.d.c(200, 20, buttonRegion5);
 		
-		optionsLayer.b(0).b(section6Sprite);
+		optionsLayer.b(layerBackground).b(section6Sprite);
 		
 		// Runs after optionsLayer exists, because the buttons are added to it.
 		createOptionButtons();
