@@ -88,8 +88,8 @@ class CollisionCheckTask implements Runnable {
 
 			// Runs after the sketch pass so that this pass's hits count. It is skipped for debug
 			// levels, after the level has ended, and while locked.
-			if ((!GameConfig.isPractice) && (GameConfig.isPaused)
-					&& (!GameConfig.isLocked)) {
+			if ((!GameConfig.isPractice) && (GameConfig.isPlaying)
+					&& (!GameConfig.isPaused)) {
 				this.level.checkLevelComplete();
 			}
 			iterator = this.level.bodies.iterator();

@@ -13,9 +13,9 @@ class ElapsedTimeUpdater
   @Override
   public void run()
   {
-    // Adds the time since levelStartTime. isLocked then blocks completion checks.
+    // Adds the time since levelStartTime. isPaused then blocks completion checks.
     this.level.elapsedTime += System.currentTimeMillis() - this.level.levelStartTime;
     this.level.gameManager.showScene();
-	GameConfig.isLocked = true;
+	GameConfig.isPaused = true;
   }
 }

@@ -16,8 +16,8 @@ public class GameConfig {
     public static float alpha = 0.8f;
     public static int maxItems = 20;
     
+    public static boolean isPlaying = false;
     public static boolean isPaused = false;
-    public static boolean isLocked = false;
     
     public static int screenState = 0; // 6 = help
     

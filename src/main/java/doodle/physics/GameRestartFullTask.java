@@ -12,12 +12,12 @@ class GameRestartFullTask implements Runnable {
 	public void run() {
 
 		// Reset the game state
-		if (GameConfig.isLocked) {
+		if (GameConfig.isPaused) {
 			game.gameManager.getScene().b();
 		}
 
-		GameConfig.isLocked = false;
 		GameConfig.isPaused = false;
+		GameConfig.isPlaying = false;
 		game.resetLevel();
 		game.scene.b();
 		// The only step beyond GameRestartTask: gameScene.show() runs last, after scene.b().

@@ -12,13 +12,13 @@ class GameRestartTask implements Runnable {
 	public void run() {
 
 		// Reset the game state
-		if (GameConfig.isLocked) {
+		if (GameConfig.isPaused) {
 			game.gameManager.getScene().b();
 		}
 
 		// Both flags are cleared before resetLevel and scene.b() run.
-		GameConfig.isLocked = false;
 		GameConfig.isPaused = false;
+		GameConfig.isPlaying = false;
 		game.resetLevel();
 		game.scene.b();
 	}

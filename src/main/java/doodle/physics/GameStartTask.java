@@ -13,12 +13,12 @@ implements Runnable
 	}
 	public void run() 
 	{
-		// The start time is recorded before the game manager starts. isLocked is cleared only
+		// The start time is recorded before the game manager starts. isPaused is cleared only
 		// after pauseScene() returns.
 		scene.levelStartTime = System.currentTimeMillis();
 		scene.gameManager.pauseScene();
 		
-		GameConfig.isLocked = false;
+		GameConfig.isPaused = false;
 	}
 	
 	final PlayLevel scene;	

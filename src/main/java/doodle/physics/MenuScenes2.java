@@ -676,8 +676,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 					finishWithoutTransition();
 				}
 				else if (GameConfig.screenState == this.STATE_PLAYING) {
-					// In STATE_PLAYING, Back does nothing unless isPaused is set.
-					if (GameConfig.isPaused == true) {
+					// In STATE_PLAYING, Back does nothing unless isPlaying is set.
+					if (GameConfig.isPlaying == true) {
 						this.playLevel.showDialog();
 						showMenu();
 						GameConfig.screenState = this.STATE_MAIN;
@@ -701,9 +701,9 @@ public class MenuScenes2 extends AbstractMagicActivity {
 			}
 		} 
 		else if (keyCode == KeyEvent.KEYCODE_MENU
-				&& event.getAction() == KeyEvent.ACTION_DOWN && GameConfig.isPaused) 
+				&& event.getAction() == KeyEvent.ACTION_DOWN && GameConfig.isPlaying) 
 		{
-			if (GameConfig.isLocked == false) {
+			if (GameConfig.isPaused == false) {
 				this.playLevel.openSettings();
 
 			} else {

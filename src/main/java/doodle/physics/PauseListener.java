@@ -14,9 +14,9 @@ class PauseListener implements a {
 	@Override
 	public void a(b timerHandler) {
 
-		// Runs the collision check only while paused and not locked.
-		if (GameConfig.isPaused) {
-			if (!GameConfig.isLocked) {
+		// Runs the collision check only while playing and not paused.
+		if (GameConfig.isPlaying) {
+			if (!GameConfig.isPaused) {
 				game.runCollisionCheck();
 			}
 		}

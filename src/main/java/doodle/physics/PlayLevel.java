@@ -173,12 +173,12 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * Adds the running time, then clears isPaused so CollisionCheckTask stops calling
+	 * Adds the running time, then clears isPlaying so CollisionCheckTask stops calling
 	 * checkLevelComplete. true takes the updateFrame path, false the onGameOver path.
 	 */
 	private void setPaused(boolean completed) {
 		this.elapsedTime += System.currentTimeMillis() - this.levelStartTime;
-		GameConfig.isPaused = false;
+		GameConfig.isPlaying = false;
 		GameConfig.isPractice = false;
 		if (completed)
 			startWorld();
@@ -696,7 +696,7 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * isPaused true enables the completion checks in CollisionCheckTask; setPaused clears it
+	 * isPlaying true enables the completion checks in CollisionCheckTask; setPaused clears it
 	 * again.
 	 */
 	public void restartLevel() {
@@ -705,7 +705,7 @@ public class PlayLevel implements c, d {
 		this.gameManager.getEngine().a();
 		this.levelStartTime = System.currentTimeMillis();
 		this.elapsedTime = 0L;
-		GameConfig.isPaused = true;
+		GameConfig.isPlaying = true;
 
 		// f is in [0, 5), so the first argument ranges from 5.0 up to just under 10.0.
 		float f = (float) Math.random() * 5.0F;

@@ -14,8 +14,8 @@ class RestartLevelTask implements Runnable {
 	@Override
 	public void run() {
 		this.level.gameManager.pauseScene();
+		GameConfig.isPlaying = false;
 		GameConfig.isPaused = false;
-		GameConfig.isLocked = false;
 		this.level.resetLevel();
 		this.level.startLevel();
 		this.level.clearWorld();

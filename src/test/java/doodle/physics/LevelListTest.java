@@ -100,7 +100,7 @@ public class LevelListTest {
         Play.idle(0.5);
         assertEquals(12, GameConfig.currentLevel);
         assertEquals(2, GameConfig.screenState);
-        assertTrue(GameConfig.isPaused);
+        assertTrue(GameConfig.isPlaying);
         assertNull(Play.find(Play.scene(menu), "Choose level"));
     }
 }

@@ -99,7 +99,7 @@ public class OptionsHelpTest {
         Play.tap(menu, 440, 440); // the secret level's button
         assertEquals(111111111L, GameConfig.currentLevel);
         assertEquals(2, GameConfig.screenState);
-        assertTrue(GameConfig.isPaused);
+        assertTrue(GameConfig.isPlaying);
         assertFalse(GameConfig.isPractice);
 
         menu.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,

@@ -100,7 +100,7 @@ public class PlayTest {
         ball.setTransform(-5, 5, 0);
         Play.idle(0.3);
         assertEquals(1, level.sketches.size());
-        assertTrue(GameConfig.isPaused); // still playing
+        assertTrue(GameConfig.isPlaying); // still playing
         for (Body body : level.gameManager.getPhysicsWorld().getBodies())
             assertNotSame(ball, body);
     }
@@ -165,10 +165,10 @@ public class PlayTest {
     public void thePauseMenuContinuesRetriesAndQuitsAndBackQuitsToTheMenu() {
         key(KeyEvent.KEYCODE_MENU);
         assertEquals(3, GameConfig.screenState);
-        assertTrue(GameConfig.isLocked);
+        assertTrue(GameConfig.isPaused);
         Play.tap(menu, 250, 310); // continue
         assertEquals(2, GameConfig.screenState);
-        assertFalse(GameConfig.isLocked);
+        assertFalse(GameConfig.isPaused);
 
         drawSquare();
         Body ball = ((SpriteBody) level.sketches.get(0)).getBody();
@@ -179,14 +179,14 @@ public class PlayTest {
         Play.idle(0.2);
         assertEquals(0, level.bodies.size());
         assertEquals(240 / 32f, ((SpriteBody) level.sketches.get(0)).getBody().getPosition().x, 0.1);
-        assertTrue(GameConfig.isPaused);
-        assertFalse(GameConfig.isLocked);
+        assertTrue(GameConfig.isPlaying);
+        assertFalse(GameConfig.isPaused);
 
         key(KeyEvent.KEYCODE_MENU);
         Play.tap(menu, 470, 310); // quit
         Play.idle(0.2);
         assertEquals(1, GameConfig.screenState);
-        assertFalse(GameConfig.isPaused);
+        assertFalse(GameConfig.isPlaying);
         assertNotNull(Play.find(Play.scene(menu), "Choose level"));
         Play.tapText(menu, "4");
         level = Play.level(menu);
@@ -194,11 +194,11 @@ public class PlayTest {
         key(KeyEvent.KEYCODE_MENU);
         key(KeyEvent.KEYCODE_BACK);
         assertEquals(2, GameConfig.screenState);
-        assertFalse(GameConfig.isLocked);
+        assertFalse(GameConfig.isPaused);
 
         key(KeyEvent.KEYCODE_BACK);
         assertEquals(0, GameConfig.screenState);
-        assertFalse(GameConfig.isPaused);
+        assertFalse(GameConfig.isPlaying);
         assertNull(Play.scene(menu).getChildScene());
     }
 }
