@@ -22,7 +22,7 @@ public class OptionsScene
 {
 	private org.anddev.andengine.f.b.a_2 camera;
 	private f mainScene;
-	private MenuScenes2 menuScene;
+	private MenuScenes2 menuScenes;
 	
 	
 	private c backgroundRegion;
@@ -78,14 +78,14 @@ public class OptionsScene
 	private org.anddev.andengine.opengl.d.e fontNormal2;
 	
 	
-public OptionsScene(MenuScenes2 menuScene)
+public OptionsScene(MenuScenes2 menuScenes)
 	{
-		this.menuScene = menuScene;
+		this.menuScenes = menuScenes;
 	}
 
 private void createFonts(org.anddev.andengine.f.a_2 engine)
 {		
-	font = Typeface.createFromAsset(this.menuScene.getAssets(), "font/thurston.ttf");
+	font = Typeface.createFromAsset(this.menuScenes.getAssets(), "font/thurston.ttf");
 	
 		// Shadow alpha 200 of 255 for both fonts.
 		final int shadowColor = Color.argb(200, 0, 0, 0);
@@ -114,16 +114,16 @@ private void createOptionButtons()
 	
 	// Any quality value other than 2 or 0 shows the quality_1 label.
 	if(GameSettings.quality == 2)
-		qualText = this.menuScene.getString(R.string.options_quality_2);
+		qualText = this.menuScenes.getString(R.string.options_quality_2);
 	else if(GameSettings.quality == 0)		
-		qualText = this.menuScene.getString(R.string.options_quality_0);
+		qualText = this.menuScenes.getString(R.string.options_quality_0);
 	else		
-		qualText = this.menuScene.getString(R.string.options_quality_1);
+		qualText = this.menuScenes.getString(R.string.options_quality_1);
 	
 	if(GameSettings.soundOn)
-		btnText = this.menuScene.getString(R.string.options_sound_on);		
+		btnText = this.menuScenes.getString(R.string.options_sound_on);		
 	else
-		btnText = this.menuScene.getString(R.string.options_sound_off);
+		btnText = this.menuScenes.getString(R.string.options_sound_off);
 	
 	soundButton = new ResetButton2(this, 0, 0, fontNormal, btnText, j.CENTER);
 	// Centres the button: if g() returns 300, x = (720 - 300) * 0.5 = 210.
@@ -156,17 +156,17 @@ final void toggleQuality()
 	// quality cycles 2 -> 0 -> 1 -> 2
 	if(GameSettings.quality == 2)
 	{
-		qualText =  this.menuScene.getString(R.string.options_quality_0);
+		qualText =  this.menuScenes.getString(R.string.options_quality_0);
 		GameSettings.quality = 0;
 	}
 	else if(GameSettings.quality == 0)
 	{
-		qualText = this.menuScene.getString(R.string.options_quality_1);
+		qualText = this.menuScenes.getString(R.string.options_quality_1);
 		GameSettings.quality = 1;
 	}
 	else
 	{
-		qualText = this.menuScene.getString(R.string.options_quality_2);
+		qualText = this.menuScenes.getString(R.string.options_quality_2);
 		GameSettings.quality = 2;
 	}
 	
@@ -194,12 +194,12 @@ final void toggleSound()
 	// Checks the value before the flip, so each label names the new state.
 	if(!GameSettings.soundOn)
 	{
-		btnText = this.menuScene.getString(R.string.options_sound_on);		
+		btnText = this.menuScenes.getString(R.string.options_sound_on);		
 		GameSettings.soundOn = true; 
 	}
 	else
 	{
-		btnText = this.menuScene.getString(R.string.options_sound_off);
+		btnText = this.menuScenes.getString(R.string.options_sound_off);
 		GameSettings.soundOn = false;
 	}
 	soundButton = new ResetButtonAlt(this, 0, 0, fontNormal, btnText, j.CENTER);
@@ -216,7 +216,7 @@ final void goBack()
 	// Needs setMainScene to have been called, or mainScene is null here.
 	soundManager.play(1);
 	this.mainScene.b();
-	this.menuScene.showMenu();
+	this.menuScenes.showMenu();
 }	
 
 /**
@@ -363,7 +363,7 @@ public void release()
 	optionsLayer.t();
 	optionsLayer.u();
 	
-	this.menuScene = null;
+	this.menuScenes = null;
 	this.mainScene = null;
 	this.camera = null;
 
