@@ -26,7 +26,7 @@ public class LevelIO {
     /**
      * Marks an empty field, compared ignoring case.
      */
-    private final String fallback = "none";
+    private final String emptyMarker = "none";
 
     public LevelIO(){
     }
@@ -58,7 +58,7 @@ public class LevelIO {
             config.setEnemies(decodeJoints(parts[13]));
             final String bg = parts[14];
             // With "none", the background is simply never set.
-            if (!fallback.equalsIgnoreCase(bg))
+            if (!emptyMarker.equalsIgnoreCase(bg))
                 config.setBackground(bg);
         }
         return config;
@@ -98,7 +98,7 @@ public class LevelIO {
      */
     private List decodeWalls(String s) {
         List list = new ArrayList();
-        if (s == null || fallback.equalsIgnoreCase(s)) {
+        if (s == null || emptyMarker.equalsIgnoreCase(s)) {
             list = null;
         } else {
             try {
@@ -138,7 +138,7 @@ public class LevelIO {
      */
     private List decodeVectors(String string) {
         List list = new ArrayList();
-        if (string == null || fallback.equalsIgnoreCase(string)) {
+        if (string == null || emptyMarker.equalsIgnoreCase(string)) {
             list = null;
         } else {
             try {
@@ -162,7 +162,7 @@ public class LevelIO {
      */
     private List decodeJoints(String s) {
         List list = new ArrayList();
-        if (s == null || fallback.equalsIgnoreCase(s)) {
+        if (s == null || emptyMarker.equalsIgnoreCase(s)) {
             list = null;
         } else {
             try {
@@ -207,7 +207,7 @@ public class LevelIO {
      */
     private Bounds decodeColor(String s) {
         Bounds bounds = null;
-        if (s == null || fallback.equalsIgnoreCase(s)) {
+        if (s == null || emptyMarker.equalsIgnoreCase(s)) {
             bounds = null;
         } else {
             try {

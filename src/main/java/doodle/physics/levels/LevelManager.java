@@ -37,8 +37,8 @@ public class LevelManager implements IFactory, LevelSource {
 
     public void loadResource(int resourceId) {
         try {
-            final LevelIO levelFactory = new LevelIO();
-            final Map map = levelFactory.readLevels(context, resourceId);
+            final LevelIO levelReader = new LevelIO();
+            final Map map = levelReader.readLevels(context, resourceId);
             for (Iterator itr = map.keySet().iterator(); itr.hasNext();) {
                 final Long id = (Long) itr.next();
                 // The first config loaded for an id wins; later resources never overwrite it.
