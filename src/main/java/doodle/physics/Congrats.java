@@ -123,8 +123,8 @@ public class Congrats extends BaseGameActivity {
 		
 		this.scene.b(backgroundLayer).b(new org.anddev.andengine.b.d.c(0,0,this.backgroundRegion));
 		
-		final org.anddev.andengine.b.a.b.b pEmitter = new org.anddev.andengine.b.a.b.b(340.0f, 190.0f);
-        final org.anddev.andengine.b.a.a_2 particleSystem = new org.anddev.andengine.b.a.a_2(pEmitter, 5.0f, 5.0f, 360, this.closeRegion);
+		final org.anddev.andengine.b.a.b.b emitter = new org.anddev.andengine.b.a.b.b(340.0f, 190.0f);
+        final org.anddev.andengine.b.a.a_2 particleSystem = new org.anddev.andengine.b.a.a_2(emitter, 5.0f, 5.0f, 360, this.closeRegion);
         particleSystem.a(new org.anddev.andengine.b.a.a.c(-100f, 100f, -30, -60));
         particleSystem.a(new org.anddev.andengine.b.a.a.d(0, 360f));
         particleSystem.a(new g());

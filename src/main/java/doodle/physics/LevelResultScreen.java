@@ -346,20 +346,20 @@ public class LevelResultScreen {
 		scene.b(layerMain).b(scoreSprite);
 
 		// Add TITLE
-		final String onWinTitle = context.getString(R.string.playlevel_loose_title);
-		looseTitleLabel = new org.anddev.andengine.b.h.a(0, 0, bigFont, onWinTitle,
+		final String onLooseTitle = context.getString(R.string.playlevel_loose_title);
+		looseTitleLabel = new org.anddev.andengine.b.h.a(0, 0, bigFont, onLooseTitle,
 				org.anddev.andengine.c.j.CENTER);
-		final float titleWin = (720 - looseTitleLabel.g()) * 0.5f;
+		final float titleLoose = (720 - looseTitleLabel.g()) * 0.5f;
 		final float titleHeight = 45;
-		looseTitleLabel.d(titleWin, titleHeight);
+		looseTitleLabel.d(titleLoose, titleHeight);
 		scene.b(layerMain).b(looseTitleLabel);
 
-		final String onWinText = context.getString(R.string.playlevel_loose_text);
-		looseTextLabel = new org.anddev.andengine.b.h.a(0, 0, smallFont, onWinText,
+		final String onLooseText = context.getString(R.string.playlevel_loose_text);
+		looseTextLabel = new org.anddev.andengine.b.h.a(0, 0, smallFont, onLooseText,
 				org.anddev.andengine.c.j.CENTER);
-		final float textWin = (720 - looseTextLabel.g()) * 0.5f;
+		final float textLoose = (720 - looseTextLabel.g()) * 0.5f;
 		final float textHeight = 215;
-		looseTextLabel.d(textWin, textHeight);
+		looseTextLabel.d(textLoose, textHeight);
 		scene.b(layerMain).b(looseTextLabel);
 
 		// The loss buttons always use the two-button positions 256 and 370, with 310 rather than

@@ -203,8 +203,8 @@ public class LevelSelectScene {
 	 * xh and yh place the button. xm and ym give the middle of the number label.
 	 */
 	private void addLevelEntry(final f scene, final int id, final int xm, final int ym, final int xh, final int yh) {
-		LevelButton tl = new LevelButton(this, xh, yh, getDigitRegion(id), id);
-		menuScene.b(levelLayer).b(tl);
+		LevelButton levelButton = new LevelButton(this, xh, yh, getDigitRegion(id), id);
+		menuScene.b(levelLayer).b(levelButton);
 		// The rank tile appears only for unlocked levels that have a stored record, placed 10 left
 		// of and 70 below the button.
 		if (isLevelUnlocked(id)) {
@@ -214,18 +214,18 @@ public class LevelSelectScene {
 				menuScene.b(lockLayer).b(rankSprite);
 			}
 		}
-		final String sid = formatLevelLabel(id);
+		final String labelText = formatLevelLabel(id);
 		// Locked levels are labelled in the faded counter font
-		org.anddev.andengine.b.h.a sprite;
+		org.anddev.andengine.b.h.a label;
 		if (isLevelUnlocked(id)) {
-			sprite = new org.anddev.andengine.b.h.a(0, 0, numberFont, sid, org.anddev.andengine.c.j.CENTER);
+			label = new org.anddev.andengine.b.h.a(0, 0, numberFont, labelText, org.anddev.andengine.c.j.CENTER);
 		} else {
-			sprite = new org.anddev.andengine.b.h.a(0, 0, counterFont, sid, org.anddev.andengine.c.j.CENTER);
+			label = new org.anddev.andengine.b.h.a(0, 0, counterFont, labelText, org.anddev.andengine.c.j.CENTER);
 		}
 		// Shifting by half of g() and j() makes xm and ym the middle of the label.
-		sprite.d(xm - sprite.g() / 2, ym - sprite.j() / 2);
-		menuScene.b(levelLayer).b(sprite);
-		menuScene.a(tl);
+		label.d(xm - label.g() / 2, ym - label.j() / 2);
+		menuScene.b(levelLayer).b(label);
+		menuScene.a(levelButton);
 	}
 
 	/**
