@@ -12,14 +12,14 @@ class LevelCompleteButton extends a {
     }
 
     /**
-     * b(2).s() runs on f() or h(), and again on g() after postOnUiThread and before the menu hides
+     * b(2).s() runs on f() or h(), and again on g() after clearLoadingText and before the menu hides
      * and screens switch.
      */
     public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float x, float y) {
         if (touchEvent.f() || touchEvent.h())
             menuScenes.mainScene.b(2).s();
         if (touchEvent.g()) {
-            menuScenes.postOnUiThread();
+            menuScenes.clearLoadingText();
             menuScenes.mainScene.b(2).s();
             menuScenes.hideMenu();
             menuScenes.showLevelSelect();

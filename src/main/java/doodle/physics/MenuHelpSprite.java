@@ -19,7 +19,7 @@ class MenuHelpSprite extends a {
         if (touchEvent.f() || touchEvent.h())
             scenes.mainScene.b(2).s();
         if (touchEvent.g()) {
-            scenes.postOnUiThread();
+            scenes.clearLoadingText();
             scenes.mainScene.b(2).s();
             scenes.hideMenu();
             scenes.mainScene.a(new org.anddev.andengine.f.c.b.b(0.2f, new SceneCloseListener(this)));

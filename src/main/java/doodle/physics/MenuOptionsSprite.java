@@ -18,7 +18,7 @@ class MenuOptionsSprite extends a {
         if (touchEvent.f() || touchEvent.h())
             menuScenes.mainScene.b(2).s();
         if (touchEvent.g()) {
-            menuScenes.postOnUiThread();
+            menuScenes.clearLoadingText();
             menuScenes.mainScene.b(2).s();
             menuScenes.hideMenu();
             menuScenes.showHelp();

@@ -136,7 +136,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	 * Android views may be changed only on the UI thread, so the task is posted through
 	 * runOnUiThread and this method can be called from other threads.
 	 */
-	final void postOnUiThread()
+	final void clearLoadingText()
 	{
 		this.runOnUiThread(new ClearTextTask(this));
 	}

@@ -11,9 +11,9 @@ class OptionsListener implements a {
     }
 
     /**
-     * The timer handler is ignored; each time the timer fires, postOnUiThread is called.
+     * The timer handler is ignored; each time the timer fires, clearLoadingText is called.
      */
     public void a(b timerHandler) {
-        menuScenes.postOnUiThread();
+        menuScenes.clearLoadingText();
     }
 }
