@@ -152,7 +152,7 @@ public class LevelSelectScene {
 	 * Ranks 1 to 5 pick the matching tile. Any other rank, including 0 or a negative one, falls
 	 * back to levelTileRegion0.
 	 */
-	private org.anddev.andengine.b.d.c createButtonSprite(final int x, final int y, final int rank) {
+	private org.anddev.andengine.b.d.c createRankSprite(final int x, final int y, final int rank) {
 		org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion0);
 		if (rank == 1) {
 			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion1);
@@ -210,7 +210,7 @@ public class LevelSelectScene {
 		if (isLevelUnlocked(id)) {
 			final ScoreRecord record = levelData.getScore(id);
 			if (record != null) {
-				final org.anddev.andengine.b.d.c rankSprite = createButtonSprite(xh - 10, yh + 70, record.getScore());
+				final org.anddev.andengine.b.d.c rankSprite = createRankSprite(xh - 10, yh + 70, record.getScore());
 				menuScene.b(lockLayer).b(rankSprite);
 			}
 		}
