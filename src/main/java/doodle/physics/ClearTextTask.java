@@ -3,17 +3,17 @@ package doodle.physics;
 class ClearTextTask implements Runnable {
     final MenuScenes2 menuScenes;
 
-    ClearTextTask(MenuScenes2 menuscenes2) {
-        menuScenes = menuscenes2;
+    ClearTextTask(MenuScenes2 menuScenes) {
+        this.menuScenes = menuScenes;
     }
 
     /**
-     * Clears the text only while dialogVisible is false, then sets it so later runs skip.
+     * Clears the text only while loadingTextCleared is false, then sets it so later runs skip.
      */
     public void run() {
-        if (!menuScenes.dialogVisible) {
+        if (!menuScenes.loadingTextCleared) {
             menuScenes.loadingText.setText("");
-            menuScenes.dialogVisible = true;
+            menuScenes.loadingTextCleared = true;
         }
     }
 }

@@ -12,7 +12,7 @@ import org.anddev.andengine.opengl.a.b.c;
 import org.anddev.andengine.opengl.a.b.d;
 
 /**
- * setTextureSource, loadResources and createScene come first, in that order, with setEngineScene
+ * setCamera, loadResources and createScene come first, in that order, with setMainScene
  * and setGame before the first show. createScene builds sprites from the regions that
  * loadResources cuts, so the reverse order leaves them on null regions. Each show needs a hide
  * before the next one, and release comes last.
@@ -28,14 +28,14 @@ public class LevelResultScreen {
 	/** parent */
 	private MenuScenes2 context;
 
-	/** engine */
-	f engineScene;
+	/** main scene */
+	f mainScene;
 
 	/** library */
 	private ResourceManager textureFactory = ResourceManager.getInstance();
 
-	/** source */
-	private org.anddev.andengine.f.b.a_2 textureSource;
+	/** camera */
+	private org.anddev.andengine.f.b.a_2 camera;
 
 	/** resources */
 	private Typeface typeface;
@@ -103,14 +103,14 @@ public class LevelResultScreen {
 	private org.anddev.andengine.b.d.c star5OnSprite;
 	private org.anddev.andengine.b.d.c star5OffSprite;
 
-	private c nextRegion;
-	private org.anddev.andengine.b.d.c nextButton;
-
 	private c retryRegion;
 	private org.anddev.andengine.b.d.c retryButton;
 
 	private c menuRegion;
 	private org.anddev.andengine.b.d.c menuButton;
+
+	private c nextRegion;
+	private org.anddev.andengine.b.d.c nextButton;
 
 	private org.anddev.andengine.b.h.a winTextLabel;
 	private org.anddev.andengine.b.h.a winTitleLabel;
@@ -120,8 +120,7 @@ public class LevelResultScreen {
 	/** layers */
 	private final int layerBack = 0;
 	/**
-	 * These, with layerBack, index the 3 layers created in createScene; the star sprites use the
-	 * literal 1, which equals layerMain.
+	 * These, with layerBack, index the 3 layers created in createScene.
 	 */
 	private final int layerMain = 1;
 	private final int layerTop = 2;
@@ -196,17 +195,17 @@ public class LevelResultScreen {
 		final float star5Pos = 225 + 225;
 
 		float buttonMenuX;
-		float buttonNextX;
-		// Levels other than 111111111, 999999999, 160 and (when isLiteVersion is set) 5 use 209
+		float buttonRetryX;
+		// Levels other than 111111111, 999999999, 160 and (when isDebugA is set) 5 use 209
 		// and 313, which line up 104 apart with the third button at 417. The listed levels use 256
 		// and 370 instead.
 		if (WinLooseData.LEVELNUM != 111111111 && WinLooseData.LEVELNUM != 999999999 && WinLooseData.LEVELNUM != 160
 				&& (WinLooseData.LEVELNUM != 5 || !GameConfig.isDebugA)) {
 			buttonMenuX = 313;
-			buttonNextX = 209;
+			buttonRetryX = 209;
 		} else {
 			buttonMenuX = 370;
-			buttonNextX = 256;
+			buttonRetryX = 256;
 		}
 
 		// These sprites are shared with buildLooseScene and only repositioned, so each build sets
@@ -250,56 +249,56 @@ public class LevelResultScreen {
 		// Exactly one sprite is added per star slot: the On one if earned, the Off one otherwise.
 		if (WinLooseData.STAR1_ON == true) {
 			star1OnSprite.d(star1Pos, 280);
-			scene.b(1).b(star1OnSprite);
+			scene.b(layerMain).b(star1OnSprite);
 		} else {
 			star1OffSprite.d(star1Pos, 280);
-			scene.b(1).b(star1OffSprite);
+			scene.b(layerMain).b(star1OffSprite);
 		}
 
 		if (WinLooseData.STAR2_ON == true) {
 			star2OnSprite.d(star2Pos, 280);
-			scene.b(1).b(star2OnSprite);
+			scene.b(layerMain).b(star2OnSprite);
 		} else {
 			star2OffSprite.d(star2Pos, 280);
-			scene.b(1).b(star2OffSprite);
+			scene.b(layerMain).b(star2OffSprite);
 		}
 
 		if (WinLooseData.STAR3_ON == true) {
 			star3OnSprite.d(star3Pos, 280);
-			scene.b(1).b(star3OnSprite);
+			scene.b(layerMain).b(star3OnSprite);
 		} else {
 			star3OffSprite.d(star3Pos, 280);
-			scene.b(1).b(star3OffSprite);
+			scene.b(layerMain).b(star3OffSprite);
 		}
 
 		if (WinLooseData.STAR4_ON == true) {
 			star4OnSprite.d(star4Pos, 280);
-			scene.b(1).b(star4OnSprite);
+			scene.b(layerMain).b(star4OnSprite);
 		} else {
 			star4OffSprite.d(star4Pos, 280);
-			scene.b(1).b(star4OffSprite);
+			scene.b(layerMain).b(star4OffSprite);
 		}
 		if (WinLooseData.STAR5_ON == true) {
 			star5OnSprite.d(star5Pos, 280);
-			scene.b(1).b(star5OnSprite);
+			scene.b(layerMain).b(star5OnSprite);
 		} else {
 			star5OffSprite.d(star5Pos, 280);
-			scene.b(1).b(star5OffSprite);
+			scene.b(layerMain).b(star5OffSprite);
 		}
 
-		final float nextX = buttonNextX;
-		final float nextY = 350;
+		final float retryX = buttonRetryX;
+		final float retryY = 350;
 		// New button objects are built and added on every show, so hide must run between shows. A
 		// second show without it adds every sprite to layerMain again.
-		nextButton = new BuyDialogButton(this, nextX, nextY, nextRegion);
-		scene.b(layerMain).b(nextButton);
-		scene.a(nextButton);
+		retryButton = new BuyDialogButton(this, retryX, retryY, retryRegion);
+		scene.b(layerMain).b(retryButton);
+		scene.a(retryButton);
 
 		final float backX = buttonMenuX;
 		final float backY = 350;
-		retryButton = new MenuBackButton(this, backX, backY, retryRegion);
-		scene.b(layerMain).b(retryButton);
-		scene.a(retryButton);
+		menuButton = new MenuBackButton(this, backX, backY, menuRegion);
+		scene.b(layerMain).b(menuButton);
+		scene.a(menuButton);
 
 		// The third button is only shown for regular levels
 		if (WinLooseData.LEVELNUM != 111111111 && WinLooseData.LEVELNUM != 999999999 && WinLooseData.LEVELNUM < 160
@@ -307,14 +306,14 @@ public class LevelResultScreen {
 			// Reached only for a levelId below 160, which is stricter than the != 160 layout test.
 			// A level above 160 therefore gets the 209 and 313 positions without this third
 			// button.
-			final float menuX = 417;
-			final float menuY = 350;
-			menuButton = new NextLevelButton(this, menuX, menuY, menuRegion);
-			scene.b(layerMain).b(menuButton);
-			scene.a(menuButton);
+			final float nextX = 417;
+			final float nextY = 350;
+			nextButton = new NextLevelButton(this, nextX, nextY, nextRegion);
+			scene.b(layerMain).b(nextButton);
+			scene.a(nextButton);
 		}
 
-		engineScene.a(scene, true, true, true);
+		mainScene.a(scene, true, true, true);
 
 		// Start the end scene effects
 		effectManager.playSound(4);
@@ -347,38 +346,38 @@ public class LevelResultScreen {
 		scene.b(layerMain).b(scoreSprite);
 
 		// Add TITLE
-		final String onWinTitle = context.getString(R.string.playlevel_loose_title);
-		looseTitleLabel = new org.anddev.andengine.b.h.a(0, 0, bigFont, onWinTitle,
+		final String onLooseTitle = context.getString(R.string.playlevel_loose_title);
+		looseTitleLabel = new org.anddev.andengine.b.h.a(0, 0, bigFont, onLooseTitle,
 				org.anddev.andengine.c.j.CENTER);
-		final float titleWin = (720 - looseTitleLabel.g()) * 0.5f;
+		final float titleLoose = (720 - looseTitleLabel.g()) * 0.5f;
 		final float titleHeight = 45;
-		looseTitleLabel.d(titleWin, titleHeight);
+		looseTitleLabel.d(titleLoose, titleHeight);
 		scene.b(layerMain).b(looseTitleLabel);
 
-		final String onWinText = context.getString(R.string.playlevel_loose_text);
-		looseTextLabel = new org.anddev.andengine.b.h.a(0, 0, smallFont, onWinText,
+		final String onLooseText = context.getString(R.string.playlevel_loose_text);
+		looseTextLabel = new org.anddev.andengine.b.h.a(0, 0, smallFont, onLooseText,
 				org.anddev.andengine.c.j.CENTER);
-		final float textWin = (720 - looseTextLabel.g()) * 0.5f;
+		final float textLoose = (720 - looseTextLabel.g()) * 0.5f;
 		final float textHeight = 215;
-		looseTextLabel.d(textWin, textHeight);
+		looseTextLabel.d(textLoose, textHeight);
 		scene.b(layerMain).b(looseTextLabel);
 
 		// The loss buttons always use the two-button positions 256 and 370, with 310 rather than
 		// 350.
-		final float nextX = 256;
-		final float nextY = 310;
-		// ShopButton and ExitButton share nextRegion and retryRegion with the win scene's buttons.
-		nextButton = new ShopButton(this, nextX, nextY, nextRegion);
-		scene.b(layerMain).b(nextButton);
-		scene.a(nextButton);
-
-		final float backX = 370;
-		final float backY = 310;
-		retryButton = new ExitButton(this, backX, backY, retryRegion);
+		final float retryX = 256;
+		final float retryY = 310;
+		// ShopButton and ExitButton share retryRegion and menuRegion with the win scene's buttons.
+		retryButton = new ShopButton(this, retryX, retryY, retryRegion);
 		scene.b(layerMain).b(retryButton);
 		scene.a(retryButton);
 
-		engineScene.a(scene, true, true, true);
+		final float backX = 370;
+		final float backY = 310;
+		menuButton = new ExitButton(this, backX, backY, menuRegion);
+		scene.b(layerMain).b(menuButton);
+		scene.a(menuButton);
+
+		mainScene.a(scene, true, true, true);
 
 		// Start the end scene effects
 		effectManager.playSound(5);
@@ -401,7 +400,7 @@ public class LevelResultScreen {
 
 	public void createScene() {
 		// Create Scene
-		scene = new e(3, textureSource);
+		scene = new e(3, camera);
 		scene.a(false);
 
 		/** create items */
@@ -436,12 +435,12 @@ public class LevelResultScreen {
 		scene.b(layerTop).b(secondBackgroundSprite);
 	}
 
-	public void setGame(final PlayLevel context) {
-		this.game = context;
+	public void setGame(final PlayLevel game) {
+		this.game = game;
 	}
 
-	public void setEngineScene(final f loadingScene) {
-		this.engineScene = loadingScene;
+	public void setMainScene(final f mainScene) {
+		this.mainScene = mainScene;
 	}
 
 	public void loadResources(final org.anddev.andengine.f.a_2 engine) {
@@ -469,15 +468,15 @@ public class LevelResultScreen {
 		bodyRegion = d.a(textureMenu, 0, 314, 503, 109);
 
 		// Icon textures
-		nextRegion = d.a(textureMain, 824, 502, 100, 100);
-		menuRegion = d.a(textureMain, 828, 605, 100, 100);
-		retryRegion = d.a(textureMain, 928, 503, 100, 100);
+		retryRegion = d.a(textureMain, 824, 502, 100, 100);
+		nextRegion = d.a(textureMain, 828, 605, 100, 100);
+		menuRegion = d.a(textureMain, 928, 503, 100, 100);
 		buttonRegion = d.a(textureMain, 721, 0, 50, 50);
 		buttonPressedRegion = d.a(textureMain, 772, 0, 50, 50);
 	}
 
-	public void setTextureSource(final org.anddev.andengine.f.b.a_2 textureSource) {
-		this.textureSource = textureSource;
+	public void setCamera(final org.anddev.andengine.f.b.a_2 camera) {
+		this.camera = camera;
 	}
 
 	/******************************************************************************************************
@@ -495,11 +494,11 @@ public class LevelResultScreen {
 	}
 
 	/**
-	 * engineScene.b() runs first, then clearScene, then showMenu on the parent; setEngineScene
+	 * mainScene.b() runs first, then clearScene, then showMenu on the parent; setMainScene
 	 * must have run.
 	 */
 	public void hide() {
-		engineScene.b();
+		mainScene.b();
 		clearScene();
 		context.showMenu();
 	}
@@ -507,7 +506,7 @@ public class LevelResultScreen {
 	/**
 	 * Requires createScene to have run, since scene is dereferenced below without a null check. A
 	 * second call throws NullPointerException because scene is null by then. After release, show
-	 * and hide also fail because engineScene and context are null.
+	 * and hide also fail because mainScene and context are null.
 	 */
 	public void release() {
 		// Menu textures
@@ -560,8 +559,8 @@ public class LevelResultScreen {
 		scene.t();
 		scene.u();
 		context = null;
-		engineScene = null;
-		textureSource = null;
+		mainScene = null;
+		camera = null;
 		game = null;
 		scene = null;
 	}

@@ -3,32 +3,32 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When e.g() is true, starts a game with the fixed seed 111111111. Every event returns true.
+ * When touchEvent.g() is true, starts the level with the fixed id 111111111. Every event returns true.
  */
 class LevelStartButton extends c {
 	final HelpScene controller;
 
-	LevelStartButton(HelpScene c, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
-		super(pX, pY, r);
-		controller = c;
+	LevelStartButton(HelpScene helpScene, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+		super(pX, pY, region);
+		controller = helpScene;
 
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
-		if (e.g()) {
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
+		if (touchEvent.g()) {
 			GameConfig.screenState = 2;
-			controller.scoreBoard.playSound(2);
+			controller.soundManager.playSound(2);
 			controller.hideNavigation();
-			GameConfig.timeSeed = 111111111L;
-			controller.callback.resetLevel();
-			controller.callback.startLevel();
-			controller.callback.initPhysicsScene();
-			controller.callback.startGame();
+			GameConfig.currentLevel = 111111111L;
+			controller.game.resetLevel();
+			controller.game.startLevel();
+			controller.game.initPhysicsScene();
+			controller.game.startGame();
 			controller.exitToMenu();
-			controller.sceneManager.a(controller.callback.getGameScene(), true, true, true);
+			controller.mainScene.a(controller.game.getGameScene(), true, true, true);
 			GameConfig.screenState = 2;
-			controller.callback.startPlaying();
+			controller.game.startPlaying();
 		}
 		return true;
 	}

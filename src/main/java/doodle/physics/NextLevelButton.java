@@ -3,29 +3,29 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * Raises GameConfig.timeSeed by one while it is below 160, so the highest level reached is 160. At
+ * Raises GameConfig.currentLevel by one while it is below 160, so the highest level reached is 160. At
  * 160 or more, only the first sound plays.
  */
 class NextLevelButton extends c {
 	final LevelResultScreen owner;
 
-	NextLevelButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c r) {
-		super(pX, pY, r);
+	NextLevelButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+		super(pX, pY, region);
 		owner = panel;
 	}
 
 	@Override
-	public boolean a(org.anddev.andengine.e.a.a_2 e, float pTX, float pTY) {
-		if (e.g()) {
+	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
+		if (touchEvent.g()) {
 			owner.effectManager.playSound(2);
-			if (GameConfig.timeSeed < 160) {
+			if (GameConfig.currentLevel < 160) {
 				owner.hide();
-				++GameConfig.timeSeed;
+				++GameConfig.currentLevel;
 				owner.game.resetLevel();
 				owner.game.startLevel();
 				owner.game.initPhysicsScene();
 				owner.game.startGame();
-				owner.engineScene.a(owner.game.getGameScene(), true, true, true);
+				owner.mainScene.a(owner.game.getGameScene(), true, true, true);
 				GameConfig.screenState = 2;
 				owner.game.startPlaying();
 			}

@@ -173,13 +173,13 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * Adds the running time, then clears isPaused so CollisionCheckTask stops calling
+	 * Adds the running time, then clears isPlaying so CollisionCheckTask stops calling
 	 * checkLevelComplete. true takes the win path, false the onGameOver path.
 	 */
 	private void gameOver(boolean win) {
 		this.elapsedTime += System.currentTimeMillis() - this.levelStartTime;
-		GameConfig.isPaused = false;
-		GameConfig.isDebugB = false;
+		GameConfig.isPlaying = false;
+		GameConfig.isPractice = false;
 		if (win)
 			win();
 		else
@@ -393,18 +393,18 @@ public class PlayLevel implements c, d {
 
 	public void startLevel() {
 		resetLevel();
-		// The level is looked up by GameConfig.timeSeed; resetLevel has already cleared the
+		// The level is looked up by GameConfig.currentLevel; resetLevel has already cleared the
 		// previous world.
-		LevelConfig gameLevel = this.levelRepository.getLevel(Long.valueOf(GameConfig.timeSeed));
+		LevelConfig gameLevel = this.levelRepository.getLevel(Long.valueOf(GameConfig.currentLevel));
 		if (gameLevel != null) {
 			this.gameManager.setWorld(gameLevel);
 		}
-		// Level id 999999999 sets isDebugB, which keeps CollisionCheckTask from ever calling
+		// Level id 999999999 sets isPractice, which keeps CollisionCheckTask from ever calling
 		// checkLevelComplete.
 		if (gameLevel != null && Parameters.PRACTICE_LEVEL_ID.equalsIgnoreCase(gameLevel.getName())) {
-			GameConfig.isDebugB = true;
+			GameConfig.isPractice = true;
 		} else {
-			GameConfig.isDebugB = false;
+			GameConfig.isPractice = false;
 		}
 	}
 
@@ -692,7 +692,7 @@ public class PlayLevel implements c, d {
 	}
 
 	/**
-	 * isPaused true enables the completion checks in CollisionCheckTask; gameOver clears it
+	 * isPlaying true enables the completion checks in CollisionCheckTask; gameOver clears it
 	 * again.
 	 */
 	public void startPlaying() {
@@ -701,7 +701,7 @@ public class PlayLevel implements c, d {
 		this.gameManager.getEngine().a();
 		this.levelStartTime = System.currentTimeMillis();
 		this.elapsedTime = 0L;
-		GameConfig.isPaused = true;
+		GameConfig.isPlaying = true;
 
 		// randomDelay is in [0, 5), so the first argument ranges from 5.0 up to just under 10.0.
 		float randomDelay = (float) Math.random() * 5.0F;

@@ -32,7 +32,7 @@ public class PlayTest {
     @Before
     public void startLevel4() throws Exception {
         Play.newProcess();
-        GameSettings.seed = 12;
+        GameSettings.unlockedLevel = 12;
         start("4");
         assertEquals(1, level.balls.size());
     }
@@ -76,8 +76,8 @@ public class PlayTest {
     @Test
     public void aDrawnShapeExpiresAfterTheLevelsShapeLifetime() throws Exception {
         Play.newProcess();
-        GameSettings.seed = 101;
-        GameConfig.lives = 11; // the level list's page
+        GameSettings.unlockedLevel = 101;
+        GameConfig.levelListPage = 11; // the level list's page
         start("101"); // shapes live 30 s
         drawSquare();
         ContactBody shape = (ContactBody) level.bodies.get(0);
@@ -93,14 +93,14 @@ public class PlayTest {
     @Test
     public void aBallThatLeavesThePlayAreaLeavesTheWorld() throws Exception {
         Play.newProcess();
-        GameSettings.seed = 35;
-        GameConfig.lives = 4; // the level list's page
+        GameSettings.unlockedLevel = 35;
+        GameConfig.levelListPage = 4; // the level list's page
         start("35"); // two balls, one to save
         Body ball = ((SpriteBody) level.balls.get(0)).getBody();
         ball.setTransform(-5, 5, 0);
         Play.idle(0.3);
         assertEquals(1, level.balls.size());
-        assertTrue(GameConfig.isPaused); // still playing
+        assertTrue(GameConfig.isPlaying); // still playing
         for (Body body : level.gameManager.getPhysicsWorld().getBodies())
             assertNotSame(ball, body);
     }
@@ -165,10 +165,10 @@ public class PlayTest {
     public void thePauseMenuContinuesRetriesAndQuitsAndBackQuitsToTheMenu() {
         key(KeyEvent.KEYCODE_MENU);
         assertEquals(3, GameConfig.screenState);
-        assertTrue(GameConfig.isLocked);
+        assertTrue(GameConfig.isPaused);
         Play.tap(menu, 250, 310); // continue
         assertEquals(2, GameConfig.screenState);
-        assertFalse(GameConfig.isLocked);
+        assertFalse(GameConfig.isPaused);
 
         drawSquare();
         Body ball = ((SpriteBody) level.balls.get(0)).getBody();
@@ -179,14 +179,14 @@ public class PlayTest {
         Play.idle(0.2);
         assertEquals(0, level.bodies.size());
         assertEquals(240 / 32f, ((SpriteBody) level.balls.get(0)).getBody().getPosition().x, 0.1);
-        assertTrue(GameConfig.isPaused);
-        assertFalse(GameConfig.isLocked);
+        assertTrue(GameConfig.isPlaying);
+        assertFalse(GameConfig.isPaused);
 
         key(KeyEvent.KEYCODE_MENU);
         Play.tap(menu, 470, 310); // quit
         Play.idle(0.2);
         assertEquals(1, GameConfig.screenState);
-        assertFalse(GameConfig.isPaused);
+        assertFalse(GameConfig.isPlaying);
         assertNotNull(Play.find(Play.scene(menu), "Choose level"));
         Play.tapText(menu, "4");
         level = Play.level(menu);
@@ -194,11 +194,11 @@ public class PlayTest {
         key(KeyEvent.KEYCODE_MENU);
         key(KeyEvent.KEYCODE_BACK);
         assertEquals(2, GameConfig.screenState);
-        assertFalse(GameConfig.isLocked);
+        assertFalse(GameConfig.isPaused);
 
         key(KeyEvent.KEYCODE_BACK);
         assertEquals(0, GameConfig.screenState);
-        assertFalse(GameConfig.isPaused);
+        assertFalse(GameConfig.isPlaying);
         assertNull(Play.scene(menu).getChildScene());
     }
 }

@@ -26,7 +26,7 @@ public class LevelIO {
     /**
      * Marks an empty field, compared ignoring case.
      */
-    private final String fallback = "none";
+    private final String emptyMarker = "none";
 
     public LevelIO(){
     }
@@ -58,7 +58,7 @@ public class LevelIO {
             config.setHinges(decodeJoints(parts[13]));
             final String bg = parts[14];
             // With "none", the tip is simply never set.
-            if (!fallback.equalsIgnoreCase(bg))
+            if (!emptyMarker.equalsIgnoreCase(bg))
                 config.setTip(bg);
         }
         return config;
@@ -98,7 +98,7 @@ public class LevelIO {
      */
     private List decodeWalls(String s) {
         List list = new ArrayList();
-        if (s == null || fallback.equalsIgnoreCase(s)) {
+        if (s == null || emptyMarker.equalsIgnoreCase(s)) {
             list = null;
         } else {
             try {
@@ -108,7 +108,7 @@ public class LevelIO {
                     PathLayer block = new PathLayer();
                     // These initial bounds are replaced below, by null if the bounds field is
                     // "none".
-                    PointPath path = new PointPath(new Bounds(0, 0, 0, GameConfig.volume));
+                    PointPath path = new PointPath(new Bounds(0, 0, 0, GameConfig.alpha));
                     final String[] fields = x.split(";");
                     block.setEnabled(PhysicsUtils.isNonZero(Integer.parseInt(fields[0])));
                     Bounds bounds = decodeColor(fields[1]);
@@ -138,7 +138,7 @@ public class LevelIO {
      */
     private List decodeVectors(String string) {
         List list = new ArrayList();
-        if (string == null || fallback.equalsIgnoreCase(string)) {
+        if (string == null || emptyMarker.equalsIgnoreCase(string)) {
             list = null;
         } else {
             try {
@@ -162,7 +162,7 @@ public class LevelIO {
      */
     private List decodeJoints(String s) {
         List list = new ArrayList();
-        if (s == null || fallback.equalsIgnoreCase(s)) {
+        if (s == null || emptyMarker.equalsIgnoreCase(s)) {
             list = null;
         } else {
             try {
@@ -203,15 +203,15 @@ public class LevelIO {
     }
 
     /**
-     * Reads minX,minY,maxX; the fourth bound stays GameConfig.volume. "none" gives null.
+     * Reads minX,minY,maxX; the fourth bound stays GameConfig.alpha. "none" gives null.
      */
     private Bounds decodeColor(String s) {
         Bounds bounds = null;
-        if (s == null || fallback.equalsIgnoreCase(s)) {
+        if (s == null || emptyMarker.equalsIgnoreCase(s)) {
             bounds = null;
         } else {
             try {
-                bounds = new Bounds(0, 0, 0, GameConfig.volume);
+                bounds = new Bounds(0, 0, 0, GameConfig.alpha);
                 final String[] xyz = s.split(",");
                 bounds.setMinX(Float.parseFloat(xyz[0]));
                 bounds.setMinY(Float.parseFloat(xyz[1]));
@@ -232,7 +232,7 @@ public class LevelIO {
         final Map result = new HashMap();
         final InputStream iStream = context.getResources().openRawResource(resourceId);
         BufferedReader reader = null;
-        int debug = 0;
+        int lineNumber = 0;
 
         try {
             reader = new BufferedReader(new InputStreamReader(iStream));
@@ -240,14 +240,14 @@ public class LevelIO {
             while ((line = reader.readLine()) != null) {
                 // Counts comment lines too, so the logged value is the 1-based file line that
                 // failed.
-                debug++;
+                lineNumber++;
                 if (!line.startsWith("#")) {
                     final LevelConfig config = parseLevel(line);
                     result.put(config.getLevelId(), config);
                 }
             }
         } catch (Exception e) {
-            Log.e("LevelIO.loadLevelsFromFile", "Error on line: "+debug);
+            Log.e("LevelIO.loadLevelsFromFile", "Error on line: "+lineNumber);
             Log.e("LevelIO.loadLevelsFromFile", "Error loading levels: "+e.getStackTrace());
             throw new IOException(e.getMessage());
         } finally {

@@ -334,23 +334,23 @@ public class GameScreen
     public void win(long startTime,
             long time)
     {
-        // The result is stored under GameConfig.timeSeed, with the score derived from the elapsed
+        // The result is stored under GameConfig.currentLevel, with the score derived from the elapsed
         // time and the current world, when it earns more stars than the stored one. world must be
         // non-null here, so clearWorld must not run before this.
         final int stars = PhysicsUtils.countStars(time, this.world);
-        final ScoreRecord stored = this.scoreRepository.getScore(GameConfig.timeSeed);
+        final ScoreRecord stored = this.scoreRepository.getScore(GameConfig.currentLevel);
         if (stored == null || stored.getScore() < stars)
         {
-            this.scoreRepository.saveScore(GameConfig.timeSeed, stars, time);
+            this.scoreRepository.saveScore(GameConfig.currentLevel, stars, time);
         }
 
         // This unlocks the next level only if it is not already unlocked and stays within 160.
-        // With timeSeed 12 and seed 12, seed becomes 13. With seed already 20 nothing changes.
-        // With timeSeed 160 the check 161 <= 160 fails, so seed never passes 160.
-        if ((GameSettings.seed <= GameConfig.timeSeed)
-                && (GameConfig.timeSeed + 1L <= 160L))
+        // With currentLevel 12 and unlockedLevel 12, unlockedLevel becomes 13. With unlockedLevel already 20 nothing changes.
+        // With currentLevel 160 the check 161 <= 160 fails, so unlockedLevel never passes 160.
+        if ((GameSettings.unlockedLevel <= GameConfig.currentLevel)
+                && (GameConfig.currentLevel + 1L <= 160L))
         {
-            GameSettings.seed = GameConfig.timeSeed + 1L;
+            GameSettings.unlockedLevel = GameConfig.currentLevel + 1L;
 
             configManager.refresh();
         }
@@ -793,7 +793,7 @@ public class GameScreen
         {
             public void run()
             {
-                menu.getPlayer().show();
+                menu.getResultScreen().show();
             }
         });
     }

@@ -636,8 +636,8 @@ public class GameModel {
 			scoreFactory.saveScore(Parameters.currentLevel, stars, timeRunning);
 		}
 		//unlock the next level (up to level 150)
-		if ((GameSettings.seed <= Parameters.currentLevel) && (Parameters.currentLevel+1 <= Parameters.NUM_LEVELS)) {
-			GameSettings.seed = Parameters.currentLevel + 1;
+		if ((GameSettings.unlockedLevel <= Parameters.currentLevel) && (Parameters.currentLevel+1 <= Parameters.NUM_LEVELS)) {
+			GameSettings.unlockedLevel = Parameters.currentLevel + 1;
 			configManager.saveConfiguration();
 		}
 		
@@ -679,7 +679,7 @@ public class GameModel {
 		menu.runOnUpdateThread(new Runnable() {
 			@Override
 			public void run() {
-				menu.getPlayer().show();
+				menu.getResultScreen().show();
 			}
 		});
 	}
