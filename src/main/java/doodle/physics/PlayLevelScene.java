@@ -339,9 +339,9 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 						gameModel.getTextureHolder(), true, this.joints, this.handJoints);
 				if (wallPolygon != null){
 					gameModel.getScene().getChild(GameModel.LAYER_MAGIC_OBJECTS).attachChild(wallPolygon.getOutlinePolygon());
-					final PhysicsConnector pc3 = new PhysicsConnector(wallPolygon.getOutlinePolygon(), wallPolygon.getBody(), true, true);
-					gameModel.getPhysicsWorld().registerPhysicsConnector(pc3);
-					wallPolygon.addListener(pc3);
+					final PhysicsConnector outlineConnector = new PhysicsConnector(wallPolygon.getOutlinePolygon(), wallPolygon.getBody(), true, true);
+					gameModel.getPhysicsWorld().registerPhysicsConnector(outlineConnector);
+					wallPolygon.addListener(outlineConnector);
 					wallPolygons.add(wallPolygon);
 				}
 			} catch (LenghtTooSmallException e) {
@@ -362,16 +362,16 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 			gameModel.getScene().getChild(GameModel.LAYER_BALL).attachChild(ballPolygon.getTexture());
 			// The sprite and each collision rectangle get their own connector, so all of them move
 			// with the ball's body.
-			final PhysicsConnector pc1 = new PhysicsConnector(ballPolygon.getTexture(), ballPolygon.getBody(), true, true);
-			ballPolygon.addListener(pc1);
-			gameModel.getPhysicsWorld().registerPhysicsConnector(pc1);
+			final PhysicsConnector spriteConnector = new PhysicsConnector(ballPolygon.getTexture(), ballPolygon.getBody(), true, true);
+			ballPolygon.addListener(spriteConnector);
+			gameModel.getPhysicsWorld().registerPhysicsConnector(spriteConnector);
 
 			Iterator<Rectangle> itRectangles = ballPolygon.getShapes().iterator();
 			while(itRectangles.hasNext()){
-				Rectangle rectangleI = itRectangles.next();
-				final PhysicsConnector pc2 = new PhysicsConnector(rectangleI, ballPolygon.getBody(), true, true);	
-				gameModel.getPhysicsWorld().registerPhysicsConnector(pc2);
-				ballPolygon.addListener(pc2);
+				Rectangle rectangle = itRectangles.next();
+				final PhysicsConnector rectangleConnector = new PhysicsConnector(rectangle, ballPolygon.getBody(), true, true);	
+				gameModel.getPhysicsWorld().registerPhysicsConnector(rectangleConnector);
+				ballPolygon.addListener(rectangleConnector);
 			}			
 			balls.add(ballPolygon);
 		}
@@ -407,10 +407,10 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 	/**
 	 * Returns null when the position is null.
 	 */
-	public ScreenJoint createJoint(Vector2 joint, boolean deletable, boolean engine, float engineSpeed, float engineTorque){
+	public ScreenJoint createJoint(Vector2 position, boolean deletable, boolean engine, float engineSpeed, float engineTorque){
 
 		ScreenJoint output = null;
-		if (joint != null){
+		if (position != null){
 			TextureRegion textureRegion = gameModel.getJointTextureRegion0();
 			// Level joints cannot be deleted and use the F texture. Player joints use texture 0
 			// and go into handJoints, the only joints doubleTap can remove.
@@ -420,7 +420,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 			ScreenJoint jointPolygon;
 			ScreenElementCreator polygonCreator = new ScreenElementCreator();
 			jointPolygon = polygonCreator.createJoint(gameModel.getPhysicsWorld(), 
-					joint, textureRegion, deletable, engine, engineSpeed, engineTorque);
+					position, textureRegion, deletable, engine, engineSpeed, engineTorque);
 			gameModel.getScene().getChild(GameModel.LAYER_JOINT).attachChild(jointPolygon.getSprite());
 			if (deletable){
 				handJoints.add(jointPolygon);
@@ -660,9 +660,9 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 					handPolygon.setLastTime(gameModel.getCurrentLevel().getPolygonTimeOnScreen());
 					handPolygon.setTime(System.currentTimeMillis());					
 					gameModel.getScene().getChild(GameModel.LAYER_MAGIC_OBJECTS).attachChild(handPolygon.getOutlinePolygon());
-					final PhysicsConnector pc3 = new PhysicsConnector(handPolygon.getOutlinePolygon(), handPolygon.getBody(), true, true);
-					gameModel.getPhysicsWorld().registerPhysicsConnector(pc3);
-					handPolygon.addListener(pc3);
+					final PhysicsConnector outlineConnector = new PhysicsConnector(handPolygon.getOutlinePolygon(), handPolygon.getBody(), true, true);
+					gameModel.getPhysicsWorld().registerPhysicsConnector(outlineConnector);
+					handPolygon.addListener(outlineConnector);
 					handPolygons.add(handPolygon);
 					addedIds.add(handPolygon.getZIndex());
 				}
