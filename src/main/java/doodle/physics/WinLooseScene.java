@@ -285,12 +285,12 @@ public class WinLooseScene {
 		
 		int starsY = 280;
 		
-		int button1X = 209;
-		int button1Y = 350;
-		int button2X = 313;
-		int button2Y = 350;
-		int button3X = 417;
-		int button3Y = 350;
+		int retryX = 209;
+		int retryY = 350;
+		int quitX = 313;
+		int quitY = 350;
+		int nextX = 417;
+		int nextY = 350;
 		
 		// These levels get no next button, so retry and quit are moved to stay centred. With
 		// 100-wide buttons, 209..517 (three buttons) and 256..470 (two) both centre on x=363. Keep
@@ -300,8 +300,8 @@ public class WinLooseScene {
 				WinLooseData.LEVELNUM == Parameters.NUM_LEVELS ||
 				(WinLooseData.LEVELNUM == 5L && Parameters.isLite)
 		){
-			button1X = 256;
-			button2X = 370;
+			retryX = 256;
+			quitX = 370;
 		}
 		
 		carSprite.setPosition(550, 385);
@@ -377,7 +377,7 @@ public class WinLooseScene {
 			scene.getChild(LAYER_BUTTONS).attachChild(star5BlackPointSprite);
 		}    
 		
-		retrySprite = new Sprite(button1X, button1Y, retryTextureRegion){
+		retrySprite = new Sprite(retryX, retryY, retryTextureRegion){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				// Acts only on release but always returns true, so down and move events are
@@ -396,7 +396,7 @@ public class WinLooseScene {
 		scene.getChild(LAYER_BUTTONS).attachChild(retrySprite);
 		scene.registerTouchArea(retrySprite);
 		
-		quitSprite = new Sprite(button2X, button2Y, quitTextureRegion){
+		quitSprite = new Sprite(quitX, quitY, quitTextureRegion){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()){
@@ -416,7 +416,7 @@ public class WinLooseScene {
 			WinLooseData.LEVELNUM < Parameters.NUM_LEVELS &&
 			(WinLooseData.LEVELNUM != 5L || !Parameters.isLite)
 		){
-			nextSprite = new Sprite(button3X, button3Y, nextTextureRegion){
+			nextSprite = new Sprite(nextX, nextY, nextTextureRegion){
 				@Override
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					if (pSceneTouchEvent.isActionUp()){
@@ -458,10 +458,10 @@ public class WinLooseScene {
 		int timeBackY = 220;
 		int oopsY = 45;
 		int textY = 215;
-		int button1X = 256;
-		int button1Y = 310; 
-		int button2X = 370;
-		int button2Y = 310;
+		int retryX = 256;
+		int retryY = 310; 
+		int quitX = 370;
+		int quitY = 310;
 		
 		// The same sprite objects are shared by both layouts and repositioned here. This only
 		// works because cleanScene detaches them after each showing.
@@ -496,7 +496,7 @@ public class WinLooseScene {
 		looseText.setPosition((Parameters.SCREEN_WIDTH-looseText.getWidth())*0.5f, textY);
 		scene.getChild(LAYER_BUTTONS).attachChild(looseText);
 					
-		retrySprite = new Sprite(button1X, button1Y, retryTextureRegion){
+		retrySprite = new Sprite(retryX, retryY, retryTextureRegion){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()){
@@ -511,7 +511,7 @@ public class WinLooseScene {
 		scene.getChild(LAYER_BUTTONS).attachChild(retrySprite);
 		scene.registerTouchArea(retrySprite);
 		
-		quitSprite = new Sprite(button2X, button2Y, quitTextureRegion){
+		quitSprite = new Sprite(quitX, quitY, quitTextureRegion){
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionUp()){
