@@ -55,7 +55,7 @@ public class ScreenModel {
 	private static ScreenModel instance = getInstance();
 	
 	private ResourceManager resourceManager;
-	private StateManager contextHolder;
+	private StateManager stateManager;
 	
 	private Engine engine;
 	private Camera camera;
@@ -124,7 +124,7 @@ public class ScreenModel {
 	private TextureRegion robotTextureRegion;
 	private TextureRegion helicopterTextureRegion;
 	
-	private Typeface textTypeface1;
+	private Typeface typeface;
 	
 	private boolean isEngineCreated;
 	private boolean isResourcesLoaded;
@@ -177,13 +177,13 @@ public class ScreenModel {
 		isSceneCreated = false;
 		
 		resourceManager = ResourceManager.getInstance();
-		contextHolder = StateManager.getInstance();
+		stateManager = StateManager.getInstance();
 		
 		currentLevel = new Level();
 		
 		textureHolder = new TextureHolder();
 		
-		context = contextHolder.getContext();
+		context = stateManager.getContext();
 	}
 	
 	/* Obtener la única instancia de esta clase o crearla si no existe */
@@ -198,13 +198,13 @@ public class ScreenModel {
 	}
 	
 	/* Inicializar el motor */
-	public void createEngine(int cW, int cH) {
+	public void createEngine(int width, int height) {
 		// Runs only once per instance; later calls with other sizes are ignored until destroy()
 		// resets the singleton.
 		if (!isEngineCreated) {
 			// Dimensiones de la cámara
-			cameraW = cW;
-			cameraH = cH;
+			cameraW = width;
+			cameraH = height;
 			
 			// Cámara
 			camera = new Camera(0,0,cameraW,cameraH);
@@ -335,7 +335,7 @@ public class ScreenModel {
 	/* Cargar las fontes de la escena */
 	private void loadFonts() {
 		// Fuentes de las escenas
-		textTypeface1 = Typeface.createFromAsset(context.getAssets(), "font/thurston.ttf");
+		typeface = Typeface.createFromAsset(context.getAssets(), "font/thurston.ttf");
 		// Alpha 200 of 255 is about 78% opaque black.
 		int colorInside = Color.argb(200, 0, 0, 0);
 		
@@ -345,11 +345,11 @@ public class ScreenModel {
 		looseTextFontTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		pauseFontTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
-		winTitleFont = new Font(winTitleFontTexture, textTypeface1, 180.0f, true, colorInside);
-		winTextFont = new Font(winTextFontTexture, textTypeface1, 80.0f, true, colorInside);
-		looseTitleFont = new Font(looseTitleFontTexture, textTypeface1, 200.0f, true, colorInside);
-		looseTextFont = new Font(looseTextFontTexture, textTypeface1, 100.0f, true, colorInside);
-		pauseFont = new Font(pauseFontTexture, textTypeface1, 200.0f, true, colorInside);
+		winTitleFont = new Font(winTitleFontTexture, typeface, 180.0f, true, colorInside);
+		winTextFont = new Font(winTextFontTexture, typeface, 80.0f, true, colorInside);
+		looseTitleFont = new Font(looseTitleFontTexture, typeface, 200.0f, true, colorInside);
+		looseTextFont = new Font(looseTextFontTexture, typeface, 100.0f, true, colorInside);
+		pauseFont = new Font(pauseFontTexture, typeface, 200.0f, true, colorInside);
 		
 		engine.getTextureManager().loadTexture(winTitleFontTexture);
 		engine.getTextureManager().loadTexture(winTextFontTexture);
@@ -472,8 +472,8 @@ public class ScreenModel {
 		return currentLevel;
 	}
 	
-	public void setCurrentLevel(Level mLevel) {
-		this.currentLevel = mLevel;
+	public void setCurrentLevel(Level currentLevel) {
+		this.currentLevel = currentLevel;
 	}
 	
 	public Camera getCamera() {
@@ -676,16 +676,16 @@ public class ScreenModel {
 			// body on the next update.
 			physicsWorld.clearPhysicsConnectors();
 			
-			Iterator<Body> itb = physicsWorld.getBodies().iterator();
-			while (itb.hasNext()) {				
-				Body cb = itb.next();
-				physicsWorld.destroyBody(cb);				
+			Iterator<Body> bodiesIt = physicsWorld.getBodies().iterator();
+			while (bodiesIt.hasNext()) {				
+				Body body = bodiesIt.next();
+				physicsWorld.destroyBody(body);				
 			}
 			
-			Iterator<Joint> itj = physicsWorld.getJoints().iterator();
-			while (itj.hasNext()) {
-				Joint cj = itj.next();
-				physicsWorld.destroyJoint(cj);
+			Iterator<Joint> jointsIt = physicsWorld.getJoints().iterator();
+			while (jointsIt.hasNext()) {
+				Joint joint = jointsIt.next();
+				physicsWorld.destroyJoint(joint);
 			}
 			
 			// Connectors are cleared a second time in case any were added while bodies and joints
@@ -701,7 +701,7 @@ public class ScreenModel {
 	public void destroy() {		
 		
 		resourceManager = null;
-		contextHolder = null;
+		stateManager = null;
 		
 		// Manejadores de los recursos
 		polygonTexture01 = null;
@@ -716,7 +716,7 @@ public class ScreenModel {
 		blackStarTextureRegion = null;
 		
 		// Fuentes
-		textTypeface1 = null;
+		typeface = null;
 		
 		winTitleFontTexture = null;
 		winTitleFont = null;
