@@ -108,10 +108,10 @@ public class LoadingScene {
 		scene.setBackground(new ColorBackground(0.0f, 0.0f, 0.0f));
 		
 		// Loading background.
-		Sprite loadingBSprite = new Sprite(0, 0, loadingBackTextureRegion);
+		Sprite loadingBackSprite = new Sprite(0, 0, loadingBackTextureRegion);
 		// Centred on the 720x480 screen: a 546x61 region lands at (87, 209.5).
-		loadingBSprite.setPosition((Parameters.SCREEN_WIDTH - loadingBSprite.getWidth())*0.5f, (Parameters.SCREEN_HEIGHT - loadingBSprite.getHeight())*0.5f);
-		scene.getLastChild().attachChild(loadingBSprite);
+		loadingBackSprite.setPosition((Parameters.SCREEN_WIDTH - loadingBackSprite.getWidth())*0.5f, (Parameters.SCREEN_HEIGHT - loadingBackSprite.getHeight())*0.5f);
+		scene.getLastChild().attachChild(loadingBackSprite);
 		
 		// Loading string.
 		final String loading = context.getString(R.string.loading);
