@@ -439,27 +439,27 @@ public class LevelListScene2 {
 		
 		// Only the last digit picks the tile art, so 10, 20, … all use the level0 tile and level
 		// 13 uses the art of level 3. A value of 0 and the default both give level0.
-		int levelId = levelNumber % 10;
+		int lastDigit = levelNumber % 10;
 		
-		if (levelId == 1) {
+		if (lastDigit == 1) {
 			output = level1BackTextureRegion;
-		} else if (levelId == 2) {
+		} else if (lastDigit == 2) {
 			output = level2BackTextureRegion;
-		} else if (levelId == 3) {
+		} else if (lastDigit == 3) {
 			output = level3BackTextureRegion;
-		} else if (levelId == 4) {
+		} else if (lastDigit == 4) {
 			output = level4BackTextureRegion;
-		} else if (levelId == 5) {
+		} else if (lastDigit == 5) {
 			output = level5BackTextureRegion;
-		} else if (levelId == 6) {
+		} else if (lastDigit == 6) {
 			output = level6BackTextureRegion;
-		} else if (levelId == 7) {
+		} else if (lastDigit == 7) {
 			output = level7BackTextureRegion;
-		} else if (levelId == 8) {
+		} else if (lastDigit == 8) {
 			output = level8BackTextureRegion;
-		} else if (levelId == 9) {
+		} else if (lastDigit == 9) {
 			output = level9BackTextureRegion;
-		} else if (levelId == 0) {
+		} else if (lastDigit == 0) {
 			output = level0BackTextureRegion;
 		}
 		
@@ -748,8 +748,8 @@ public class LevelListScene2 {
 		int smileY = 210;
 		int thanksX = 300;
 		int thanksY = 330;
-		int text1Y = 155;
-		int text2Y = 195;
+		int questionY = 155;
+		int considerY = 195;
 		
 		Sprite buyBackSprite = new Sprite(0, 0, buyBackTextureRegion);
 		buyBackSprite.setPosition((cameraW - buyBackSprite.getWidth()) * 0.5f,  buyBackY);
@@ -757,12 +757,12 @@ public class LevelListScene2 {
 		
 		String buyQuestion = menuScenes.getString(R.string.buy_question);
 		Text buyQuestionText = new Text(0, 0, buyQuestionFont, buyQuestion,HorizontalAlign.CENTER);
-		buyQuestionText.setPosition((cameraW - buyQuestionText.getWidth()) * 0.5f, text1Y);
+		buyQuestionText.setPosition((cameraW - buyQuestionText.getWidth()) * 0.5f, questionY);
 		buyScene.getChild(0).attachChild(buyQuestionText);
 		
 		String buyConsider = menuScenes.getString(R.string.buy_consider);
 		Text buyConsiderText = new Text(0, 0, buyConsiderFont, buyConsider,HorizontalAlign.CENTER);
-		buyConsiderText.setPosition((cameraW - buyConsiderText.getWidth()) * 0.5f, text2Y);
+		buyConsiderText.setPosition((cameraW - buyConsiderText.getWidth()) * 0.5f, considerY);
 		buyScene.getChild(0).attachChild(buyConsiderText);
 		
 		Sprite ufoBackSprite = new Sprite(0, 0, ufoTextureRegion);
