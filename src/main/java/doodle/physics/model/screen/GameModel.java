@@ -568,7 +568,7 @@ public class GameModel {
 		int pauseButton1X = 200;
 		int pauseButton2X = 310;
 		int pauseButton3X = 420;
-		float pauseButtonHeight = 260; 
+		float pauseButtonY = 260; 
 		
 		pauseSprite = new Sprite(0, 0, this.pauseTextureRegion){
 			@Override
@@ -585,7 +585,7 @@ public class GameModel {
                 return true;
             }
 		};
-		pauseSprite.setPosition(pauseButton1X, pauseButtonHeight);
+		pauseSprite.setPosition(pauseButton1X, pauseButtonY);
 		retrySprite = new Sprite(0, 0, this.retryTextureRegion){
 			@Override
 	        public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -600,7 +600,7 @@ public class GameModel {
                 return true;
             }
 		};
-		retrySprite.setPosition(pauseButton2X, pauseButtonHeight);
+		retrySprite.setPosition(pauseButton2X, pauseButtonY);
 		
 		quitSprite = new Sprite(0, 0, this.quitTextureRegion){
 			@Override
@@ -615,7 +615,7 @@ public class GameModel {
                 return true;
             }
 		};
-		quitSprite.setPosition(pauseButton3X, pauseButtonHeight);
+		quitSprite.setPosition(pauseButton3X, pauseButtonY);
 		
 		int pauseTextY = 140;
 		pauseTextSprite = new Sprite(0,0,this.pauseTextTextureRegion);
