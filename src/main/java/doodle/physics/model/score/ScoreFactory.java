@@ -131,16 +131,16 @@ public class ScoreFactory implements IScoreFactory {
 			// HashMap order, so line order in the file is unspecified. loadScores does not depend
 			// on it.
 			Set<Long> keys = scores.keySet();
-			int save = 0;
+			int written = 0;
 			for (Long key : keys) {
-				save++;
+				written++;
 				ScoreRecord savedScore = scores.get(key);
 				bw.write(savedScore.getKey() + ";" +
 						savedScore.getScore() + ";" +
 						savedScore.getTimestamp());
 				bw.write("\n");
 				// Flush after each entry once 50 entries have been written
-				if(save >= 50){
+				if(written >= 50){
 					bw.flush();
 				}
 			}
