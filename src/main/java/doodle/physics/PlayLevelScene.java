@@ -248,12 +248,12 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 		timeStart = System.currentTimeMillis();
 		timeRunning = 0;
 		Parameters.isGameRunning = true;
-		// The ad is hidden again after 5 to 10 seconds, since time falls in [0, 5).
-		final float time = (float)(Math.random()) * 5;
+		// The ad is hidden again after 5 to 10 seconds, since randomDelay falls in [0, 5).
+		final float randomDelay = (float)(Math.random()) * 5;
 		if (Parameters.isLite){
 			menuScenes.onLiteExtrasEnd();
 			menuScenes.onLiteExtras();
-			gameModel.getScene().registerUpdateHandler(new TimerHandler(5 + time, true, new ITimerCallback() {  
+			gameModel.getScene().registerUpdateHandler(new TimerHandler(5 + randomDelay, true, new ITimerCallback() {  
 				public void onTimePassed(final TimerHandler pTimerHandler) { 
 					menuScenes.onLiteExtrasEnd();
 				} 
@@ -766,7 +766,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 							removeFromAddedIds(polygon.getZIndex());
 							itPolygons.remove();
 						}else{
-							// A timeOnScreen of 0 means the polygon never expires. Otherwise it is
+							// A polygonTimeOnScreen of 0 means the polygon never expires. Otherwise it is
 							// removed once that many milliseconds have passed since creation.
 							if (polygon.getLastTime() != 0){ 	
 								if (currentTime - polygon.getTime() > polygon.getLastTime()){
