@@ -50,7 +50,7 @@ public class GameModel {
 	 */
 	private static GameModel instance = GameModel.getInstance();
 		
-	private MenuScenes2 context; //Reference to the MenuScene android class that contains the scene (to get the resources)
+	private MenuScenes2 context; //Reference to the MenuScenes2 android class that contains the scene (to get the resources)
 	private PlayLevelScene playLevelScene;
 	private Camera camera;
 	private Engine engine;
@@ -487,21 +487,21 @@ public class GameModel {
 	}
 
 	/**
-	 * @return the pauseResource
+	 * @return the pauseTextureRegion
 	 */
 	public TextureRegion getPauseTextureRegion() {
 		return pauseTextureRegion;
 	}
 
 	/**
-	 * @return the retryResource
+	 * @return the retryTextureRegion
 	 */
 	public TextureRegion getRetryTextureRegion() {
 		return retryTextureRegion;
 	}
 
 	/**
-	 * @return the quitResource
+	 * @return the quitTextureRegion
 	 */
 	public TextureRegion getQuitTextureRegion() {
 		return quitTextureRegion;
