@@ -466,21 +466,21 @@ public class LevelListScene2 {
 		return output;
 	}
 	
-	private Sprite getStarsSprite(int buttonH, int buttonV, int stars) {
+	private Sprite getStarsSprite(int x, int y, int stars) {
 		
 		// Any count outside 1..5, including 0, negatives or above 5, shows the zero-star art.
-		Sprite output = new Sprite(buttonH, buttonV, stars0TextureRegion);
+		Sprite output = new Sprite(x, y, stars0TextureRegion);
 		
 		if (stars == 1) {
-			output = new Sprite(buttonH, buttonV, stars1TextureRegion);
+			output = new Sprite(x, y, stars1TextureRegion);
 		} else if (stars == 2) {
-			output = new Sprite(buttonH, buttonV, stars2TextureRegion);
+			output = new Sprite(x, y, stars2TextureRegion);
 		} else if (stars == 3) {
-			output = new Sprite(buttonH, buttonV, stars3TextureRegion);
+			output = new Sprite(x, y, stars3TextureRegion);
 		} else if (stars == 4) {
-			output = new Sprite(buttonH, buttonV, stars4TextureRegion);
+			output = new Sprite(x, y, stars4TextureRegion);
 		} else if (stars == 5) {
-			output = new Sprite(buttonH, buttonV, stars5TextureRegion);
+			output = new Sprite(x, y, stars5TextureRegion);
 		}
 		
 		return output;
