@@ -243,7 +243,7 @@ public class ResourceManager {
 	public a_2 getBackgroundTexture() { return getTexture2(); }
 	public a_2 getTitleTexture() { return getTexture3(); }
 	public a_2 getLevelsTexture() { return getTexture3(); }
-	public a_2 getLogoTexture() { return getTexture5(); }
+	public a_2 getLineTexture() { return getTexture5(); }
 	public a_2 getTexture() { return getTexture5(); }
 	public a_2 getOverlayTexture() { return getTexture6(); }
 

@@ -470,7 +470,7 @@ public class GameScreen
             // These regions come from the textures held by textures, not from the atlases built
             // above.
             lineRegion = org.anddev.andengine.opengl.a.b.d.a(
-                                                                           textures.getLogoTexture(), 0, 0, 128, 128);
+                                                                           textures.getLineTexture(), 0, 0, 128, 128);
 
             backgroundRegion = org.anddev.andengine.opengl.a.b.d.a(
                     textures.getGameTexture(), 0, 0, 720, 480);
