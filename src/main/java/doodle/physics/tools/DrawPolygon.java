@@ -72,7 +72,7 @@ public class DrawPolygon {
 						previousPoint, currentPoint);
 				// The comparison is strict, so a point exactly 10 away is dropped. Dropped points
 				// do not move the reference, so the next point is measured from the last kept one.
-				if (distance > 10) {
+				if (distance > Parameters.MINIMUM_DISTANCE_BETWEEN_POINTS) {
 					// Dibujar la linea
 					Line line = new Line(previousPoint.x, previousPoint.y, x,
 							y, lineTextureRegion);

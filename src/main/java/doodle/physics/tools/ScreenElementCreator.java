@@ -110,7 +110,7 @@ public class ScreenElementCreator {
 		double length = normalizedLineString.getLength();
 		
 		// The perimeter is in normalized units, so anything shorter than 1 unit is refused.
-		if (length<1)
+		if (length<Parameters.LENGTH_THREESHOLD)
 			throw new LenghtTooSmallException();
 		
 		// Controllo aree
@@ -119,7 +119,7 @@ public class ScreenElementCreator {
 		
 		// Rejects thin strokes. A 10×0.1 rectangle gives 1/20.2 ≈ 0.05 and fails, while a 1×1
 		// square gives 0.25 and passes.
-		if (area/length<0.1f)
+		if (area/length<Parameters.SLENDER_THREESHOLD)
 			throw new SlenderException();
 		
 		// Creo un poligono non normalizzato, in pixel, con le coordinate
