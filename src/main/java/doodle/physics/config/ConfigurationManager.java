@@ -55,10 +55,10 @@ public class ConfigurationManager implements IFactory {
 			String linea;
 			// Every line overwrites the same fields, so only the last line's values stay.
 			while((linea = br.readLine()) != null) {
-				String[] s = linea.split(";");
-				GameSettings.soundOn = Auxiliar.int2boolean(Integer.valueOf(s[0]));
-				GameSettings.quality = Integer.valueOf(s[1]);
-				GameSettings.unlockedLevel = Integer.valueOf(s[2]);
+				String[] fields = linea.split(";");
+				GameSettings.soundOn = Auxiliar.int2boolean(Integer.valueOf(fields[0]));
+				GameSettings.quality = Integer.valueOf(fields[1]);
+				GameSettings.unlockedLevel = Integer.valueOf(fields[2]);
 				// A stored max level of 0 is raised to 1.
 				if (GameSettings.unlockedLevel == 0){
 					GameSettings.unlockedLevel = 1L;

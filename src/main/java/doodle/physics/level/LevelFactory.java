@@ -54,8 +54,8 @@ public class LevelFactory implements ILevelFactory, IFactory{
 		// A failure is only logged. LevelIO throws before returning anything, so no level from a
 		// failing file is added.
 		try {
-			LevelIO levelCoder = new LevelIO();
-			Map<Long, Level> loadedLevels = levelCoder.loadLevelsFromFile(this.context, resource);
+			LevelIO levelReader = new LevelIO();
+			Map<Long, Level> loadedLevels = levelReader.loadLevelsFromFile(this.context, resource);
 			Set<Long> lvlIds = loadedLevels.keySet();
 			for (Iterator<Long> lvlIterator = lvlIds.iterator() ; lvlIterator.hasNext();) {
 				Long lvlId = lvlIterator.next();
@@ -71,12 +71,12 @@ public class LevelFactory implements ILevelFactory, IFactory{
 	}
 	
 	public Level getLevel(Long lvlKey){
-		Level l = null;
+		Level level = null;
 		// levels is null after destroy, so this then returns null.
 		if(this.levels != null){
-			l = this.levels.get(lvlKey);
+			level = this.levels.get(lvlKey);
 		}
-		return l;
+		return level;
 	}
 	
 	/**

@@ -237,12 +237,12 @@ public class ScreenElementCreator {
 
 						// Flat x,y array, two floats per vertex. The ring's closing point repeats
 						// the first, so it appears twice.
-						float[] bf = new float[normalizedCoordinates.length * 2];
+						float[] outlineVertices = new float[normalizedCoordinates.length * 2];
 						int k = 0;
 						for (int i = 0; i < normalizedCoordinates.length; i++) {
 							Coordinate c = normalizedCoordinates[i];
-							bf[k] = (float) (c.x * box2dspacefactor);
-							bf[k + 1] = (float) (c.y * box2dspacefactor);
+							outlineVertices[k] = (float) (c.x * box2dspacefactor);
+							outlineVertices[k + 1] = (float) (c.y * box2dspacefactor);
 							k += 2;
 						}
 						Vector2 centroid=screenPolygon.getInitialCentroid();
@@ -250,19 +250,19 @@ public class ScreenElementCreator {
 						// Cuts the fill out of a 128×128 region at the texture origin, shaped by
 						// the same pixel vertices.
 						PolygonTextureRegion polygonTextureRegion = TextureRegionFactory.extractPolygonFromTexture(resourceManager.getGameTexture5(), 0,
-									0, 128, 128, bf);
+									0, 128, 128, outlineVertices);
 							
 						// The outline is placed at the centroid of the normalized polygon.
-						OutlinePolygon op = new OutlinePolygon(centroid.x,centroid.y, bf, polygonTextureRegion);
+						OutlinePolygon outline = new OutlinePolygon(centroid.x,centroid.y, outlineVertices, polygonTextureRegion);
 
 						Bounds lineColor=magicPolygon.getLineColor();
 						
-						op.setLineWidth(Parameters.LINE_WIDTH);
+						outline.setLineWidth(Parameters.LINE_WIDTH);
 														
-						op.setColor(lineColor.getMinX(), lineColor.getMinY(),
+						outline.setColor(lineColor.getMinX(), lineColor.getMinY(),
 									lineColor.getMaxX(), lineColor.getMaxY());
 						
-						screenPolygon.setOutlinePolygon(op);
+						screenPolygon.setOutlinePolygon(outline);
 					} else {
 						canCreateCorrectPolygon=false;
 					}

@@ -151,16 +151,16 @@ public final class MagicEarClippingTriangulator implements ITriangulationAlgorit
 		this.concaveVertexCount = 0;
 
 		/* Ensure the signed area is negative, reversing the vertex order if needed. */
-		float a = 0.0f;
+		float areaSum = 0.0f;
 		for (int i = 0, n = vertices.size(); i < n; i++) {
 			final Vector2 v1 = vertices.get(i);
 			final Vector2 v2 = vertices.get(nextIndex(vertices, i));
 
-			a += v1.x * v2.y - v1.y * v2.x;
+			areaSum += v1.x * v2.y - v1.y * v2.x;
 		}
 		// Shoelace sum, twice the signed area. For the square (0,0),(1,0),(1,1),(0,1) it is 2, so
 		// that list gets reversed. A zero sum also triggers reversal.
-		final boolean counterClockWise = (a < 0);
+		final boolean counterClockWise = (areaSum < 0);
 		
 		if (!counterClockWise) {
 			Collections.reverse(vertices);
