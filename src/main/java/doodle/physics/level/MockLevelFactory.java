@@ -71,8 +71,7 @@ public class MockLevelFactory implements ILevelFactory, IFactory {
 		ShapeGroup background = new ShapeGroup();
 		List<Rectangle> rectangles = new ArrayList<Rectangle>();
 		// A single 720 by 480 rectangle at the origin, which encloses the wall bar.
-		Rectangle rectangle = new Rectangle(0,0,Parameters.SCREEN_WIDTH,Parameters.SCREEN_HEIGHT);
-		rectangles.add(rectangle);
+		rectangles.add(new Rectangle(0,0,Parameters.SCREEN_WIDTH,Parameters.SCREEN_HEIGHT));
 		background.setShapes(rectangles);
 		mockLevel.setBackground(background);
 		

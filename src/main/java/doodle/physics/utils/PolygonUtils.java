@@ -96,16 +96,13 @@ public class PolygonUtils {
 
 	public static Coordinate[] floatSpaghetti2ToCoordinateArray(final float[] pFloatArray) {
 		
-		Coordinate tmpCoordinate;
-		
 		// One extra slot holds the closing copy of the first point. For example, 6 floats give 3
 		// points plus the closing copy, 4 in all. A trailing odd float is ignored. An empty or
 		// one-float array yields a single null element.
 		final Coordinate[] coords = new Coordinate[pFloatArray.length / 2 + 1];
 		
 		for (int i = 0; i < (pFloatArray.length / 2); i++) {
-			tmpCoordinate = new Coordinate(pFloatArray[i * 2], pFloatArray[i * 2 + 1]);
-			coords[i] = tmpCoordinate;
+			coords[i] = new Coordinate(pFloatArray[i * 2], pFloatArray[i * 2 + 1]);
 		}
 		// Geometries need the first Coordinate and the last one to be equal.
 		coords[coords.length - 1] = coords[0];
@@ -127,8 +124,6 @@ public class PolygonUtils {
 
 	public static Rectangle calculateEnvelope(Geometry pGeometry) {
 		
-		Rectangle output;
-
 		Envelope envelope = pGeometry.getEnvelopeInternal();
 
 		float w = (float) envelope.getWidth();
@@ -138,9 +133,7 @@ public class PolygonUtils {
 
 		// The rectangle sits at the envelope's minimum corner and has the envelope's width and
 		// height.
-		output = new Rectangle(minX, minY, w, h);
-
-		return output;
+		return new Rectangle(minX, minY, w, h);
 	}
 	
 	/**

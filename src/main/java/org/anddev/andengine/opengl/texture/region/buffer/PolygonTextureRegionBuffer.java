@@ -44,9 +44,8 @@ public class PolygonTextureRegionBuffer extends BufferObject {
 
 	public synchronized void update(float[] pVertices) {
 		// Synchronized, so concurrent updates cannot interleave their position and put calls.
-		final PolygonTextureRegion textureRegion = this.mTextureRegion;
 		// Nothing is written while the region has no texture.
-		if (textureRegion.getTexture() != null) {
+		if (this.mTextureRegion.getTexture() != null) {
 			FastFloatBuffer floatBuffer = this.getFloatBuffer();
 			// Writes from the start. pVertices must fit in the buffer's capacity.
 			floatBuffer.position(0);
