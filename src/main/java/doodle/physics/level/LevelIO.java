@@ -56,13 +56,13 @@ public class LevelIO {
 		BufferedReader br = null;
 		// Counts every line read, comment lines included, so the logged value is the 1-based
 		// number of the failing line.
-		int i = 0;
+		int lineNumber = 0;
 		try{
 			br = new BufferedReader(new InputStreamReader(in));
 			String linea;
 			
 			while((linea = br.readLine()) != null) {
-				i++;
+				lineNumber++;
 				
 				// Lines starting with '#' are skipped. An empty line is not skipped, and it makes
 				// the whole load fail.
@@ -73,7 +73,7 @@ public class LevelIO {
 			}
 			
 		}catch (Exception ex) {
-			Log.e("LevelIO.loadLevelsFromFile", "Error on line: " + i);
+			Log.e("LevelIO.loadLevelsFromFile", "Error on line: " + lineNumber);
 			Log.e("LevelIO.loadLevelsFromFile", "Error loading levels: " + ex.getStackTrace());
 			// Any parse error aborts the whole file, and none of its levels are returned.
 			throw new IOException(ex.getMessage());
