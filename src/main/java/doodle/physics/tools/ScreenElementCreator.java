@@ -110,7 +110,7 @@ public class ScreenElementCreator {
 		double length = normalizedLineString.getLength();
 		
 		// The perimeter is in normalized units, so anything shorter than 1 unit is refused.
-		if (length<1)
+		if (length<Parameters.LENGTH_THREESHOLD)
 			throw new LenghtTooSmallException();
 		
 		// Controllo aree
@@ -119,7 +119,7 @@ public class ScreenElementCreator {
 		
 		// Rejects thin strokes. A 10×0.1 rectangle gives 1/20.2 ≈ 0.05 and fails, while a 1×1
 		// square gives 0.25 and passes.
-		if (area/length<0.1f)
+		if (area/length<Parameters.SLENDER_THREESHOLD)
 			throw new SlenderException();
 		
 		// Creo un poligono non normalizzato, in pixel, con le coordinate
@@ -237,12 +237,12 @@ public class ScreenElementCreator {
 
 						// Flat x,y array, two floats per vertex. The ring's closing point repeats
 						// the first, so it appears twice.
-						float[] bf = new float[normalizedCoordinates.length * 2];
+						float[] outlineVertices = new float[normalizedCoordinates.length * 2];
 						int k = 0;
 						for (int i = 0; i < normalizedCoordinates.length; i++) {
 							Coordinate c = normalizedCoordinates[i];
-							bf[k] = (float) (c.x * box2dspacefactor);
-							bf[k + 1] = (float) (c.y * box2dspacefactor);
+							outlineVertices[k] = (float) (c.x * box2dspacefactor);
+							outlineVertices[k + 1] = (float) (c.y * box2dspacefactor);
 							k += 2;
 						}
 						Vector2 centroid=screenPolygon.getInitialCentroid();
@@ -250,19 +250,19 @@ public class ScreenElementCreator {
 						// Cuts the fill out of a 128×128 region at the texture origin, shaped by
 						// the same pixel vertices.
 						PolygonTextureRegion polygonTextureRegion = TextureRegionFactory.extractPolygonFromTexture(resourceManager.getGameTexture5(), 0,
-									0, 128, 128, bf);
+									0, 128, 128, outlineVertices);
 							
 						// The outline is placed at the centroid of the normalized polygon.
-						OutlinePolygon op = new OutlinePolygon(centroid.x,centroid.y, bf, polygonTextureRegion);
+						OutlinePolygon outline = new OutlinePolygon(centroid.x,centroid.y, outlineVertices, polygonTextureRegion);
 
 						Bounds lineColor=magicPolygon.getLineColor();
 						
-						op.setLineWidth(Parameters.LINE_WIDTH);
+						outline.setLineWidth(Parameters.LINE_WIDTH);
 														
-						op.setColor(lineColor.getMinX(), lineColor.getMinY(),
+						outline.setColor(lineColor.getMinX(), lineColor.getMinY(),
 									lineColor.getMaxX(), lineColor.getMaxY());
 						
-						screenPolygon.setOutlinePolygon(op);
+						screenPolygon.setOutlinePolygon(outline);
 					} else {
 						canCreateCorrectPolygon=false;
 					}
