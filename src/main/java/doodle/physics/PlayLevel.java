@@ -337,7 +337,7 @@ public class PlayLevel implements c, d {
 	}
 
 	private void playDeleteSound() {
-		this.soundManager.play(6);
+		this.soundManager.play(DoodleSoundManager.delete);
 	}
 
 	/**
@@ -501,7 +501,7 @@ public class PlayLevel implements c, d {
 					// A touch within 200 ms of the previous one is a double tap. Otherwise it may
 					// grab a shape for dragging.
 					if (this.lastTouchTime != 0L) {
-						this.soundManager.stop(3);
+						this.soundManager.stop(DoodleSoundManager.draw);
 						if (eventTime - this.lastTouchTime < Parameters.DOUBLE_TAP_TIME) {
 							handleDoubleTap(vector2);
 						} else {
@@ -527,7 +527,7 @@ public class PlayLevel implements c, d {
 						if (this.activeGesture != null) {
 							if (GameSettings.soundOn
 									&& this.activeGesture.pointCount() == 2) {
-								this.soundManager.play(3);
+								this.soundManager.play(DoodleSoundManager.draw);
 							}
 							this.activeGesture.extendLine(
 									touchEvent.b(),
@@ -542,7 +542,7 @@ public class PlayLevel implements c, d {
 					Vector2 releasePoint = new Vector2(touchEvent.b(),
 							touchEvent.c());
 					if (this.activeGesture != null) {
-						this.soundManager.stop(3);
+						this.soundManager.stop(DoodleSoundManager.draw);
 						currentPointPath = this.activeGesture
 								.finishLine(this.gameManager.getLineRegion());
 						// The point count decides the result. One point held over 200 ms makes a
@@ -552,7 +552,7 @@ public class PlayLevel implements c, d {
 							long downTime = touchEvent.i().getDownTime();
 							long upTime = touchEvent.i().getEventTime();
 							if (upTime - downTime > 200L) {
-								this.soundManager.play(7);
+								this.soundManager.play(DoodleSoundManager.pin);
 								FilteredBody hinge = createHinge(releasePoint,
 										true, false, 0.0F, 0.0F);
 								if (hinge != null)
@@ -561,7 +561,7 @@ public class PlayLevel implements c, d {
 							}
 						} else if (currentPointPath.size() != 2) {
 							if (currentPointPath.size() >= 3 && spawnShape(currentPointPath) == -1) {
-								this.soundManager.play(7);
+								this.soundManager.play(DoodleSoundManager.pin);
 								FilteredBody hinge = createHinge(releasePoint,
 										true, false, 0.0F, 0.0F);
 								if (hinge != null)
@@ -612,7 +612,7 @@ public class PlayLevel implements c, d {
 						new PauseListener(this)));
 		// Elapsed time is measured from here.
 		this.levelStartTime = System.currentTimeMillis();
-		this.soundManager.play(0);
+		this.soundManager.play(DoodleSoundManager.splash);
 		this.gameManager.setListeners(this, this);
 		this.gameManager.setController(this);
 	}

@@ -685,7 +685,7 @@ public class GameScreen
      */
     public void showPauseMenu()
     {
-        soundManager.playSound(8);
+        soundManager.playSound(doodle.physics.resource.DoodleSoundManager.pause);
 
         buildButtons();
 

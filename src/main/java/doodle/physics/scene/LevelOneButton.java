@@ -1,6 +1,7 @@
 package doodle.physics.scene;
 
 import doodle.physics.GameConfig;
+import doodle.physics.resource.DoodleSoundManager;
 
 import org.anddev.andengine.e.a.a_2;
 
@@ -24,7 +25,7 @@ class LevelOneButton extends org.anddev.andengine.b.d.c {
 		// becomes 2.
 		if(state == 1) {
 		
-			mGameScreen.soundManager.play(2);
+			mGameScreen.soundManager.play(DoodleSoundManager.click);
 			mGameScreen.controller.unpauseGame();
 			GameConfig.screenState = 2;
 		}

@@ -1,6 +1,7 @@
 package doodle.physics.scene;
 
 import doodle.physics.GameConfig;
+import doodle.physics.resource.DoodleSoundManager;
 
 import org.anddev.andengine.e.a.a_2;
 
@@ -24,7 +25,7 @@ class LevelTwoButton extends org.anddev.andengine.b.d.c {
 		// order.
 		if(state == 1) {
 			
-			mGameScreen.soundManager.play(2);
+			mGameScreen.soundManager.play(DoodleSoundManager.click);
 			mGameScreen.controller.unpauseGame();
 			mGameScreen.controller.retryLevel();
 			GameConfig.screenState = 2;

@@ -1,6 +1,7 @@
 package doodle.physics.scene;
 
 import doodle.physics.GameConfig;
+import doodle.physics.resource.DoodleSoundManager;
 
 import org.anddev.andengine.e.a.a_2;
 
@@ -22,7 +23,7 @@ class MenuButton extends org.anddev.andengine.b.d.c {
 		
 		// Acts only when e() returns 1. screenState goes to 0 here, while the resume and retry buttons set 2.
 		if(event.e() == 1) {
-			mGameScreen.soundManager.play(2);
+			mGameScreen.soundManager.play(DoodleSoundManager.click);
 			mGameScreen.controller.exitFromPause();
 			GameConfig.screenState = 0;
 		}
