@@ -650,7 +650,7 @@ public class GameScreen
 
             scene.b(LAYER_BUTTONS)
                     .b(tutorialButton);
-            scene.a((org.anddev.andengine.b.b.a_2) this.tutorialButton);
+            scene.a(this.tutorialButton);
 
             // showTutorialSprite is built but not attached here. It is first passed to b by
             // toggleTutorial's true branch. Both labels share y 432, so the swap keeps the
@@ -695,9 +695,9 @@ public class GameScreen
 
         // Only the three buttons go through menuScene.a. Panels and labels are added to layer 0
         // only.
-        menuScene.a((org.anddev.andengine.b.b.a_2) playButton);
-        menuScene.a((org.anddev.andengine.b.b.a_2) retryButton);
-        menuScene.a((org.anddev.andengine.b.b.a_2) quitButton);
+        menuScene.a(playButton);
+        menuScene.a(retryButton);
+        menuScene.a(quitButton);
     }
 
     public void hidePauseMenu()
@@ -822,7 +822,7 @@ public class GameScreen
         {
             scene
                     .b(
-                               (org.anddev.andengine.b.b.a_2) this.tutorialButton);
+                               this.tutorialButton);
         }
 
         // After this reset, the next toggleTutorial takes the false branch.
