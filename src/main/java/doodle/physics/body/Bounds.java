@@ -2,49 +2,48 @@ package doodle.physics.body;
 
 public class Bounds {
 
-	private float maxY = 0;
-	private float maxX = 0;
-	private float minY = 0;
-	private float minX = 0;
+	private float alpha = 0;
+	private float blue = 0;
+	private float green = 0;
+	private float red = 0;
 
 	/**
-	 * Arguments go minX, minY, maxX, maxY and are stored as given, with no check that a min is
-	 * below its max.
+	 * A colour: arguments go red, green, blue, alpha and are stored as given.
 	 */
-	public Bounds (float minX, float minY, float maxX, float maxY)
+	public Bounds (float red, float green, float blue, float alpha)
 	{
 		super();
-		this.minX = minX;
-		this.minY = minY;
-		this.maxX = maxX;
-		this.maxY = maxY;
+		this.red = red;
+		this.green = green;
+		this.blue = blue;
+		this.alpha = alpha;
 	}
 
-	public float getMinX() {
-		return minX;
+	public float getRed() {
+		return red;
 	}
 
-	public void setMinX(float minX) {
-		this.minX = minX;
+	public void setRed(float red) {
+		this.red = red;
 	}
 
-	public float getMinY() {
-		return minY;
+	public float getGreen() {
+		return green;
 	}
 
-	public void setMinY(float minY) {
-		this.minY = minY;
+	public void setGreen(float green) {
+		this.green = green;
 	}
 
-	public float getMaxX() {
-		return maxX;
+	public float getBlue() {
+		return blue;
 	}
 
-	public void setMaxX(float maxX) {
-		this.maxX = maxX;
+	public void setBlue(float blue) {
+		this.blue = blue;
 	}
 
-	public float getMaxY() {
-		return maxY;
+	public float getAlpha() {
+		return alpha;
 	}
 }

@@ -6,28 +6,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ordered list of Vector2 points, plus the bounds of the coordinate system they were created in.
+ * Ordered list of Vector2 points, plus the color they are drawn in.
  */
 public class PointPath {
 
 	private boolean ended;
-	private Bounds endBounds;
+	private Bounds endColor;
 	private List points = new ArrayList();
 
 	/**
 	 * Sistema coordenado donde fueron creados los puntos
 	 */
-	private Bounds bounds;
+	private Bounds color;
 	/** Indica si el path ya fue completado y cerrado */
 	private boolean closed;
 
 	/**
-	 * @param bounds Limites del sistema coordenado original
+	 * @param color Limites del sistema coordenado original
 	 */
-	public PointPath(Bounds bounds)
+	public PointPath(Bounds color)
 	{
 		super();
-		this.bounds = bounds;
+		this.color = color;
 	}
 
 	/**
@@ -44,14 +44,14 @@ public class PointPath {
 		this.points.add(point);
 	}
 
-	public void setBounds(Bounds bounds)
+	public void setColor(Bounds color)
 	{
-		this.bounds = bounds;
+		this.color = color;
 	}
 
-	public void setEndBounds(Bounds endBounds)
+	public void setEndColor(Bounds endColor)
 	{
-		this.endBounds = endBounds;
+		this.endColor = endColor;
 	}
 
 	public boolean isEmpty()
@@ -109,8 +109,8 @@ public class PointPath {
 		this.ended = true;
 	}
 
-	public Bounds getBounds()
+	public Bounds getColor()
 	{
-		return this.bounds;
+		return this.color;
 	}
 }

@@ -376,9 +376,9 @@ public class LevelIO {
 				// OBJECT_DEFAULT_ALPHA.
 				color = new Bounds(0,0,0,Parameters.OBJECT_DEFAULT_ALPHA);
 				String[] values = stringColor.split(",");
-				color.setMinX(Float.parseFloat(values[0]));
-				color.setMinY(Float.parseFloat(values[1]));
-				color.setMaxX(Float.parseFloat(values[2]));
+				color.setRed(Float.parseFloat(values[0]));
+				color.setGreen(Float.parseFloat(values[1]));
+				color.setBlue(Float.parseFloat(values[2]));
 			}catch(Exception ex){
 				Log.e("LevelIO.decodeColor", "Error decoding color");
 				throw ex;

@@ -112,9 +112,9 @@ public class LevelIO {
                     final String[] fields = x.split(";");
                     block.setEnabled(PhysicsUtils.isNonZero(Integer.parseInt(fields[0])));
                     Bounds bounds = decodeColor(fields[1]);
-                    path.setBounds(bounds);
+                    path.setColor(bounds);
                     // Start and end share one Bounds instance, so changing one changes both.
-                    path.setEndBounds(bounds);
+                    path.setEndColor(bounds);
                     // Fields from index 2 on are points; a wall may have none.
                     for (int a=2; a<fields.length; a++) {
                         final String[] points = fields[a].split(",");
@@ -213,9 +213,9 @@ public class LevelIO {
             try {
                 bounds = new Bounds(0, 0, 0, GameConfig.alpha);
                 final String[] xyz = s.split(",");
-                bounds.setMinX(Float.parseFloat(xyz[0]));
-                bounds.setMinY(Float.parseFloat(xyz[1]));
-                bounds.setMaxX(Float.parseFloat(xyz[2]));
+                bounds.setRed(Float.parseFloat(xyz[0]));
+                bounds.setGreen(Float.parseFloat(xyz[1]));
+                bounds.setBlue(Float.parseFloat(xyz[2]));
             } catch (Exception e) {
                 Log.e("LevelIO.decodeColor", "Error decoding color");
                 throw e;

@@ -39,9 +39,9 @@ public class ColorPalette {
         // Each call gives a fresh random color. The fixed palette entries are never used here.
         Bounds color = new Bounds(0.0f, 0.0f, 0.0f, GameConfig.alpha);
         //Não pega intensidades muuuuito baixas.
-        color.setMinX(randomComponent());
-        color.setMinY(randomComponent());
-        color.setMaxX(randomComponent());
+        color.setRed(randomComponent());
+        color.setGreen(randomComponent());
+        color.setBlue(randomComponent());
         return color;
     }
 

@@ -321,12 +321,12 @@ public class ShapeFactory {
             textureRegion = org.anddev.andengine.opengl.a.b.d.a(style.getTexture(), 0, 0, 128, 128, pixels);
 
             polygonShape = new org.anddev.andengine.b.f.a(corner.x, corner.y, pixels, textureRegion);
-            Bounds contactBounds = line.getBounds();
+            Bounds lineColor = line.getColor();
             polygonShape.c(GameConfig.lineWidth);
-            polygonShape.a(contactBounds.getMinX(),
-                    contactBounds.getMinY(),
-                    contactBounds.getMaxX(),
-                    contactBounds.getMaxY());
+            polygonShape.a(lineColor.getRed(),
+                    lineColor.getGreen(),
+                    lineColor.getBlue(),
+                    lineColor.getAlpha());
             shape.setShape(polygonShape);
             onTable = true;
         }

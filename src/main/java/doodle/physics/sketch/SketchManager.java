@@ -20,10 +20,10 @@ public class SketchManager {
     public SketchManager(org.anddev.andengine.b.b.f scene) {
         ColorPalette palette = new ColorPalette();
 
-        // A single random color is used as both the start and end bounds of the path.
-        Bounds bounds = palette.randomColor();
-        this.path = new PointPath(bounds);
-        this.path.setEndBounds(bounds);
+        // A single random color is used as both the start and end color of the path.
+        Bounds color = palette.randomColor();
+        this.path = new PointPath(color);
+        this.path.setEndColor(color);
         // The palette is disposed at once because randomColor never reads the palette list.
         palette.dispose();
         this.scene = scene;
@@ -36,11 +36,11 @@ public class SketchManager {
     public PointPath finishLine(org.anddev.andengine.opengl.a.b.c region) {
         Vector2 first = this.path.getFirstPoint();
         Vector2 last = this.path.getLastPoint();
-        Bounds b = this.path.getBounds();
+        Bounds color = this.path.getColor();
         // The closing segment runs from the last point back to the first.
         org.anddev.andengine.b.f.b line = new org.anddev.andengine.b.f.b(last.x, last.y, first.x, first.y, region);
 
-        line.a(b.getMinX(), b.getMinY(), b.getMaxX(), b.getMaxY());
+        line.a(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
         this.scene.b(ResourceManager.STATE_4).b(line);
         // The first point is repeated to close the outline only when there are more than two
         // points.
@@ -68,8 +68,8 @@ public class SketchManager {
                 if (PhysicsGeometry.distance(last, newPoint) > Parameters.MINIMUM_DISTANCE_BETWEEN_POINTS) {
                     org.anddev.andengine.b.f.b line;
                     line = new org.anddev.andengine.b.f.b(last.x, last.y, x, y, region);
-                    Bounds b = this.path.getBounds();
-                    line.a(b.getMinX(), b.getMinY(), b.getMaxX(), b.getMaxY());
+                    Bounds color = this.path.getColor();
+                    line.a(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
                     line.c(GameConfig.lineWidth);
                     this.scene.b(ResourceManager.STATE_4).b(line);
                     this.path.addPoint(newPoint);

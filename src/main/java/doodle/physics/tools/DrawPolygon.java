@@ -77,8 +77,8 @@ public class DrawPolygon {
 					Line line = new Line(previousPoint.x, previousPoint.y, x,
 							y, lineTextureRegion);
 					Bounds lineColor = this.polygon.getLineColor();
-					line.setColor(lineColor.getMinX(), lineColor.getMinY(),
-							lineColor.getMaxX(), lineColor.getMaxY());
+					line.setColor(lineColor.getRed(), lineColor.getGreen(),
+							lineColor.getBlue(), lineColor.getAlpha());
 					line.setLineWidth(Parameters.LINE_WIDTH);
 					// Agregarlo en la escena
 					scene.getChild(ScreenModel.LAYER_SKETCH).attachChild(line);
@@ -122,8 +122,8 @@ public class DrawPolygon {
 				firstPoint.y, lineTextureRegion);
 		// The closing line gets the color but no explicit width, unlike the lines drawn in
 		// addPoint.
-		line.setColor(lineColor.getMinX(), lineColor.getMinY(),
-				lineColor.getMaxX(), lineColor.getMaxY());
+		line.setColor(lineColor.getRed(), lineColor.getGreen(),
+				lineColor.getBlue(), lineColor.getAlpha());
 		// The closing line is drawn even when there are two points or fewer. With one point it has
 		// zero length.
 		scene.getChild(ScreenModel.LAYER_SKETCH).attachChild(line);

@@ -62,9 +62,9 @@ public class RandomColorCreator {
 		// Only red, green and blue are randomized. Alpha stays at the default object alpha.
 		Bounds color = new Bounds(0.0f, 0.0f, 0.0f,
 				Parameters.OBJECT_DEFAULT_ALPHA);
-		color.setMinX(getRandomComponent());
-		color.setMinY(getRandomComponent());
-		color.setMaxX(getRandomComponent());
+		color.setRed(getRandomComponent());
+		color.setGreen(getRandomComponent());
+		color.setBlue(getRandomComponent());
 		return color;
 	}
 

@@ -259,8 +259,8 @@ public class ScreenElementCreator {
 						
 						op.setLineWidth(Parameters.LINE_WIDTH);
 														
-						op.setColor(lineColor.getMinX(), lineColor.getMinY(),
-									lineColor.getMaxX(), lineColor.getMaxY());
+						op.setColor(lineColor.getRed(), lineColor.getGreen(),
+									lineColor.getBlue(), lineColor.getAlpha());
 						
 						screenPolygon.setOutlinePolygon(op);
 					} else {
