@@ -190,12 +190,12 @@ public class PlayLevel implements c, d {
 	 * Tries the newest drawn shape under the point first. If there is none, it tries a removable
 	 * hinge. If there is still none, it places a new removable hinge there.
 	 */
-	private void handleDoubleTap(Vector2 vector2) {
+	private void handleDoubleTap(Vector2 touchPoint) {
 		ListIterator listIterator = this.bodies
 				.listIterator(this.bodies.size());
 		// Shapes are tested with the touch divided by 32; a touch at (320, 160) becomes (10, 5).
-		List list = PhysicsUtils.crossPoints(new Vector2(vector2.x / 32.0F,
-				vector2.y / 32.0F), this.tolerance);
+		List touchPoints = PhysicsUtils.crossPoints(new Vector2(touchPoint.x / 32.0F,
+				touchPoint.y / 32.0F), this.tolerance);
 
 		boolean pointContained = false;
 		while (listIterator.hasPrevious()) {
@@ -203,7 +203,7 @@ public class PlayLevel implements c, d {
 			Iterator fixtureIterator = body.getBody().getFixtureList().iterator();
 			while (fixtureIterator.hasNext()) {
 				Fixture fixture = (Fixture) fixtureIterator.next();
-				if (PhysicsUtils.containsPoint(list, fixture)) {
+				if (PhysicsUtils.containsPoint(touchPoints, fixture)) {
 					pointContained = true;
 					playDeleteSound();
 					scheduleRemoveBody(body);
@@ -219,11 +219,11 @@ public class PlayLevel implements c, d {
 			// Hinges are matched against the unscaled touch point with 40.0, unlike the /32 shape
 			// test above.
 			com.vividsolutions.jts.geom.Geometry touchArea = new com.vividsolutions.jts.geom.GeometryFactory().createPoint(
-					new com.vividsolutions.jts.geom.Coordinate(vector2.x, vector2.y)).buffer(40.0D);
-			ListIterator listIterator2 = this.removableHinges
+					new com.vividsolutions.jts.geom.Coordinate(touchPoint.x, touchPoint.y)).buffer(40.0D);
+			ListIterator hingeIterator = this.removableHinges
 					.listIterator(this.removableHinges.size());
-			while (listIterator2.hasPrevious()) {
-				FilteredBody filteredBody = (FilteredBody) listIterator2
+			while (hingeIterator.hasPrevious()) {
+				FilteredBody filteredBody = (FilteredBody) hingeIterator
 						.previous();
 				if (filteredBody.accepts(touchArea)) {
 					pointContained = true;
@@ -234,14 +234,14 @@ public class PlayLevel implements c, d {
 					this.gameManager.getPhysicsWorld().a(
 							filteredBody.getBody());
 					removeId(filteredBody.getZIndex());
-					listIterator2.remove();
+					hingeIterator.remove();
 					break;
 				}
 			}
 		}
 		if (pointContained == false) {
 			// Nothing was under the tap, so a hinge is placed and its id recorded.
-			FilteredBody hinge = createHinge(vector2, true, false, 0.0F, 0.0F);
+			FilteredBody hinge = createHinge(touchPoint, true, false, 0.0F, 0.0F);
 			if (hinge != null) {
 				this.createdIds.add(Integer
 						.valueOf(hinge.getZIndex()));
@@ -253,9 +253,9 @@ public class PlayLevel implements c, d {
 	 * Returns the newest shape with a fixture containing the point, or null if none does. It uses
 	 * the same /32 scaling as handleDoubleTap.
 	 */
-	private ContactBody findShapeAt(Vector2 vector2) {
-		List list = PhysicsUtils.crossPoints(new Vector2(vector2.x / 32.0F,
-				vector2.y / 32.0F), this.tolerance);
+	private ContactBody findShapeAt(Vector2 touchPoint) {
+		List touchPoints = PhysicsUtils.crossPoints(new Vector2(touchPoint.x / 32.0F,
+				touchPoint.y / 32.0F), this.tolerance);
 		ListIterator listIterator = this.bodies
 				.listIterator(this.bodies.size());
 
@@ -266,7 +266,7 @@ public class PlayLevel implements c, d {
 			Iterator fixtureIterator = candidate.getBody().getFixtureList().iterator();
 			while (fixtureIterator.hasNext()) {
 				Fixture fixture = (Fixture) fixtureIterator.next();
-				if (PhysicsUtils.containsPoint(list, fixture)) {
+				if (PhysicsUtils.containsPoint(touchPoints, fixture)) {
 					contactBody = candidate;
 					pointContained = true;
 					break;
@@ -309,24 +309,24 @@ public class PlayLevel implements c, d {
 			if (ballPositions != null) {
 				Iterator iterator = ballPositions.iterator();
 				while (iterator.hasNext()) {
-					Vector2 vector2 = (Vector2) iterator.next();
-					addBall(vector2);
+					Vector2 position = (Vector2) iterator.next();
+					addBall(position);
 				}
 			}
 			List starPositions = this.gameManager.getWorld().getStars();
 			if (starPositions != null) {
 				Iterator iterator = starPositions.iterator();
 				while (iterator.hasNext()) {
-					Vector2 vector2 = (Vector2) iterator.next();
-					addStar(vector2);
+					Vector2 position = (Vector2) iterator.next();
+					addStar(position);
 				}
 			}
 			List blackStarPositions = this.gameManager.getWorld().getBlackStars();
 			if (blackStarPositions != null) {
 				Iterator iterator = blackStarPositions.iterator();
 				while (iterator.hasNext()) {
-					Vector2 vector2 = (Vector2) iterator.next();
-					addBlackStar(vector2);
+					Vector2 position = (Vector2) iterator.next();
+					addBlackStar(position);
 				}
 			}
 		}
@@ -367,18 +367,18 @@ public class PlayLevel implements c, d {
 	 * double tap can remove it. Otherwise it uses fixedHingeRegion and goes into fixedHinges.
 	 * Returns null only for a null position.
 	 */
-	public FilteredBody createHinge(Vector2 vector2, boolean removable, boolean motor, float motorSpeed, float motorTorque) {
+	public FilteredBody createHinge(Vector2 position, boolean removable, boolean motor, float motorSpeed, float motorTorque) {
 
 		FilteredBody filteredBody = null;
-		if (vector2 != null) {
-			org.anddev.andengine.opengl.a.b.c icon = gameManager
+		if (position != null) {
+			org.anddev.andengine.opengl.a.b.c region = gameManager
 					.getHingeRegion();
 			if (!removable) {
-				icon = this.gameManager.getFixedHingeRegion();
+				region = this.gameManager.getFixedHingeRegion();
 			}
 			ShapeFactory shapeFactory = new ShapeFactory();
 			filteredBody = shapeFactory.createHinge(
-					this.gameManager.getPhysicsWorld(), vector2, icon,
+					this.gameManager.getPhysicsWorld(), position, region,
 					removable, motor, motorSpeed, motorTorque);
 			this.gameManager.getScene().b(GameScreen.LAYER_HINGES)
 					.b(filteredBody.getTexture());
@@ -411,11 +411,11 @@ public class PlayLevel implements c, d {
 	/**
 	 * The main sprite and every part each get their own connector to the one body.
 	 */
-	public void addBall(Vector2 vector2) {
-		if (vector2 != null) {
+	public void addBall(Vector2 position) {
+		if (position != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			SpriteBody spriteBody = shapeFactory.createBall(
-					this.gameManager.getPhysicsWorld(), vector2,
+					this.gameManager.getPhysicsWorld(), position,
 					this.gameManager.getBallRegion());
 			this.gameManager.getScene().b(GameScreen.LAYER_BALLS)
 					.b(spriteBody.getTexture());
@@ -426,10 +426,10 @@ public class PlayLevel implements c, d {
 			this.gameManager.getPhysicsWorld().a(connector);
 			Iterator iterator = spriteBody.getShapes().iterator();
 			while (iterator.hasNext()) {
-				org.anddev.andengine.b.f.c c = (org.anddev.andengine.b.f.c) iterator
+				org.anddev.andengine.b.f.c part = (org.anddev.andengine.b.f.c) iterator
 						.next();
 				org.anddev.andengine.g.a.a.d partConnector = new org.anddev.andengine.g.a.a.d(
-						c, spriteBody.getBody(), true, true);
+						part, spriteBody.getBody(), true, true);
 				gameManager.getPhysicsWorld().a(partConnector);
 				spriteBody.addListener(partConnector);
 			}
@@ -486,16 +486,16 @@ public class PlayLevel implements c, d {
 	@Override
 	public boolean a(f touchedScene,
 			org.anddev.andengine.e.a.a_2 touchEvent) {
-		boolean flag = false;
+		boolean handled = false;
 		if (this.gameManager.getPhysicsWorld() != null) {
 			if (this.readyToDraw) {
 				switch (touchEvent.e()) {
 				case 0:
-					ContactBody firstShape = null;
+					ContactBody touchedShape = null;
 					this.dragHandler = null;
 					// A stroke whose finger-up went to another screen is dropped, not continued.
 					this.activeGesture = null;
-					Vector2 vector2 = new Vector2(touchEvent.b(),
+					Vector2 touchPoint = new Vector2(touchEvent.b(),
 							touchEvent.c());
 					long eventTime = touchEvent.i().getEventTime();
 					// A touch within 200 ms of the previous one is a double tap. Otherwise it may
@@ -503,19 +503,19 @@ public class PlayLevel implements c, d {
 					if (this.lastTouchTime != 0L) {
 						this.soundManager.stop(DoodleSoundManager.draw);
 						if (eventTime - this.lastTouchTime < Parameters.DOUBLE_TAP_TIME) {
-							handleDoubleTap(vector2);
+							handleDoubleTap(touchPoint);
 						} else {
-							if ((firstShape = findShapeAt(vector2)) != null) {
+							if ((touchedShape = findShapeAt(touchPoint)) != null) {
 								this.draggingObject = true;
-								this.dragHandler = new DragVelocity(vector2,
-										firstShape);
+								this.dragHandler = new DragVelocity(touchPoint,
+										touchedShape);
 							} else {
 								this.draggingObject = false;
 							}
 						}
 					}
 					this.lastTouchTime = eventTime;
-					flag = true;
+					handled = true;
 					break;
 				// A stroke is drawn only when no shape is being dragged. The sound plays once,
 				// when the stroke reaches two points.
@@ -535,7 +535,7 @@ public class PlayLevel implements c, d {
 									this.gameManager.getLineRegion());
 						}
 					}
-					flag = true;
+					handled = true;
 					break;
 				case 1:
 					PointPath currentPointPath = null;
@@ -576,15 +576,15 @@ public class PlayLevel implements c, d {
 						this.dragHandler.applyDragVelocity(releasePoint);
 					}
 					this.draggingObject = false;
-					flag = true;
+					handled = true;
 				}
 			} else {
-				flag = false;
+				handled = false;
 			}
 		} else {
-			flag = false;
+			handled = false;
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override
@@ -600,12 +600,12 @@ public class PlayLevel implements c, d {
 	public void startGame() {
 		loadLevel();
 		ShapeGroup shapeGroup = new ShapeGroup();
-		List list = new ArrayList();
+		List shapes = new ArrayList();
 		// A single 720x480 shape forms the world's group. CollisionCheckTask removes balls that
 		// are not inside it.
-		list.add(new org.anddev.andengine.b.f.c(0.0F, 0.0F,
+		shapes.add(new org.anddev.andengine.b.f.c(0.0F, 0.0F,
 				Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT));
-		shapeGroup.setShapes(list);
+		shapeGroup.setShapes(shapes);
 		this.gameManager.getWorld().setShapeGroup(shapeGroup);
 		this.gameManager.getScene().a(
 				new org.anddev.andengine.f.c.b.b(0.1F, true,
@@ -617,11 +617,11 @@ public class PlayLevel implements c, d {
 		this.gameManager.setController(this);
 	}
 
-	public void addStar(Vector2 vector2) {
-		if (vector2 != null) {
+	public void addStar(Vector2 position) {
+		if (position != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			TexturedBody texturedBody = shapeFactory.createStar(
-					this.gameManager.getPhysicsWorld(), vector2,
+					this.gameManager.getPhysicsWorld(), position,
 					this.gameManager.getStarRegion());
 			// The argument is 150 plus a rounded 0 to 10, so 150 to 160, varying per item.
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
@@ -635,11 +635,11 @@ public class PlayLevel implements c, d {
 		this.activity.a(new GameRestartFullTask(this));
 	}
 
-	public void addBlackStar(Vector2 vector2) {
-		if (vector2 != null) {
+	public void addBlackStar(Vector2 position) {
+		if (position != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			TexturedBody texturedBody = shapeFactory.createStar(
-					this.gameManager.getPhysicsWorld(), vector2,
+					this.gameManager.getPhysicsWorld(), position,
 					this.gameManager.getBlackStarRegion());
 			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
