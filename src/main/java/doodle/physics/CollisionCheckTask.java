@@ -86,8 +86,8 @@ class CollisionCheckTask implements Runnable {
 				}
 			}
 
-			// Runs after the ball pass so that this pass's hits count. It is skipped for debug
-			// levels, after the level has ended, and while locked.
+			// Runs after the ball pass so that this pass's hits count. It is skipped for the practice
+			// level, after the level has ended, and while paused.
 			if ((!GameConfig.isPractice) && (GameConfig.isPlaying)
 					&& (!GameConfig.isPaused)) {
 				this.level.checkLevelComplete();

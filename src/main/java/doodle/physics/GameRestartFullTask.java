@@ -2,10 +2,10 @@ package doodle.physics;
 
 class GameRestartFullTask implements Runnable {
 
-	final PlayLevel game;
+	final PlayLevel level;
 
-	GameRestartFullTask(final PlayLevel game) {
-		this.game = game;
+	GameRestartFullTask(final PlayLevel level) {
+		this.level = level;
 	}
 
 	@Override
@@ -13,14 +13,14 @@ class GameRestartFullTask implements Runnable {
 
 		// Reset the game state
 		if (GameConfig.isPaused) {
-			game.gameManager.getScene().b();
+			level.gameManager.getScene().b();
 		}
 
 		GameConfig.isPaused = false;
 		GameConfig.isPlaying = false;
-		game.resetLevel();
-		game.mainScene.b();
+		level.resetLevel();
+		level.mainScene.b();
 		// The only step beyond GameRestartTask: levelSelectScene.show() runs last, after mainScene.b().
-		game.levelSelectScene.show();
+		level.levelSelectScene.show();
 	}
 }

@@ -2,10 +2,10 @@ package doodle.physics;
 
 class GameRestartTask implements Runnable {
 
-	final PlayLevel game;
+	final PlayLevel level;
 
-	GameRestartTask(final PlayLevel game) {
-		this.game = game;
+	GameRestartTask(final PlayLevel level) {
+		this.level = level;
 	}
 
 	@Override
@@ -13,13 +13,13 @@ class GameRestartTask implements Runnable {
 
 		// Reset the game state
 		if (GameConfig.isPaused) {
-			game.gameManager.getScene().b();
+			level.gameManager.getScene().b();
 		}
 
 		// Both flags are cleared before resetLevel and mainScene.b() run.
 		GameConfig.isPaused = false;
 		GameConfig.isPlaying = false;
-		game.resetLevel();
-		game.mainScene.b();
+		level.resetLevel();
+		level.mainScene.b();
 	}
 }

@@ -13,7 +13,7 @@ implements Runnable
 	}
 	public void run() 
 	{
-		// The start time is recorded before the game manager starts. isPaused is cleared only
+		// The start time is recorded before the pause menu is hidden. isPaused is cleared only
 		// after hidePauseMenu() returns.
 		level.levelStartTime = System.currentTimeMillis();
 		level.gameManager.hidePauseMenu();
