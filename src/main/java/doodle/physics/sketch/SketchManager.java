@@ -6,7 +6,7 @@ import doodle.physics.GameConfig;
 import doodle.physics.Parameters;
 import doodle.physics.body.Bounds;
 import doodle.physics.body.PointPath;
-import doodle.physics.scene.ResourceManager;
+import doodle.physics.scene.GameScreen;
 import doodle.physics.geometry.PhysicsGeometry;
 
 /**
@@ -41,7 +41,7 @@ public class SketchManager {
         org.anddev.andengine.b.f.b line = new org.anddev.andengine.b.f.b(last.x, last.y, first.x, first.y, region);
 
         line.a(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
-        this.scene.b(ResourceManager.STATE_4).b(line);
+        this.scene.b(GameScreen.LAYER_SKETCH).b(line);
         // The first point is repeated to close the outline only when there are more than two
         // points.
         if (this.path.size() > 2) {
@@ -71,7 +71,7 @@ public class SketchManager {
                     Bounds color = this.path.getColor();
                     line.a(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
                     line.c(GameConfig.lineWidth);
-                    this.scene.b(ResourceManager.STATE_4).b(line);
+                    this.scene.b(GameScreen.LAYER_SKETCH).b(line);
                     this.path.addPoint(newPoint);
                 }
             } else {
