@@ -41,7 +41,7 @@ class CollisionCheckTask implements Runnable {
 				if ((!removed)
 						&& (!spriteBody.overlaps(group))) {
 					level.gameManager.getScene().b(GameScreen.LAYER_BALLS)
-							.c(spriteBody.getTexture());
+							.c(spriteBody.getSprite());
 					level.removeBodyContacts(spriteBody);
 					level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 					iterator.remove();
@@ -56,7 +56,7 @@ class CollisionCheckTask implements Runnable {
 					if (spriteBody.overlaps(texturedBody)) {
 						this.level.gameManager.getScene()
 								.b(GameScreen.LAYER_BALLS)
-								.c(spriteBody.getTexture());
+								.c(spriteBody.getSprite());
 						this.level.removeBodyContacts(spriteBody);
 						this.level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 						iterator.remove();
@@ -72,7 +72,7 @@ class CollisionCheckTask implements Runnable {
 					if (spriteBody.overlaps(texturedBody)) {
 						this.level.gameManager.getScene()
 								.b(GameScreen.LAYER_BALLS)
-								.c(spriteBody.getTexture());
+								.c(spriteBody.getSprite());
 						this.level.removeBodyContacts(spriteBody);
 						this.level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 						iterator.remove();

@@ -230,7 +230,7 @@ public class PlayLevel implements c, d {
 					playDeleteSound();
 					this.gameManager.getScene()
 							.b(GameScreen.LAYER_HINGES)
-							.c(filteredBody.getTexture());
+							.c(filteredBody.getSprite());
 					this.gameManager.getPhysicsWorld().a(
 							filteredBody.getBody());
 					removeId(filteredBody.getZIndex());
@@ -381,7 +381,7 @@ public class PlayLevel implements c, d {
 					this.gameManager.getPhysicsWorld(), position, region,
 					removable, motor, motorSpeed, motorTorque);
 			this.gameManager.getScene().b(GameScreen.LAYER_HINGES)
-					.b(filteredBody.getTexture());
+					.b(filteredBody.getSprite());
 			if (removable) {
 				this.removableHinges.add(filteredBody);
 			} else {
@@ -418,9 +418,9 @@ public class PlayLevel implements c, d {
 					this.gameManager.getPhysicsWorld(), position,
 					this.gameManager.getBallRegion());
 			this.gameManager.getScene().b(GameScreen.LAYER_BALLS)
-					.b(spriteBody.getTexture());
+					.b(spriteBody.getSprite());
 			org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
-					spriteBody.getTexture(), spriteBody.getBody(), true, true);
+					spriteBody.getSprite(), spriteBody.getBody(), true, true);
 			spriteBody.addListener(connector);
 
 			this.gameManager.getPhysicsWorld().a(connector);
@@ -624,9 +624,9 @@ public class PlayLevel implements c, d {
 					this.gameManager.getPhysicsWorld(), position,
 					this.gameManager.getStarRegion());
 			// The argument is 150 plus a rounded 0 to 10, so 150 to 160, varying per item.
-			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
+			texturedBody.getSprite().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
-					.b(texturedBody.getTexture());
+					.b(texturedBody.getSprite());
 			this.stars.add(texturedBody);
 		}
 	}
@@ -641,9 +641,9 @@ public class PlayLevel implements c, d {
 			TexturedBody texturedBody = shapeFactory.createStar(
 					this.gameManager.getPhysicsWorld(), position,
 					this.gameManager.getBlackStarRegion());
-			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
+			texturedBody.getSprite().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
-					.b(texturedBody.getTexture());
+					.b(texturedBody.getSprite());
 			this.blackStars.add(texturedBody);
 		}
 	}

@@ -359,10 +359,10 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 			ScreenElementCreator polygonCreator = new ScreenElementCreator();
 			ballPolygon = polygonCreator.createBall(gameModel.getPhysicsWorld(), 
 					ball, gameModel.getBallTextureRegion());
-			gameModel.getScene().getChild(GameModel.LAYER_BALL).attachChild(ballPolygon.getTexture());
+			gameModel.getScene().getChild(GameModel.LAYER_BALL).attachChild(ballPolygon.getSprite());
 			// The sprite and each collision rectangle get their own connector, so all of them move
 			// with the ball's body.
-			final PhysicsConnector pc1 = new PhysicsConnector(ballPolygon.getTexture(), ballPolygon.getBody(), true, true);
+			final PhysicsConnector pc1 = new PhysicsConnector(ballPolygon.getSprite(), ballPolygon.getBody(), true, true);
 			ballPolygon.addListener(pc1);
 			gameModel.getPhysicsWorld().registerPhysicsConnector(pc1);
 
@@ -703,7 +703,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 							// rectangle set in createLevel.
 							if (!ball.overlaps(background)){
 								ballRemoved = true;
-								gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
+								gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getSprite());
 								removePhysicsConnector(ball);
 								gameModel.getPhysicsWorld().destroyBody(ball.getBody());
 								itBalls.remove();
@@ -717,7 +717,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 								// saved.
 								if (ball.overlaps(blackStar)){
 									ballRemoved = true;
-									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
+									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getSprite());
 									removePhysicsConnector(ball);
 									gameModel.getPhysicsWorld().destroyBody(ball.getBody());
 									itBalls.remove();
@@ -732,7 +732,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 								// Hitting a normal star removes the ball and counts it as saved.
 								if (ball.overlaps(star)){
 									ballRemoved = true;
-									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
+									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getSprite());
 									removePhysicsConnector(ball);
 									gameModel.getPhysicsWorld().destroyBody(ball.getBody());
 									itBalls.remove();

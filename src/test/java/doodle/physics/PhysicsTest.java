@@ -75,12 +75,12 @@ public class PhysicsTest {
         ContactBody shape = shape(path(300, 100, 400, 100, 400, 160, 300, 160));
         SpriteBody ball = new ShapeFactory().createBall(world, new Vector2(100, 50),
                 org.anddev.andengine.opengl.a.b.d.a(texture, 0, 0, 32, 32));
-        world.a(new d(ball.getTexture(), ball.getBody(), true, true));
+        world.a(new d(ball.getSprite(), ball.getBody(), true, true));
 
-        float ballY = ball.getTexture().getY();
+        float ballY = ball.getSprite().getY();
         step(1);
         // falling from rest for 1 s under 9.1 m/s^2: about 4.5 m, 32 px each
-        assertEquals(ballY + 0.5f * 9.1f * 32, ball.getTexture().getY(), 15);
+        assertEquals(ballY + 0.5f * 9.1f * 32, ball.getSprite().getY(), 15);
         assertEquals(shape.getBody().getPosition().y * 32, shape.getShape().getY(), 0.01);
         assertTrue(shape.getShape().getY() > 100);
     }

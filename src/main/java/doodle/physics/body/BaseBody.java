@@ -16,7 +16,7 @@ import org.anddev.andengine.opengl.texture.region.TextureRegion;
  */
 public class BaseBody extends ShapeGroup {
 
-	protected Texture sprite;
+	protected Texture texture;
 
 	/** Body base */
 	protected Body body;
@@ -78,10 +78,10 @@ public class BaseBody extends ShapeGroup {
 	}
 
 	/**
-	 * @param sprite the sprite to set
+	 * @param texture the texture to set
 	 */
-	public void setSprite(Texture sprite) {
-		this.sprite = sprite;
+	public void setTexture(Texture texture) {
+		this.texture = texture;
 	}
 
 	/**

@@ -11,7 +11,7 @@ public class FilteredBody extends BaseBody {
 
 	private Point filter;
 	private boolean active;
-	private c texture;
+	private c sprite;
 	private float motorSpeed;
 	private float motorTorque;
 
@@ -43,21 +43,21 @@ public class FilteredBody extends BaseBody {
 	}
 
 	/**
-	 * @param texture
+	 * @param sprite
 	 */
-	public void setRenderer (c texture)
+	public void setRenderer (c sprite)
 	{
 		// Overloads BaseBody.setRenderer with a different c type; the value is read back through
-		// getTexture.
-		this.texture = texture;
+		// getSprite.
+		this.sprite = sprite;
 	}
 
 	public void setMotorSpeed(float motorSpeed) {
 		this.motorSpeed = motorSpeed;
 	}
 
-	public c getTexture() {
-		return texture;
+	public c getSprite() {
+		return sprite;
 	}
 
 	public void setMotorTorque(float motorTorque) {

@@ -4,18 +4,18 @@ import org.anddev.andengine.entity.sprite.Sprite;
 
 public class SpriteBody extends BaseBody {
 
-	private Sprite texture;
+	private Sprite sprite;
 
 	/**
-	 * @param texture
+	 * @param sprite
 	 */
-	public void setRenderer (Sprite texture)
+	public void setRenderer (Sprite sprite)
 	{
-		// Overloads BaseBody.setRenderer; the value is read back through getTexture.
-		this.texture = texture;
+		// Overloads BaseBody.setRenderer; the value is read back through getSprite.
+		this.sprite = sprite;
 	}
 
-	public Sprite getTexture() {
-		return texture;
+	public Sprite getSprite() {
+		return sprite;
 	}
 }

@@ -8,7 +8,7 @@ import org.anddev.andengine.opengl.a.b.e;
  */
 public class TexturedBody extends BaseBody {
 
-	private b texture;
+	private b sprite;
 	private e region;
 
 	public TexturedBody ()
@@ -16,9 +16,9 @@ public class TexturedBody extends BaseBody {
 		super();
 	}
 
-	public void setTexture (b texture)
+	public void setSprite (b sprite)
 	{
-		this.texture = texture;
+		this.sprite = sprite;
 	}
 
 	public void setRegion (e region)
@@ -26,7 +26,7 @@ public class TexturedBody extends BaseBody {
 		this.region = region;
 	}
 
-	public b getTexture() {
-		return texture;
+	public b getSprite() {
+		return sprite;
 	}
 }

@@ -56,16 +56,16 @@ public class ShapeFactory {
      * Cria uma estrela com textura e área de toque.
      * @param world Mundo físico.
      * @param position Posição da estrela.
-     * @param texture Textura.
+     * @param region Textura.
      * @return Estrela com textura.
      */
     public TexturedBody createStar(org.anddev.andengine.g.a.a.b world, Vector2 position,
-            org.anddev.andengine.opengl.a.b.e texture) {
+            org.anddev.andengine.opengl.a.b.e region) {
         TexturedBody star = new TexturedBody();
-        star.setRegion(texture);
+        star.setRegion(region);
         org.anddev.andengine.b.d.b sprite;
-        sprite = new org.anddev.andengine.b.d.b(position.x - 16.0f, position.y - 16.0f, texture);
-        star.setTexture(sprite);
+        sprite = new org.anddev.andengine.b.d.b(position.x - 16.0f, position.y - 16.0f, region);
+        star.setSprite(sprite);
         float width = 28;
         float height = 28;
         org.anddev.andengine.b.f.c shape;
@@ -82,14 +82,14 @@ public class ShapeFactory {
      * Cria um hinge estático. Quando ativo, guarda os parâmetros do motor.
      * @param world Mundo físico.
      * @param position Posição do hinge.
-     * @param texture Textura do hinge.
+     * @param region Textura do hinge.
      * @param removable Se pode ser removido.
      * @return Hinge.
      */
     public FilteredBody createHinge(org.anddev.andengine.g.a.a.b world, Vector2 position,
-            org.anddev.andengine.opengl.a.b.c texture, boolean removable, boolean active, float motorSpeed, float motorTorque) {
+            org.anddev.andengine.opengl.a.b.c region, boolean removable, boolean active, float motorSpeed, float motorTorque) {
         FilteredBody hinge = new FilteredBody();
-        hinge.setRenderer(texture);
+        hinge.setRenderer(region);
         hinge.setActive(active);
         // Motor speed and torque are stored only for active hinges. createShape reads them back
         // for the hinge's motor.
@@ -98,7 +98,7 @@ public class ShapeFactory {
             hinge.setMotorTorque(motorTorque);
         }
         org.anddev.andengine.b.d.c sprite;
-        sprite = new org.anddev.andengine.b.d.c(position.x - 10.0f, position.y - 10.0f, texture);
+        sprite = new org.anddev.andengine.b.d.c(position.x - 10.0f, position.y - 10.0f, region);
         hinge.setRenderer(sprite);
         hinge.setFilter(new GeometryFactory().createPoint(new Coordinate(position.x, position.y)));
         Body body = org.anddev.andengine.g.a.a.c.a(world, sprite,
@@ -121,14 +121,14 @@ public class ShapeFactory {
      * Cria um objeto rígido no mundo físico que represente uma bola.
      * @param world Mundo físico.
      * @param position Posição da bola.
-     * @param texture Textura.
+     * @param region Textura.
      * @return Corpo rígido que representa uma bola.
      */
     public SpriteBody createBall(org.anddev.andengine.g.a.a.b world, Vector2 position,
-            org.anddev.andengine.opengl.a.b.c texture) {
+            org.anddev.andengine.opengl.a.b.c region) {
         SpriteBody ball = new SpriteBody();
-        ball.setRenderer(texture);
-        org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(position.x - 16.0f, position.y - 16.0f, texture);
+        ball.setRenderer(region);
+        org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(position.x - 16.0f, position.y - 16.0f, region);
         Body body = org.anddev.andengine.g.a.a.c.a(world, sprite, BodyType.DynamicBody, ballFixture);
         body.setLinearDamping(ballDamping);
         ball.setRenderer(sprite);
@@ -161,7 +161,7 @@ public class ShapeFactory {
             List joints)
             throws DegenerateShapeException, SmallShapeException {
         ContactBody shape = new ContactBody();
-        shape.setSprite(textureBank.pickRandom());
+        shape.setTexture(textureBank.pickRandom());
         // coords are divided by 33 to build the physics outline. fixtures keep the drawn values
         // and feed the overlap tests with hinges and anchors.
         Coordinate[] coords = PhysicsGeometry.toPoints(line.getPoints(), true);

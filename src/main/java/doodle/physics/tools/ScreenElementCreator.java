@@ -72,7 +72,7 @@ public class ScreenElementCreator {
 		ScreenPolygon screenPolygon = new ScreenPolygon();
 
 		// Imposto le texture al poligono
-		screenPolygon.setSprite(textureHolder.getRandomPolygonTexture());
+		screenPolygon.setTexture(textureHolder.getRandomPolygonTexture());
 
 		// Conversiuone di tutti i vertici inseriti dall'utente in array di Coordinate con valori normalizzati
 		Coordinate[] initialNormalizedCoordinates = PolygonUtils.vector2ToCoordinateArray(magicPolygon.getVertices(), true);
