@@ -5,12 +5,12 @@ import com.vividsolutions.jts.geom.Point;
 import org.anddev.andengine.b.d.c;
 
 /**
- * active starts false and the motor speed and torque start at 0.
+ * motorEnabled starts false and the motor speed and torque start at 0.
  */
 public class FilteredBody extends BaseBody {
 
 	private Point filter;
-	private boolean active;
+	private boolean motorEnabled;
 	private c sprite;
 	private float motorSpeed;
 	private float motorTorque;
@@ -24,11 +24,11 @@ public class FilteredBody extends BaseBody {
 	}
 
 	/**
-	 * @param active
+	 * @param motorEnabled
 	 */
-	public void setActive (boolean active)
+	public void setMotorEnabled (boolean motorEnabled)
 	{
-		this.active = active;
+		this.motorEnabled = motorEnabled;
 	}
 
 	/**
@@ -64,8 +64,8 @@ public class FilteredBody extends BaseBody {
 		this.motorTorque = motorTorque;
 	}
 
-	public boolean isActive() {
-		return active;
+	public boolean isMotorEnabled() {
+		return motorEnabled;
 	}
 
 	public float getMotorSpeed() {

@@ -87,13 +87,13 @@ public class ShapeFactory {
      * @return Hinge.
      */
     public FilteredBody createHinge(org.anddev.andengine.g.a.a.b world, Vector2 position,
-            org.anddev.andengine.opengl.a.b.c region, boolean removable, boolean active, float motorSpeed, float motorTorque) {
+            org.anddev.andengine.opengl.a.b.c region, boolean removable, boolean motorEnabled, float motorSpeed, float motorTorque) {
         FilteredBody hinge = new FilteredBody();
         hinge.setRenderer(region);
-        hinge.setActive(active);
-        // Motor speed and torque are stored only for active hinges. createShape reads them back
+        hinge.setMotorEnabled(motorEnabled);
+        // Motor speed and torque are stored only for hinges with a motor. createShape reads them back
         // for the hinge's motor.
-        if (active) {
+        if (motorEnabled) {
             hinge.setMotorSpeed(motorSpeed);
             hinge.setMotorTorque(motorTorque);
         }
@@ -157,8 +157,8 @@ public class ShapeFactory {
             PointPath line,
             TextureBank textureBank,
             boolean inactive,
-            List motors,
-            List joints)
+            List fixedHinges,
+            List removableHinges)
             throws DegenerateShapeException, SmallShapeException {
         ContactBody shape = new ContactBody();
         shape.setTexture(textureBank.pickRandom());
@@ -249,8 +249,8 @@ public class ShapeFactory {
 
             //Motors.
             Body hingeBody;
-            if (motors != null) {
-                Iterator it = motors.iterator();
+            if (fixedHinges != null) {
+                Iterator it = fixedHinges.iterator();
                 while (it.hasNext()) {
                     FilteredBody hinge = (FilteredBody) it.next();
                     // Null entries and hinges without a body are skipped. A joint is made only
@@ -262,9 +262,9 @@ public class ShapeFactory {
                                 RevoluteJointDef jointDef = new RevoluteJointDef();
                                 jointDef.initialize(hingeBody, contact,
                                         hingeBody.getWorldCenter());
-                                // An active hinge becomes a motor using the torque and speed stored
-                                // by createHinge.
-                                if (hinge.isActive()) {
+                                // A hinge with its motor enabled drives the joint with the torque and
+                                // speed stored by createHinge.
+                                if (hinge.isMotorEnabled()) {
                                     jointDef.maxMotorTorque = hinge.getMotorTorque();
                                     jointDef.motorSpeed = hinge.getMotorSpeed();
                                     jointDef.enableMotor = true;
@@ -276,16 +276,16 @@ public class ShapeFactory {
                 }
             }
             //Ancoras.
-            if (joints != null) {
-                Iterator it = joints.iterator();
+            if (removableHinges != null) {
+                Iterator it = removableHinges.iterator();
                 while (it.hasNext()) {
-                    FilteredBody joint = (FilteredBody) it.next();
-                    if (joint != null) {
-                        hingeBody = joint.getBody();
+                    FilteredBody hinge = (FilteredBody) it.next();
+                    if (hinge != null) {
+                        hingeBody = hinge.getBody();
                         if (hingeBody != null) {
                             // Anchors get a plain revolute joint with no motor, so the shape
                             // pivots freely.
-                            if (joint.accepts(scaledPolygon)) {
+                            if (hinge.accepts(scaledPolygon)) {
                                 RevoluteJointDef jointDef = new RevoluteJointDef();
                                 jointDef.initialize(hingeBody, contact,
                                         hingeBody.getWorldCenter());
