@@ -53,7 +53,7 @@ public class PlayLevel implements c, d {
 	private BaseGameActivity activity = null;
 	private DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	private SketchManager activeGesture = null;
-	private ResourceManager assetCache = ResourceManager.getInstance();
+	private ResourceManager resourceManager = ResourceManager.getInstance();
 	private doodle.physics.config.ConfigurationManager configManager = doodle.physics.config.ConfigurationManager.getInstance();
 	/**
 	 * False only while spawnShape runs; the touch handler returns false for every event in that
@@ -118,7 +118,7 @@ public class PlayLevel implements c, d {
 			} else {
 				ShapeFactory pathFactory = new ShapeFactory();
 				ContactBody contactBody = pathFactory.createShape(
-						this.gameManager.getPhysicsWorld(), this.assetCache,
+						this.gameManager.getPhysicsWorld(), this.resourceManager,
 						pointPath, this.gameManager.getTextureBank(), false,
 						this.fixedHinges, this.removableHinges);
 				if (contactBody != null) {
@@ -445,7 +445,7 @@ public class PlayLevel implements c, d {
 			try {
 				ShapeFactory shapeFactory = new ShapeFactory();
 				ContactBody contactBody = shapeFactory.createShape(
-						gameManager.getPhysicsWorld(), assetCache,
+						gameManager.getPhysicsWorld(), resourceManager,
 						pathLayer.getPath(), gameManager.getTextureBank(), true, fixedHinges,
 						removableHinges);
 				if (contactBody != null) {
@@ -804,8 +804,8 @@ public class PlayLevel implements c, d {
 		if (this.configManager != null) {
 			this.configManager = null;
 		}
-		if (this.assetCache != null) {
-			this.assetCache = null;
+		if (this.resourceManager != null) {
+			this.resourceManager = null;
 		}
 		if (this.soundManager != null) {
 			this.soundManager = null;

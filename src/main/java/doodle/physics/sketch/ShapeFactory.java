@@ -146,14 +146,14 @@ public class ShapeFactory {
     /**
      * Cria um corpo a partir da linha desenhada.
      * @param world Mundo físico.
-     * @param style Estilo com a textura do corpo.
+     * @param resources Estilo com a textura do corpo.
      * @param line Forma desenhada.
      * @param textureBank Banco de onde é sorteado o renderer.
      * @param inactive Se o corpo é inativo; nesse caso a forma não é simplificada.
      * @return O corpo, ou null se não puder ser triangulado.
      */
     public ContactBody createShape(org.anddev.andengine.g.a.a.b world,
-            ResourceManager style,
+            ResourceManager resources,
             PointPath line,
             TextureBank textureBank,
             boolean inactive,
@@ -162,10 +162,10 @@ public class ShapeFactory {
             throws DegenerateShapeException, SmallShapeException {
         ContactBody shape = new ContactBody();
         shape.setTexture(textureBank.pickRandom());
-        // coords are divided by 33 to build the physics outline. fixtures keep the drawn values
+        // coords are divided by 33 to build the physics outline. pixelCoords keep the drawn values
         // and feed the overlap tests with hinges and anchors.
         Coordinate[] coords = PhysicsGeometry.toPoints(line.getPoints(), true);
-        Coordinate[] fixtures = PhysicsGeometry.toPoints(line.getPoints(), false);
+        Coordinate[] pixelCoords = PhysicsGeometry.toPoints(line.getPoints(), false);
         double epsilon = 0.2;
 
         //Tolerância de simplificação conforme a configuração.
@@ -178,12 +178,12 @@ public class ShapeFactory {
         //Simplifica se o corpo não for inativo.
         if (!inactive) {
             coords = PhysicsGeometry.simplify(coords, epsilon);
-            fixtures = PhysicsGeometry.simplify(fixtures, epsilon);
+            pixelCoords = PhysicsGeometry.simplify(pixelCoords, epsilon);
         }
 
         GeometryFactory builder;
         LinearRing sequence;
-        Polygon polygon, scaledPolygon;
+        Polygon polygon, pixelPolygon;
         builder = new GeometryFactory();
         sequence = builder.createLinearRing(coords);
 
@@ -201,8 +201,8 @@ public class ShapeFactory {
             throw new DegenerateShapeException();
         }
         // Overlap tests with hinges and anchors use this polygon, built from the undivided
-        // fixtures coordinates.
-        scaledPolygon = builder.createPolygon(builder.createLinearRing(fixtures), null);
+        // pixelCoords.
+        pixelPolygon = builder.createPolygon(builder.createLinearRing(pixelCoords), null);
         org.anddev.andengine.b.f.c envelope = PhysicsGeometry.toRectangle(polygon);
         List coordinates = PhysicsGeometry.toVectorList(sequence.getCoordinates());
         float x = envelope.o();
@@ -258,7 +258,7 @@ public class ShapeFactory {
                     if (hinge != null) {
                         hingeBody = hinge.getBody();
                         if (hingeBody != null) {
-                            if (hinge.accepts(scaledPolygon)) {
+                            if (hinge.accepts(pixelPolygon)) {
                                 RevoluteJointDef jointDef = new RevoluteJointDef();
                                 jointDef.initialize(hingeBody, contact,
                                         hingeBody.getWorldCenter());
@@ -285,7 +285,7 @@ public class ShapeFactory {
                         if (hingeBody != null) {
                             // Anchors get a plain revolute joint with no motor, so the shape
                             // pivots freely.
-                            if (hinge.accepts(scaledPolygon)) {
+                            if (hinge.accepts(pixelPolygon)) {
                                 RevoluteJointDef jointDef = new RevoluteJointDef();
                                 jointDef.initialize(hingeBody, contact,
                                         hingeBody.getWorldCenter());
@@ -316,9 +316,9 @@ public class ShapeFactory {
 
             org.anddev.andengine.b.f.a polygonShape;
             org.anddev.andengine.opengl.a.b.b textureRegion;
-            // The texture region is a 128 by 128 square taken from the origin of the style's
-            // texture.
-            textureRegion = org.anddev.andengine.opengl.a.b.d.a(style.getTexture(), 0, 0, 128, 128, pixels);
+            // The texture region is a 128 by 128 square taken from the origin of
+            // resources.getTexture().
+            textureRegion = org.anddev.andengine.opengl.a.b.d.a(resources.getTexture(), 0, 0, 128, 128, pixels);
 
             polygonShape = new org.anddev.andengine.b.f.a(corner.x, corner.y, pixels, textureRegion);
             Bounds lineColor = line.getColor();
