@@ -86,7 +86,7 @@ public class GameScreen
     private org.anddev.andengine.b.d.c        pauseTextSprite;
 
     private org.anddev.andengine.opengl.a.b.e     starRegion;
-    private a_2              blackStarTexture;
+    private a_2              atlasBlackStar;
     private org.anddev.andengine.opengl.a.b.e     blackStarRegion;
     private org.anddev.andengine.b.d.c        tutorialButton;
     private org.anddev.andengine.b.d.c        showTutorialSprite;
@@ -388,9 +388,9 @@ public class GameScreen
         this.menuScenes = menuScenes;
     }
 
-    public void setController(PlayLevel control)
+    public void setController(PlayLevel controller)
     {
-        this.controller = control;
+        this.controller = controller;
     }
 
     public void setWorld(LevelConfig world)
@@ -456,13 +456,13 @@ public class GameScreen
                                                                                       "gfx/star.png",
                                                                                       0, 0, 4, 1);
 
-            blackStarTexture = new a_2(
+            atlasBlackStar = new a_2(
                                                                                                128,
                                                                                                32,
                                                                                                org.anddev.andengine.opengl.a.e.f);
 
             blackStarRegion = org.anddev.andengine.opengl.a.b.d.a(
-                                                                                           blackStarTexture,
+                                                                                           atlasBlackStar,
                                                                                            menuScenes,
                                                                                            "gfx/blackstar.png",
                                                                                            0, 0, 4, 1);
@@ -568,7 +568,7 @@ public class GameScreen
             engine.g().a(atlasBall);
             engine.g().a(atlasStar);
             engine.g().a(
-                                             blackStarTexture);
+                                             atlasBlackStar);
 
             texturesLoaded = true;
         }
@@ -884,7 +884,7 @@ public class GameScreen
         ballRegion = null;
         atlasStar = null;
         starRegion = null;
-        blackStarTexture = null;
+        atlasBlackStar = null;
         blackStarRegion = null;
 
         lineRegion = null;

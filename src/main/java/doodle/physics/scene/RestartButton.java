@@ -18,7 +18,7 @@ class RestartButton extends org.anddev.andengine.b.d.c {
 
 	@Override
 	public boolean a(a_2 event, float x, float y) {
-		// Only events for which g() is true toggle the flip, but every touch is still consumed.
+		// Only events for which g() is true toggle the tutorial, but every touch is still consumed.
 		if(event.g()) {
 			mGameScreen.toggleTutorial();
 			
