@@ -15,12 +15,12 @@ public class TextureBank {
 	public a_2 pickRandom() {
 		
 		// Needs at least one texture. Each index is equally likely.
-		int val = (int)(Math.random() * textures.size());
-		return (a_2)textures.get(val);
+		int index = (int)(Math.random() * textures.size());
+		return (a_2)textures.get(index);
 	}
-	public void add(a_2 t) {
+	public void add(a_2 texture) {
 		
-		textures.add(t);
+		textures.add(texture);
 	}
 	public void clear() {
 		if(textures != null) {
