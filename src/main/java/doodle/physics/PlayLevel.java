@@ -461,7 +461,7 @@ public class PlayLevel implements c, d {
 				}
 			} catch (SmallShapeException e) {
 				Log.e("PlayLevel.createWall", "The length is too small");
-			} catch (DegenerateShapeException e2) {
+			} catch (DegenerateShapeException e) {
 				Log.e("PlayLevel.createWall", "Bad slender");
 			}
 		}

@@ -291,14 +291,14 @@ public class GameScreen
     /*
      * ACT: khởi tạo engine
      */
-    public void initEngine(int w, int h)
+    public void initEngine(int width, int height)
     {
         // Repeat calls are no-ops once the engine exists. The flag only resets with a new instance
         // after releaseAll.
         if (!engineStarted)
         {
-            cameraWidth = w;
-            cameraHeight = h;
+            cameraWidth = width;
+            cameraHeight = height;
             // camera must be set with setCamera before this. menuScenes is also used below, so
             // setMenuScenes must also come first.
             final org.anddev.andengine.f.a.d opts = new org.anddev.andengine.f.a.d(
