@@ -108,8 +108,8 @@ class CollisionCheckTask implements Runnable {
 					continue;
 				}
 				// A lifetime of 0 means the shape never expires.
-				if (body.getLastTime() != 0L) {
-					if (now - body.getTime() > body.getLastTime()) {
+				if (body.getLifetime() != 0L) {
+					if (now - body.getTime() > body.getLifetime()) {
 						this.level.scheduleRemoveBody(body);
 						this.level.removeId(body.getZIndex());
 						iterator.remove();

@@ -124,7 +124,7 @@ public class PlayLevel implements c, d {
 				if (contactBody != null) {
 					// The lifetime comes from the level's shape lifetime. CollisionCheckTask removes
 					// the shape once now - getTime() exceeds it; 0 means it never expires.
-					contactBody.setLastTime(gameManager.getWorld().getShapeLifetime());
+					contactBody.setLifetime(gameManager.getWorld().getShapeLifetime());
 					contactBody.setTime(System.currentTimeMillis());
 					this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
 							.b(contactBody.getShape());

@@ -657,7 +657,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 				handPolygon = polygonCreator.createPolygon(gameModel.getPhysicsWorld(), resourceManager, magicPolygon, gameModel.getTextureHolder(), 
 						false, this.joints, this.handJoints);
 				if (handPolygon != null){
-					handPolygon.setLastTime(gameModel.getCurrentLevel().getPolygonTimeOnScreen());
+					handPolygon.setLifetime(gameModel.getCurrentLevel().getPolygonTimeOnScreen());
 					handPolygon.setTime(System.currentTimeMillis());					
 					gameModel.getScene().getChild(GameModel.LAYER_MAGIC_OBJECTS).attachChild(handPolygon.getOutlinePolygon());
 					final PhysicsConnector pc3 = new PhysicsConnector(handPolygon.getOutlinePolygon(), handPolygon.getBody(), true, true);
@@ -768,8 +768,8 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 						}else{
 							// A timeOnScreen of 0 means the polygon never expires. Otherwise it is
 							// removed once that many milliseconds have passed since creation.
-							if (polygon.getLastTime() != 0){ 	
-								if (currentTime - polygon.getTime() > polygon.getLastTime()){
+							if (polygon.getLifetime() != 0){ 	
+								if (currentTime - polygon.getTime() > polygon.getLifetime()){
 									removePolygon(polygon);
 									removeFromAddedIds(polygon.getZIndex());
 									itPolygons.remove();

@@ -81,7 +81,7 @@ public class PlayTest {
         start("101"); // shapes live 30 s
         drawSquare();
         ContactBody shape = (ContactBody) level.bodies.get(0);
-        assertEquals(30000, shape.getLastTime());
+        assertEquals(30000, shape.getLifetime());
         Play.idle(0.5);
         assertEquals(1, level.bodies.size());
         shape.setTime(System.currentTimeMillis() - 30500); // drawn 30.5 s ago

@@ -41,7 +41,7 @@ public class BaseBody extends ShapeGroup {
 	/**
 	 * Indica el ultimo tiempo de actualización
 	 */
-	protected long lastTime = 0;
+	protected long lifetime = 0;
 
 	/**
 	 * Indica si el body sigue vivo
@@ -92,10 +92,10 @@ public class BaseBody extends ShapeGroup {
 	}
 
 	/**
-	 * @param lastTime the lastTime to set
+	 * @param lifetime the lifetime to set
 	 */
-	public void setLastTime(long lastTime) {
-		this.lastTime = lastTime;
+	public void setLifetime(long lifetime) {
+		this.lifetime = lifetime;
 	}
 
 	/**
@@ -151,10 +151,10 @@ public class BaseBody extends ShapeGroup {
 	/**
 	 * Obtiene el tiempo del ultimo update
 	 *
-	 * @return el atributo lastTime
+	 * @return el atributo lifetime
 	 */
-	public long getLastTime()
+	public long getLifetime()
 	{
-		return lastTime;
+		return lifetime;
 	}
 }
