@@ -36,6 +36,7 @@ import java.util.ListIterator;
 import org.anddev.andengine.b.b.c;
 import org.anddev.andengine.b.b.d;
 import org.anddev.andengine.b.b.f;
+import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 /**
@@ -194,8 +195,8 @@ public class PlayLevel implements c, d {
 		ListIterator listIterator = this.bodies
 				.listIterator(this.bodies.size());
 		// Shapes are tested with the touch divided by 32; a touch at (320, 160) becomes (10, 5).
-		List touchPoints = PhysicsUtils.crossPoints(new Vector2(touchPoint.x / 32.0F,
-				touchPoint.y / 32.0F), this.tolerance);
+		List touchPoints = PhysicsUtils.crossPoints(new Vector2(touchPoint.x / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+				touchPoint.y / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), this.tolerance);
 
 		boolean pointContained = false;
 		while (listIterator.hasPrevious()) {
@@ -254,8 +255,8 @@ public class PlayLevel implements c, d {
 	 * the same /32 scaling as handleDoubleTap.
 	 */
 	private ContactBody findShapeAt(Vector2 touchPoint) {
-		List touchPoints = PhysicsUtils.crossPoints(new Vector2(touchPoint.x / 32.0F,
-				touchPoint.y / 32.0F), this.tolerance);
+		List touchPoints = PhysicsUtils.crossPoints(new Vector2(touchPoint.x / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+				touchPoint.y / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), this.tolerance);
 		ListIterator listIterator = this.bodies
 				.listIterator(this.bodies.size());
 
