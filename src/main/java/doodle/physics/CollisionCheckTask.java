@@ -41,7 +41,7 @@ class CollisionCheckTask implements Runnable {
 				if ((!removed)
 						&& (!spriteBody.overlaps(group))) {
 					level.gameManager.getScene().b(GameScreen.LAYER_BALLS)
-							.c(spriteBody.getTexture());
+							.c(spriteBody.getSprite());
 					level.removeBodyContacts(spriteBody);
 					level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 					iterator.remove();
@@ -56,7 +56,7 @@ class CollisionCheckTask implements Runnable {
 					if (spriteBody.overlaps(texturedBody)) {
 						this.level.gameManager.getScene()
 								.b(GameScreen.LAYER_BALLS)
-								.c(spriteBody.getTexture());
+								.c(spriteBody.getSprite());
 						this.level.removeBodyContacts(spriteBody);
 						this.level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 						iterator.remove();
@@ -72,7 +72,7 @@ class CollisionCheckTask implements Runnable {
 					if (spriteBody.overlaps(texturedBody)) {
 						this.level.gameManager.getScene()
 								.b(GameScreen.LAYER_BALLS)
-								.c(spriteBody.getTexture());
+								.c(spriteBody.getSprite());
 						this.level.removeBodyContacts(spriteBody);
 						this.level.gameManager.getPhysicsWorld().a(spriteBody.getBody());
 						iterator.remove();
@@ -86,8 +86,8 @@ class CollisionCheckTask implements Runnable {
 				}
 			}
 
-			// Runs after the ball pass so that this pass's hits count. It is skipped for debug
-			// levels, after the level has ended, and while locked.
+			// Runs after the ball pass so that this pass's hits count. It is skipped for the practice
+			// level, after the level has ended, and while paused.
 			if ((!GameConfig.isPractice) && (GameConfig.isPlaying)
 					&& (!GameConfig.isPaused)) {
 				this.level.checkLevelComplete();
@@ -108,8 +108,8 @@ class CollisionCheckTask implements Runnable {
 					continue;
 				}
 				// A lifetime of 0 means the shape never expires.
-				if (body.getLastTime() != 0L) {
-					if (now - body.getTime() > body.getLastTime()) {
+				if (body.getLifetime() != 0L) {
+					if (now - body.getTime() > body.getLifetime()) {
 						this.level.scheduleRemoveBody(body);
 						this.level.removeId(body.getZIndex());
 						iterator.remove();

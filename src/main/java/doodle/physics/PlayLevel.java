@@ -36,6 +36,7 @@ import java.util.ListIterator;
 import org.anddev.andengine.b.b.c;
 import org.anddev.andengine.b.b.d;
 import org.anddev.andengine.b.b.f;
+import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
 
 /**
@@ -53,7 +54,7 @@ public class PlayLevel implements c, d {
 	private BaseGameActivity activity = null;
 	private DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	private SketchManager activeGesture = null;
-	private ResourceManager assetCache = ResourceManager.getInstance();
+	private ResourceManager resourceManager = ResourceManager.getInstance();
 	private doodle.physics.config.ConfigurationManager configManager = doodle.physics.config.ConfigurationManager.getInstance();
 	/**
 	 * False only while spawnShape runs; the touch handler returns false for every event in that
@@ -118,13 +119,13 @@ public class PlayLevel implements c, d {
 			} else {
 				ShapeFactory pathFactory = new ShapeFactory();
 				ContactBody contactBody = pathFactory.createShape(
-						this.gameManager.getPhysicsWorld(), this.assetCache,
+						this.gameManager.getPhysicsWorld(), this.resourceManager,
 						pointPath, this.gameManager.getTextureBank(), false,
 						this.fixedHinges, this.removableHinges);
 				if (contactBody != null) {
 					// The lifetime comes from the level's shape lifetime. CollisionCheckTask removes
 					// the shape once now - getTime() exceeds it; 0 means it never expires.
-					contactBody.setLastTime(gameManager.getWorld().getShapeLifetime());
+					contactBody.setLifetime(gameManager.getWorld().getShapeLifetime());
 					contactBody.setTime(System.currentTimeMillis());
 					this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
 							.b(contactBody.getShape());
@@ -190,12 +191,12 @@ public class PlayLevel implements c, d {
 	 * Tries the newest drawn shape under the point first. If there is none, it tries a removable
 	 * hinge. If there is still none, it places a new removable hinge there.
 	 */
-	private void handleDoubleTap(Vector2 vector2) {
+	private void handleDoubleTap(Vector2 touchPoint) {
 		ListIterator listIterator = this.bodies
 				.listIterator(this.bodies.size());
 		// Shapes are tested with the touch divided by 32; a touch at (320, 160) becomes (10, 5).
-		List list = PhysicsUtils.crossPoints(new Vector2(vector2.x / 32.0F,
-				vector2.y / 32.0F), this.tolerance);
+		List touchPoints = PhysicsUtils.crossPoints(new Vector2(touchPoint.x / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+				touchPoint.y / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), this.tolerance);
 
 		boolean pointContained = false;
 		while (listIterator.hasPrevious()) {
@@ -203,7 +204,7 @@ public class PlayLevel implements c, d {
 			Iterator fixtureIterator = body.getBody().getFixtureList().iterator();
 			while (fixtureIterator.hasNext()) {
 				Fixture fixture = (Fixture) fixtureIterator.next();
-				if (PhysicsUtils.containsPoint(list, fixture)) {
+				if (PhysicsUtils.containsPoint(touchPoints, fixture)) {
 					pointContained = true;
 					playDeleteSound();
 					scheduleRemoveBody(body);
@@ -219,29 +220,29 @@ public class PlayLevel implements c, d {
 			// Hinges are matched against the unscaled touch point with 40.0, unlike the /32 shape
 			// test above.
 			com.vividsolutions.jts.geom.Geometry touchArea = new com.vividsolutions.jts.geom.GeometryFactory().createPoint(
-					new com.vividsolutions.jts.geom.Coordinate(vector2.x, vector2.y)).buffer(40.0D);
-			ListIterator listIterator2 = this.removableHinges
+					new com.vividsolutions.jts.geom.Coordinate(touchPoint.x, touchPoint.y)).buffer(40.0D);
+			ListIterator hingeIterator = this.removableHinges
 					.listIterator(this.removableHinges.size());
-			while (listIterator2.hasPrevious()) {
-				FilteredBody filteredBody = (FilteredBody) listIterator2
+			while (hingeIterator.hasPrevious()) {
+				FilteredBody filteredBody = (FilteredBody) hingeIterator
 						.previous();
 				if (filteredBody.accepts(touchArea)) {
 					pointContained = true;
 					playDeleteSound();
 					this.gameManager.getScene()
 							.b(GameScreen.LAYER_HINGES)
-							.c(filteredBody.getTexture());
+							.c(filteredBody.getSprite());
 					this.gameManager.getPhysicsWorld().a(
 							filteredBody.getBody());
 					removeId(filteredBody.getZIndex());
-					listIterator2.remove();
+					hingeIterator.remove();
 					break;
 				}
 			}
 		}
 		if (pointContained == false) {
 			// Nothing was under the tap, so a hinge is placed and its id recorded.
-			FilteredBody hinge = createHinge(vector2, true, false, 0.0F, 0.0F);
+			FilteredBody hinge = createHinge(touchPoint, true, false, 0.0F, 0.0F);
 			if (hinge != null) {
 				this.createdIds.add(Integer
 						.valueOf(hinge.getZIndex()));
@@ -253,9 +254,9 @@ public class PlayLevel implements c, d {
 	 * Returns the newest shape with a fixture containing the point, or null if none does. It uses
 	 * the same /32 scaling as handleDoubleTap.
 	 */
-	private ContactBody findShapeAt(Vector2 vector2) {
-		List list = PhysicsUtils.crossPoints(new Vector2(vector2.x / 32.0F,
-				vector2.y / 32.0F), this.tolerance);
+	private ContactBody findShapeAt(Vector2 touchPoint) {
+		List touchPoints = PhysicsUtils.crossPoints(new Vector2(touchPoint.x / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT,
+				touchPoint.y / PhysicsConnector.PIXEL_TO_METER_RATIO_DEFAULT), this.tolerance);
 		ListIterator listIterator = this.bodies
 				.listIterator(this.bodies.size());
 
@@ -266,7 +267,7 @@ public class PlayLevel implements c, d {
 			Iterator fixtureIterator = candidate.getBody().getFixtureList().iterator();
 			while (fixtureIterator.hasNext()) {
 				Fixture fixture = (Fixture) fixtureIterator.next();
-				if (PhysicsUtils.containsPoint(list, fixture)) {
+				if (PhysicsUtils.containsPoint(touchPoints, fixture)) {
 					contactBody = candidate;
 					pointContained = true;
 					break;
@@ -309,24 +310,24 @@ public class PlayLevel implements c, d {
 			if (ballPositions != null) {
 				Iterator iterator = ballPositions.iterator();
 				while (iterator.hasNext()) {
-					Vector2 vector2 = (Vector2) iterator.next();
-					addBall(vector2);
+					Vector2 position = (Vector2) iterator.next();
+					addBall(position);
 				}
 			}
 			List starPositions = this.gameManager.getWorld().getStars();
 			if (starPositions != null) {
 				Iterator iterator = starPositions.iterator();
 				while (iterator.hasNext()) {
-					Vector2 vector2 = (Vector2) iterator.next();
-					addStar(vector2);
+					Vector2 position = (Vector2) iterator.next();
+					addStar(position);
 				}
 			}
 			List blackStarPositions = this.gameManager.getWorld().getBlackStars();
 			if (blackStarPositions != null) {
 				Iterator iterator = blackStarPositions.iterator();
 				while (iterator.hasNext()) {
-					Vector2 vector2 = (Vector2) iterator.next();
-					addBlackStar(vector2);
+					Vector2 position = (Vector2) iterator.next();
+					addBlackStar(position);
 				}
 			}
 		}
@@ -337,7 +338,7 @@ public class PlayLevel implements c, d {
 	}
 
 	private void playDeleteSound() {
-		this.soundManager.play(6);
+		this.soundManager.play(DoodleSoundManager.delete);
 	}
 
 	/**
@@ -367,21 +368,21 @@ public class PlayLevel implements c, d {
 	 * double tap can remove it. Otherwise it uses fixedHingeRegion and goes into fixedHinges.
 	 * Returns null only for a null position.
 	 */
-	public FilteredBody createHinge(Vector2 vector2, boolean removable, boolean motor, float motorSpeed, float motorTorque) {
+	public FilteredBody createHinge(Vector2 position, boolean removable, boolean motor, float motorSpeed, float motorTorque) {
 
 		FilteredBody filteredBody = null;
-		if (vector2 != null) {
-			org.anddev.andengine.opengl.a.b.c icon = gameManager
+		if (position != null) {
+			org.anddev.andengine.opengl.a.b.c region = gameManager
 					.getHingeRegion();
 			if (!removable) {
-				icon = this.gameManager.getFixedHingeRegion();
+				region = this.gameManager.getFixedHingeRegion();
 			}
 			ShapeFactory shapeFactory = new ShapeFactory();
 			filteredBody = shapeFactory.createHinge(
-					this.gameManager.getPhysicsWorld(), vector2, icon,
+					this.gameManager.getPhysicsWorld(), position, region,
 					removable, motor, motorSpeed, motorTorque);
 			this.gameManager.getScene().b(GameScreen.LAYER_HINGES)
-					.b(filteredBody.getTexture());
+					.b(filteredBody.getSprite());
 			if (removable) {
 				this.removableHinges.add(filteredBody);
 			} else {
@@ -411,25 +412,25 @@ public class PlayLevel implements c, d {
 	/**
 	 * The main sprite and every part each get their own connector to the one body.
 	 */
-	public void addBall(Vector2 vector2) {
-		if (vector2 != null) {
+	public void addBall(Vector2 position) {
+		if (position != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			SpriteBody spriteBody = shapeFactory.createBall(
-					this.gameManager.getPhysicsWorld(), vector2,
+					this.gameManager.getPhysicsWorld(), position,
 					this.gameManager.getBallRegion());
 			this.gameManager.getScene().b(GameScreen.LAYER_BALLS)
-					.b(spriteBody.getTexture());
+					.b(spriteBody.getSprite());
 			org.anddev.andengine.g.a.a.d connector = new org.anddev.andengine.g.a.a.d(
-					spriteBody.getTexture(), spriteBody.getBody(), true, true);
+					spriteBody.getSprite(), spriteBody.getBody(), true, true);
 			spriteBody.addListener(connector);
 
 			this.gameManager.getPhysicsWorld().a(connector);
 			Iterator iterator = spriteBody.getShapes().iterator();
 			while (iterator.hasNext()) {
-				org.anddev.andengine.b.f.c c = (org.anddev.andengine.b.f.c) iterator
+				org.anddev.andengine.b.f.c part = (org.anddev.andengine.b.f.c) iterator
 						.next();
 				org.anddev.andengine.g.a.a.d partConnector = new org.anddev.andengine.g.a.a.d(
-						c, spriteBody.getBody(), true, true);
+						part, spriteBody.getBody(), true, true);
 				gameManager.getPhysicsWorld().a(partConnector);
 				spriteBody.addListener(partConnector);
 			}
@@ -445,7 +446,7 @@ public class PlayLevel implements c, d {
 			try {
 				ShapeFactory shapeFactory = new ShapeFactory();
 				ContactBody contactBody = shapeFactory.createShape(
-						gameManager.getPhysicsWorld(), assetCache,
+						gameManager.getPhysicsWorld(), resourceManager,
 						pathLayer.getPath(), gameManager.getTextureBank(), true, fixedHinges,
 						removableHinges);
 				if (contactBody != null) {
@@ -461,7 +462,7 @@ public class PlayLevel implements c, d {
 				}
 			} catch (SmallShapeException e) {
 				Log.e("PlayLevel.createWall", "The length is too small");
-			} catch (DegenerateShapeException e2) {
+			} catch (DegenerateShapeException e) {
 				Log.e("PlayLevel.createWall", "Bad slender");
 			}
 		}
@@ -486,36 +487,36 @@ public class PlayLevel implements c, d {
 	@Override
 	public boolean a(f touchedScene,
 			org.anddev.andengine.e.a.a_2 touchEvent) {
-		boolean flag = false;
+		boolean handled = false;
 		if (this.gameManager.getPhysicsWorld() != null) {
 			if (this.readyToDraw) {
 				switch (touchEvent.e()) {
 				case 0:
-					ContactBody firstShape = null;
+					ContactBody touchedShape = null;
 					this.dragHandler = null;
 					// A stroke whose finger-up went to another screen is dropped, not continued.
 					this.activeGesture = null;
-					Vector2 vector2 = new Vector2(touchEvent.b(),
+					Vector2 touchPoint = new Vector2(touchEvent.b(),
 							touchEvent.c());
 					long eventTime = touchEvent.i().getEventTime();
 					// A touch within 200 ms of the previous one is a double tap. Otherwise it may
 					// grab a shape for dragging.
 					if (this.lastTouchTime != 0L) {
-						this.soundManager.stop(3);
+						this.soundManager.stop(DoodleSoundManager.draw);
 						if (eventTime - this.lastTouchTime < Parameters.DOUBLE_TAP_TIME) {
-							handleDoubleTap(vector2);
+							handleDoubleTap(touchPoint);
 						} else {
-							if ((firstShape = findShapeAt(vector2)) != null) {
+							if ((touchedShape = findShapeAt(touchPoint)) != null) {
 								this.draggingObject = true;
-								this.dragHandler = new DragVelocity(vector2,
-										firstShape);
+								this.dragHandler = new DragVelocity(touchPoint,
+										touchedShape);
 							} else {
 								this.draggingObject = false;
 							}
 						}
 					}
 					this.lastTouchTime = eventTime;
-					flag = true;
+					handled = true;
 					break;
 				// A stroke is drawn only when no shape is being dragged. The sound plays once,
 				// when the stroke reaches two points.
@@ -527,7 +528,7 @@ public class PlayLevel implements c, d {
 						if (this.activeGesture != null) {
 							if (GameSettings.soundOn
 									&& this.activeGesture.pointCount() == 2) {
-								this.soundManager.play(3);
+								this.soundManager.play(DoodleSoundManager.draw);
 							}
 							this.activeGesture.extendLine(
 									touchEvent.b(),
@@ -535,14 +536,14 @@ public class PlayLevel implements c, d {
 									this.gameManager.getLineRegion());
 						}
 					}
-					flag = true;
+					handled = true;
 					break;
 				case 1:
 					PointPath currentPointPath = null;
 					Vector2 releasePoint = new Vector2(touchEvent.b(),
 							touchEvent.c());
 					if (this.activeGesture != null) {
-						this.soundManager.stop(3);
+						this.soundManager.stop(DoodleSoundManager.draw);
 						currentPointPath = this.activeGesture
 								.finishLine(this.gameManager.getLineRegion());
 						// The point count decides the result. One point held over 200 ms makes a
@@ -552,7 +553,7 @@ public class PlayLevel implements c, d {
 							long downTime = touchEvent.i().getDownTime();
 							long upTime = touchEvent.i().getEventTime();
 							if (upTime - downTime > 200L) {
-								this.soundManager.play(7);
+								this.soundManager.play(DoodleSoundManager.pin);
 								FilteredBody hinge = createHinge(releasePoint,
 										true, false, 0.0F, 0.0F);
 								if (hinge != null)
@@ -561,7 +562,7 @@ public class PlayLevel implements c, d {
 							}
 						} else if (currentPointPath.size() != 2) {
 							if (currentPointPath.size() >= 3 && spawnShape(currentPointPath) == -1) {
-								this.soundManager.play(7);
+								this.soundManager.play(DoodleSoundManager.pin);
 								FilteredBody hinge = createHinge(releasePoint,
 										true, false, 0.0F, 0.0F);
 								if (hinge != null)
@@ -576,15 +577,15 @@ public class PlayLevel implements c, d {
 						this.dragHandler.applyDragVelocity(releasePoint);
 					}
 					this.draggingObject = false;
-					flag = true;
+					handled = true;
 				}
 			} else {
-				flag = false;
+				handled = false;
 			}
 		} else {
-			flag = false;
+			handled = false;
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override
@@ -600,33 +601,33 @@ public class PlayLevel implements c, d {
 	public void startGame() {
 		loadLevel();
 		ShapeGroup shapeGroup = new ShapeGroup();
-		List list = new ArrayList();
+		List shapes = new ArrayList();
 		// A single 720x480 shape forms the world's group. CollisionCheckTask removes balls that
 		// are not inside it.
-		list.add(new org.anddev.andengine.b.f.c(0.0F, 0.0F,
+		shapes.add(new org.anddev.andengine.b.f.c(0.0F, 0.0F,
 				Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT));
-		shapeGroup.setShapes(list);
+		shapeGroup.setShapes(shapes);
 		this.gameManager.getWorld().setShapeGroup(shapeGroup);
 		this.gameManager.getScene().a(
 				new org.anddev.andengine.f.c.b.b(0.1F, true,
 						new PauseListener(this)));
 		// Elapsed time is measured from here.
 		this.levelStartTime = System.currentTimeMillis();
-		this.soundManager.play(0);
+		this.soundManager.play(DoodleSoundManager.splash);
 		this.gameManager.setListeners(this, this);
 		this.gameManager.setController(this);
 	}
 
-	public void addStar(Vector2 vector2) {
-		if (vector2 != null) {
+	public void addStar(Vector2 position) {
+		if (position != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			TexturedBody texturedBody = shapeFactory.createStar(
-					this.gameManager.getPhysicsWorld(), vector2,
+					this.gameManager.getPhysicsWorld(), position,
 					this.gameManager.getStarRegion());
 			// The argument is 150 plus a rounded 0 to 10, so 150 to 160, varying per item.
-			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
+			texturedBody.getSprite().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
-					.b(texturedBody.getTexture());
+					.b(texturedBody.getSprite());
 			this.stars.add(texturedBody);
 		}
 	}
@@ -635,15 +636,15 @@ public class PlayLevel implements c, d {
 		this.activity.a(new GameRestartFullTask(this));
 	}
 
-	public void addBlackStar(Vector2 vector2) {
-		if (vector2 != null) {
+	public void addBlackStar(Vector2 position) {
+		if (position != null) {
 			ShapeFactory shapeFactory = new ShapeFactory();
 			TexturedBody texturedBody = shapeFactory.createStar(
-					this.gameManager.getPhysicsWorld(), vector2,
+					this.gameManager.getPhysicsWorld(), position,
 					this.gameManager.getBlackStarRegion());
-			texturedBody.getTexture().a(150L + Math.round(10.0D * Math.random()));
+			texturedBody.getSprite().a(150L + Math.round(10.0D * Math.random()));
 			this.gameManager.getScene().b(GameScreen.LAYER_OBJECTS)
-					.b(texturedBody.getTexture());
+					.b(texturedBody.getSprite());
 			this.blackStars.add(texturedBody);
 		}
 	}
@@ -804,8 +805,8 @@ public class PlayLevel implements c, d {
 		if (this.configManager != null) {
 			this.configManager = null;
 		}
-		if (this.assetCache != null) {
-			this.assetCache = null;
+		if (this.resourceManager != null) {
+			this.resourceManager = null;
 		}
 		if (this.soundManager != null) {
 			this.soundManager = null;

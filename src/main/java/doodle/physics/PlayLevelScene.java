@@ -359,10 +359,10 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 			ScreenElementCreator polygonCreator = new ScreenElementCreator();
 			ballPolygon = polygonCreator.createBall(gameModel.getPhysicsWorld(), 
 					ball, gameModel.getBallTextureRegion());
-			gameModel.getScene().getChild(GameModel.LAYER_BALL).attachChild(ballPolygon.getTexture());
+			gameModel.getScene().getChild(GameModel.LAYER_BALL).attachChild(ballPolygon.getSprite());
 			// The sprite and each collision rectangle get their own connector, so all of them move
 			// with the ball's body.
-			final PhysicsConnector spriteConnector = new PhysicsConnector(ballPolygon.getTexture(), ballPolygon.getBody(), true, true);
+			final PhysicsConnector spriteConnector = new PhysicsConnector(ballPolygon.getSprite(), ballPolygon.getBody(), true, true);
 			ballPolygon.addListener(spriteConnector);
 			gameModel.getPhysicsWorld().registerPhysicsConnector(spriteConnector);
 
@@ -657,7 +657,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 				handPolygon = polygonCreator.createPolygon(gameModel.getPhysicsWorld(), resourceManager, magicPolygon, gameModel.getTextureHolder(), 
 						false, this.joints, this.handJoints);
 				if (handPolygon != null){
-					handPolygon.setLastTime(gameModel.getCurrentLevel().getPolygonTimeOnScreen());
+					handPolygon.setLifetime(gameModel.getCurrentLevel().getPolygonTimeOnScreen());
 					handPolygon.setTime(System.currentTimeMillis());					
 					gameModel.getScene().getChild(GameModel.LAYER_MAGIC_OBJECTS).attachChild(handPolygon.getOutlinePolygon());
 					final PhysicsConnector outlineConnector = new PhysicsConnector(handPolygon.getOutlinePolygon(), handPolygon.getBody(), true, true);
@@ -703,7 +703,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 							// rectangle set in createLevel.
 							if (!ball.overlaps(background)){
 								ballRemoved = true;
-								gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
+								gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getSprite());
 								removePhysicsConnector(ball);
 								gameModel.getPhysicsWorld().destroyBody(ball.getBody());
 								itBalls.remove();
@@ -717,7 +717,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 								// saved.
 								if (ball.overlaps(blackStar)){
 									ballRemoved = true;
-									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
+									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getSprite());
 									removePhysicsConnector(ball);
 									gameModel.getPhysicsWorld().destroyBody(ball.getBody());
 									itBalls.remove();
@@ -732,7 +732,7 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 								// Hitting a normal star removes the ball and counts it as saved.
 								if (ball.overlaps(star)){
 									ballRemoved = true;
-									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getTexture());
+									gameModel.getScene().getChild(GameModel.LAYER_BALL).detachChild(ball.getSprite());
 									removePhysicsConnector(ball);
 									gameModel.getPhysicsWorld().destroyBody(ball.getBody());
 									itBalls.remove();
@@ -768,8 +768,8 @@ public class PlayLevelScene implements Scene.IOnSceneTouchListener, Scene.IOnAre
 						}else{
 							// A polygonTimeOnScreen of 0 means the polygon never expires. Otherwise it is
 							// removed once that many milliseconds have passed since creation.
-							if (polygon.getLastTime() != 0){ 	
-								if (currentTime - polygon.getTime() > polygon.getLastTime()){
+							if (polygon.getLifetime() != 0){ 	
+								if (currentTime - polygon.getTime() > polygon.getLifetime()){
 									removePolygon(polygon);
 									removeFromAddedIds(polygon.getZIndex());
 									itPolygons.remove();

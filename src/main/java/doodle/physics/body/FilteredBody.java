@@ -5,13 +5,13 @@ import com.vividsolutions.jts.geom.Point;
 import org.anddev.andengine.b.d.c;
 
 /**
- * active starts false and the motor speed and torque start at 0.
+ * motorEnabled starts false and the motor speed and torque start at 0.
  */
 public class FilteredBody extends BaseBody {
 
 	private Point filter;
-	private boolean active;
-	private c texture;
+	private boolean motorEnabled;
+	private c sprite;
 	private float motorSpeed;
 	private float motorTorque;
 
@@ -24,11 +24,11 @@ public class FilteredBody extends BaseBody {
 	}
 
 	/**
-	 * @param active
+	 * @param motorEnabled
 	 */
-	public void setActive (boolean active)
+	public void setMotorEnabled (boolean motorEnabled)
 	{
-		this.active = active;
+		this.motorEnabled = motorEnabled;
 	}
 
 	/**
@@ -43,29 +43,29 @@ public class FilteredBody extends BaseBody {
 	}
 
 	/**
-	 * @param texture
+	 * @param sprite
 	 */
-	public void setRenderer (c texture)
+	public void setRenderer (c sprite)
 	{
 		// Overloads BaseBody.setRenderer with a different c type; the value is read back through
-		// getTexture.
-		this.texture = texture;
+		// getSprite.
+		this.sprite = sprite;
 	}
 
 	public void setMotorSpeed(float motorSpeed) {
 		this.motorSpeed = motorSpeed;
 	}
 
-	public c getTexture() {
-		return texture;
+	public c getSprite() {
+		return sprite;
 	}
 
 	public void setMotorTorque(float motorTorque) {
 		this.motorTorque = motorTorque;
 	}
 
-	public boolean isActive() {
-		return active;
+	public boolean isMotorEnabled() {
+		return motorEnabled;
 	}
 
 	public float getMotorSpeed() {

@@ -86,7 +86,7 @@ public class GameScreen
     private org.anddev.andengine.b.d.c        pauseTextSprite;
 
     private org.anddev.andengine.opengl.a.b.e     starRegion;
-    private a_2              blackStarTexture;
+    private a_2              atlasBlackStar;
     private org.anddev.andengine.opengl.a.b.e     blackStarRegion;
     private org.anddev.andengine.b.d.c        tutorialButton;
     private org.anddev.andengine.b.d.c        showTutorialSprite;
@@ -291,14 +291,14 @@ public class GameScreen
     /*
      * ACT: khởi tạo engine
      */
-    public void initEngine(int w, int h)
+    public void initEngine(int width, int height)
     {
         // Repeat calls are no-ops once the engine exists. The flag only resets with a new instance
         // after releaseAll.
         if (!engineStarted)
         {
-            cameraWidth = w;
-            cameraHeight = h;
+            cameraWidth = width;
+            cameraHeight = height;
             // camera must be set with setCamera before this. menuScenes is also used below, so
             // setMenuScenes must also come first.
             final org.anddev.andengine.f.a.d opts = new org.anddev.andengine.f.a.d(
@@ -388,9 +388,9 @@ public class GameScreen
         this.menuScenes = menuScenes;
     }
 
-    public void setController(PlayLevel control)
+    public void setController(PlayLevel controller)
     {
-        this.controller = control;
+        this.controller = controller;
     }
 
     public void setWorld(LevelConfig world)
@@ -456,13 +456,13 @@ public class GameScreen
                                                                                       "gfx/star.png",
                                                                                       0, 0, 4, 1);
 
-            blackStarTexture = new a_2(
+            atlasBlackStar = new a_2(
                                                                                                128,
                                                                                                32,
                                                                                                org.anddev.andengine.opengl.a.e.f);
 
             blackStarRegion = org.anddev.andengine.opengl.a.b.d.a(
-                                                                                           blackStarTexture,
+                                                                                           atlasBlackStar,
                                                                                            menuScenes,
                                                                                            "gfx/blackstar.png",
                                                                                            0, 0, 4, 1);
@@ -568,7 +568,7 @@ public class GameScreen
             engine.g().a(atlasBall);
             engine.g().a(atlasStar);
             engine.g().a(
-                                             blackStarTexture);
+                                             atlasBlackStar);
 
             texturesLoaded = true;
         }
@@ -650,7 +650,7 @@ public class GameScreen
 
             scene.b(LAYER_BUTTONS)
                     .b(tutorialButton);
-            scene.a((org.anddev.andengine.b.b.a_2) this.tutorialButton);
+            scene.a(this.tutorialButton);
 
             // showTutorialSprite is built but not attached here. It is first passed to b by
             // toggleTutorial's true branch. Both labels share y 432, so the swap keeps the
@@ -685,7 +685,7 @@ public class GameScreen
      */
     public void showPauseMenu()
     {
-        soundManager.playSound(8);
+        soundManager.playSound(doodle.physics.resource.DoodleSoundManager.pause);
 
         buildButtons();
 
@@ -695,9 +695,9 @@ public class GameScreen
 
         // Only the three buttons go through menuScene.a. Panels and labels are added to layer 0
         // only.
-        menuScene.a((org.anddev.andengine.b.b.a_2) playButton);
-        menuScene.a((org.anddev.andengine.b.b.a_2) retryButton);
-        menuScene.a((org.anddev.andengine.b.b.a_2) quitButton);
+        menuScene.a(playButton);
+        menuScene.a(retryButton);
+        menuScene.a(quitButton);
     }
 
     public void hidePauseMenu()
@@ -822,7 +822,7 @@ public class GameScreen
         {
             scene
                     .b(
-                               (org.anddev.andengine.b.b.a_2) this.tutorialButton);
+                               this.tutorialButton);
         }
 
         // After this reset, the next toggleTutorial takes the false branch.
@@ -884,7 +884,7 @@ public class GameScreen
         ballRegion = null;
         atlasStar = null;
         starRegion = null;
-        blackStarTexture = null;
+        atlasBlackStar = null;
         blackStarRegion = null;
 
         lineRegion = null;

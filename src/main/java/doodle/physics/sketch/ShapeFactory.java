@@ -56,16 +56,16 @@ public class ShapeFactory {
      * Cria uma estrela com textura e área de toque.
      * @param world Mundo físico.
      * @param position Posição da estrela.
-     * @param texture Textura.
+     * @param region Textura.
      * @return Estrela com textura.
      */
     public TexturedBody createStar(org.anddev.andengine.g.a.a.b world, Vector2 position,
-            org.anddev.andengine.opengl.a.b.e texture) {
+            org.anddev.andengine.opengl.a.b.e region) {
         TexturedBody star = new TexturedBody();
-        star.setRegion(texture);
+        star.setRegion(region);
         org.anddev.andengine.b.d.b sprite;
-        sprite = new org.anddev.andengine.b.d.b(position.x - 16.0f, position.y - 16.0f, texture);
-        star.setTexture(sprite);
+        sprite = new org.anddev.andengine.b.d.b(position.x - 16.0f, position.y - 16.0f, region);
+        star.setSprite(sprite);
         float width = 28;
         float height = 28;
         org.anddev.andengine.b.f.c shape;
@@ -82,23 +82,23 @@ public class ShapeFactory {
      * Cria um hinge estático. Quando ativo, guarda os parâmetros do motor.
      * @param world Mundo físico.
      * @param position Posição do hinge.
-     * @param texture Textura do hinge.
+     * @param region Textura do hinge.
      * @param removable Se pode ser removido.
      * @return Hinge.
      */
     public FilteredBody createHinge(org.anddev.andengine.g.a.a.b world, Vector2 position,
-            org.anddev.andengine.opengl.a.b.c texture, boolean removable, boolean active, float motorSpeed, float motorTorque) {
+            org.anddev.andengine.opengl.a.b.c region, boolean removable, boolean motorEnabled, float motorSpeed, float motorTorque) {
         FilteredBody hinge = new FilteredBody();
-        hinge.setRenderer(texture);
-        hinge.setActive(active);
-        // Motor speed and torque are stored only for active hinges. createShape reads them back
+        hinge.setRenderer(region);
+        hinge.setMotorEnabled(motorEnabled);
+        // Motor speed and torque are stored only for hinges with a motor. createShape reads them back
         // for the hinge's motor.
-        if (active) {
+        if (motorEnabled) {
             hinge.setMotorSpeed(motorSpeed);
             hinge.setMotorTorque(motorTorque);
         }
         org.anddev.andengine.b.d.c sprite;
-        sprite = new org.anddev.andengine.b.d.c(position.x - 10.0f, position.y - 10.0f, texture);
+        sprite = new org.anddev.andengine.b.d.c(position.x - 10.0f, position.y - 10.0f, region);
         hinge.setRenderer(sprite);
         hinge.setFilter(new GeometryFactory().createPoint(new Coordinate(position.x, position.y)));
         Body body = org.anddev.andengine.g.a.a.c.a(world, sprite,
@@ -121,14 +121,14 @@ public class ShapeFactory {
      * Cria um objeto rígido no mundo físico que represente uma bola.
      * @param world Mundo físico.
      * @param position Posição da bola.
-     * @param texture Textura.
+     * @param region Textura.
      * @return Corpo rígido que representa uma bola.
      */
     public SpriteBody createBall(org.anddev.andengine.g.a.a.b world, Vector2 position,
-            org.anddev.andengine.opengl.a.b.c texture) {
+            org.anddev.andengine.opengl.a.b.c region) {
         SpriteBody ball = new SpriteBody();
-        ball.setRenderer(texture);
-        org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(position.x - 16.0f, position.y - 16.0f, texture);
+        ball.setRenderer(region);
+        org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(position.x - 16.0f, position.y - 16.0f, region);
         Body body = org.anddev.andengine.g.a.a.c.a(world, sprite, BodyType.DynamicBody, ballFixture);
         body.setLinearDamping(ballDamping);
         ball.setRenderer(sprite);
@@ -146,26 +146,26 @@ public class ShapeFactory {
     /**
      * Cria um corpo a partir da linha desenhada.
      * @param world Mundo físico.
-     * @param style Estilo com a textura do corpo.
+     * @param resources Estilo com a textura do corpo.
      * @param line Forma desenhada.
      * @param textureBank Banco de onde é sorteado o renderer.
      * @param inactive Se o corpo é inativo; nesse caso a forma não é simplificada.
      * @return O corpo, ou null se não puder ser triangulado.
      */
     public ContactBody createShape(org.anddev.andengine.g.a.a.b world,
-            ResourceManager style,
+            ResourceManager resources,
             PointPath line,
             TextureBank textureBank,
             boolean inactive,
-            List motors,
-            List joints)
+            List fixedHinges,
+            List removableHinges)
             throws DegenerateShapeException, SmallShapeException {
         ContactBody shape = new ContactBody();
-        shape.setSprite(textureBank.pickRandom());
-        // coords are divided by 33 to build the physics outline. fixtures keep the drawn values
+        shape.setTexture(textureBank.pickRandom());
+        // coords are divided by 33 to build the physics outline. pixelCoords keep the drawn values
         // and feed the overlap tests with hinges and anchors.
         Coordinate[] coords = PhysicsGeometry.toPoints(line.getPoints(), true);
-        Coordinate[] fixtures = PhysicsGeometry.toPoints(line.getPoints(), false);
+        Coordinate[] pixelCoords = PhysicsGeometry.toPoints(line.getPoints(), false);
         double epsilon = 0.2;
 
         //Tolerância de simplificação conforme a configuração.
@@ -178,12 +178,12 @@ public class ShapeFactory {
         //Simplifica se o corpo não for inativo.
         if (!inactive) {
             coords = PhysicsGeometry.simplify(coords, epsilon);
-            fixtures = PhysicsGeometry.simplify(fixtures, epsilon);
+            pixelCoords = PhysicsGeometry.simplify(pixelCoords, epsilon);
         }
 
         GeometryFactory builder;
         LinearRing sequence;
-        Polygon polygon, scaledPolygon;
+        Polygon polygon, pixelPolygon;
         builder = new GeometryFactory();
         sequence = builder.createLinearRing(coords);
 
@@ -201,8 +201,8 @@ public class ShapeFactory {
             throw new DegenerateShapeException();
         }
         // Overlap tests with hinges and anchors use this polygon, built from the undivided
-        // fixtures coordinates.
-        scaledPolygon = builder.createPolygon(builder.createLinearRing(fixtures), null);
+        // pixelCoords.
+        pixelPolygon = builder.createPolygon(builder.createLinearRing(pixelCoords), null);
         org.anddev.andengine.b.f.c envelope = PhysicsGeometry.toRectangle(polygon);
         List coordinates = PhysicsGeometry.toVectorList(sequence.getCoordinates());
         float x = envelope.o();
@@ -249,8 +249,8 @@ public class ShapeFactory {
 
             //Motors.
             Body hingeBody;
-            if (motors != null) {
-                Iterator it = motors.iterator();
+            if (fixedHinges != null) {
+                Iterator it = fixedHinges.iterator();
                 while (it.hasNext()) {
                     FilteredBody hinge = (FilteredBody) it.next();
                     // Null entries and hinges without a body are skipped. A joint is made only
@@ -258,13 +258,13 @@ public class ShapeFactory {
                     if (hinge != null) {
                         hingeBody = hinge.getBody();
                         if (hingeBody != null) {
-                            if (hinge.accepts(scaledPolygon)) {
+                            if (hinge.accepts(pixelPolygon)) {
                                 RevoluteJointDef jointDef = new RevoluteJointDef();
                                 jointDef.initialize(hingeBody, contact,
                                         hingeBody.getWorldCenter());
-                                // An active hinge becomes a motor using the torque and speed stored
-                                // by createHinge.
-                                if (hinge.isActive()) {
+                                // A hinge with its motor enabled drives the joint with the torque and
+                                // speed stored by createHinge.
+                                if (hinge.isMotorEnabled()) {
                                     jointDef.maxMotorTorque = hinge.getMotorTorque();
                                     jointDef.motorSpeed = hinge.getMotorSpeed();
                                     jointDef.enableMotor = true;
@@ -276,16 +276,16 @@ public class ShapeFactory {
                 }
             }
             //Ancoras.
-            if (joints != null) {
-                Iterator it = joints.iterator();
+            if (removableHinges != null) {
+                Iterator it = removableHinges.iterator();
                 while (it.hasNext()) {
-                    FilteredBody joint = (FilteredBody) it.next();
-                    if (joint != null) {
-                        hingeBody = joint.getBody();
+                    FilteredBody hinge = (FilteredBody) it.next();
+                    if (hinge != null) {
+                        hingeBody = hinge.getBody();
                         if (hingeBody != null) {
                             // Anchors get a plain revolute joint with no motor, so the shape
                             // pivots freely.
-                            if (joint.accepts(scaledPolygon)) {
+                            if (hinge.accepts(pixelPolygon)) {
                                 RevoluteJointDef jointDef = new RevoluteJointDef();
                                 jointDef.initialize(hingeBody, contact,
                                         hingeBody.getWorldCenter());
@@ -316,17 +316,17 @@ public class ShapeFactory {
 
             org.anddev.andengine.b.f.a polygonShape;
             org.anddev.andengine.opengl.a.b.b textureRegion;
-            // The texture region is a 128 by 128 square taken from the origin of the style's
-            // texture.
-            textureRegion = org.anddev.andengine.opengl.a.b.d.a(style.getTexture(), 0, 0, 128, 128, pixels);
+            // The texture region is a 128 by 128 square taken from the origin of
+            // resources.getTexture().
+            textureRegion = org.anddev.andengine.opengl.a.b.d.a(resources.getTexture(), 0, 0, 128, 128, pixels);
 
             polygonShape = new org.anddev.andengine.b.f.a(corner.x, corner.y, pixels, textureRegion);
-            Bounds contactBounds = line.getBounds();
+            Bounds lineColor = line.getColor();
             polygonShape.c(GameConfig.lineWidth);
-            polygonShape.a(contactBounds.getMinX(),
-                    contactBounds.getMinY(),
-                    contactBounds.getMaxX(),
-                    contactBounds.getMaxY());
+            polygonShape.a(lineColor.getRed(),
+                    lineColor.getGreen(),
+                    lineColor.getBlue(),
+                    lineColor.getAlpha());
             shape.setShape(polygonShape);
             onTable = true;
         }
