@@ -1,5 +1,7 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 class ContinueButton extends c {
@@ -19,7 +21,7 @@ class ContinueButton extends c {
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Returns true for every event, even when g() is false.
 		if (pSceneTouchEvent.g()) {
-			menu.audioPlayer.playSound(1);
+			menu.soundManager.playSound(DoodleSoundManager.back);
 			// screenState goes to 0 before leaveScene runs.
 			GameConfig.screenState = 0;
 			menu.leaveScene();

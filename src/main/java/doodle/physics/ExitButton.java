@@ -1,9 +1,11 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 /**
- * Acts the same as MenuBackButton: sound 1, screenState 0, hide.
+ * Acts the same as MenuBackButton: back sound, screenState 0, hide.
  */
 class ExitButton extends c {
 	final LevelResultScreen owner;
@@ -16,7 +18,7 @@ class ExitButton extends c {
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			owner.effectManager.playSound(1);
+			owner.soundManager.playSound(DoodleSoundManager.back);
 			GameConfig.screenState = 0;
 			owner.hide();
 		}

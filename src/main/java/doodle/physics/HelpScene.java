@@ -373,7 +373,7 @@ public class HelpScene {
 	
 	final void exitToMenu()
 	{
-        soundManager.playSound(1);
+        soundManager.playSound(DoodleSoundManager.back);
 		mainScene.b();
 		activity.showMenu();
 	}

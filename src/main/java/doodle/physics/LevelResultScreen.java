@@ -22,8 +22,8 @@ public class LevelResultScreen {
 	/** game */
 	PlayLevel game;
 
-	/** effects */
-	DoodleSoundManager effectManager;
+	/** sounds */
+	DoodleSoundManager soundManager;
 
 	/** parent */
 	private MenuScenes2 context;
@@ -129,7 +129,7 @@ public class LevelResultScreen {
 	// CONSTRUCTOR
 	// ===================================================
 	public LevelResultScreen(final MenuScenes2 context) {
-		this.effectManager = DoodleSoundManager.getInstance();
+		this.soundManager = DoodleSoundManager.getInstance();
 		this.context = context;
 	}
 
@@ -316,7 +316,7 @@ public class LevelResultScreen {
 		mainScene.a(scene, true, true, true);
 
 		// Start the end scene effects
-		effectManager.playSound(4);
+		soundManager.playSound(DoodleSoundManager.great);
 	}
 
 	/**
@@ -380,7 +380,7 @@ public class LevelResultScreen {
 		mainScene.a(scene, true, true, true);
 
 		// Start the end scene effects
-		effectManager.playSound(5);
+		soundManager.playSound(DoodleSoundManager.oops);
 	}
 
 	/**
@@ -553,7 +553,7 @@ public class LevelResultScreen {
 
 		// Defaults
 		textureFactory = null;
-		effectManager = null;
+		soundManager = null;
 		scene.s();
 		scene.c();
 		scene.t();

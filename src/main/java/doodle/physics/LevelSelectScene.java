@@ -95,7 +95,7 @@ public class LevelSelectScene {
 	private ResourceManager atlasProvider = ResourceManager.getInstance();
 
 	// Plays the menu sounds
-	DoodleSoundManager audioPlayer = DoodleSoundManager.getInstance();
+	DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 
 	/**
 	 * Sprites are centred against these sizes, and the footer region is cut from the buttons
@@ -252,7 +252,7 @@ public class LevelSelectScene {
 	 */
 	void startLevel(final long levelId) {
 		if (isLevelUnlocked(levelId)) {
-			audioPlayer.playSound(2);
+			soundManager.playSound(DoodleSoundManager.click);
 			loadingScreen.show();
 			GameConfig.currentLevel = levelId;
 			game.resetLevel();
@@ -391,7 +391,7 @@ public class LevelSelectScene {
 	 */
 	final void nextPage() {
 		if (GameConfig.levelListPage < 16) {
-			audioPlayer.playSound(2);
+			soundManager.playSound(DoodleSoundManager.click);
 			++GameConfig.levelListPage;
 			rebuildLevelPage();
 		}
@@ -402,7 +402,7 @@ public class LevelSelectScene {
 	 */
 	final void previousPage() {
 		if (GameConfig.levelListPage > 1) {
-			audioPlayer.playSound(2);
+			soundManager.playSound(DoodleSoundManager.click);
 			--GameConfig.levelListPage;
 			rebuildLevelPage();
 		}
@@ -439,7 +439,7 @@ public class LevelSelectScene {
 	 * resetLevel.
 	 */
 	final void startPracticeGame() {
-		audioPlayer.playSound(2);
+		soundManager.playSound(DoodleSoundManager.click);
 		GameConfig.currentLevel = 999999999L;
 		game.startLevel();
 		game.initPhysicsScene();
@@ -700,7 +700,7 @@ public class LevelSelectScene {
 
 		levelData = null;
 		atlasProvider = null;
-		audioPlayer = null;
+		soundManager = null;
 		menuScene.s();
 		menuScene.c();
 		menuScene.t();

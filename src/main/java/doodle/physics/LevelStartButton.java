@@ -1,5 +1,7 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 /**
@@ -18,7 +20,7 @@ class LevelStartButton extends c {
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
 			GameConfig.screenState = 2;
-			controller.soundManager.playSound(2);
+			controller.soundManager.playSound(DoodleSoundManager.click);
 			controller.hideNavigation();
 			GameConfig.currentLevel = 111111111L;
 			controller.game.resetLevel();

@@ -1,9 +1,11 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 /**
- * When touchEvent.g() is true, plays sound 1, sets screenState 0 and hides the result panel.
+ * When touchEvent.g() is true, plays the back sound, sets screenState 0 and hides the result panel.
  */
 class MenuBackButton extends c {
 	final LevelResultScreen owner;
@@ -16,7 +18,7 @@ class MenuBackButton extends c {
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			owner.effectManager.playSound(1);
+			owner.soundManager.playSound(DoodleSoundManager.back);
 			GameConfig.screenState = 0;
 			owner.hide();
 		}

@@ -24,6 +24,7 @@ import doodle.physics.score.ScoreRepository;
 import doodle.physics.score.ScoreStore;
 import doodle.physics.geometry.PhysicsUtils;
 import doodle.physics.levels.Levels;
+import doodle.physics.resource.DoodleSoundManager;
 import doodle.physics.state.StateManager;
 
 import org.anddev.andengine.b.b.f;
@@ -115,7 +116,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	private StateManager stateManager = StateManager.getInstance(); // state manager
 	private doodle.physics.config.ConfigurationManager configManager = doodle.physics.config.ConfigurationManager.getInstance();
 	private doodle.physics.resource.ResourceManager textureManager = doodle.physics.resource.ResourceManager.getInstance();
-	doodle.physics.resource.DoodleSoundManager musicManager = doodle.physics.resource.DoodleSoundManager.getInstance();
+	DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	private TextFactory fontManager = TextFactory.getInstance();
 	private Levels levels = Levels.getInstance();
 	private ScoreRepository scoreRepository = ScoreStore.getInstance();
@@ -180,20 +181,20 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	}
 
 	/**
-	 * Each submenu switches to music track 2 before it is shown; l() starts on track 0.
+	 * Each submenu plays the click sound before it is shown; l() plays the splash sound.
 	 */
 	final void showLevelSelect() {
-		this.musicManager.playSound(2);
+		this.soundManager.playSound(DoodleSoundManager.click);
 		this.levelSelectScene.show();
 	}
 
 	final void showOptions() {
-		this.musicManager.playSound(2);
+		this.soundManager.playSound(DoodleSoundManager.click);
 		this.optionsScene.present();
 	}
 
 	final void showHelp() {
-		this.musicManager.playSound(2);
+		this.soundManager.playSound(DoodleSoundManager.click);
 		this.helpScene.reset();
 		this.helpScene.showScene();
 	}
@@ -257,7 +258,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		// set everything to engine
 		this.engine = new org.anddev.andengine.f.a_2(engineOptions);
 		this.engine.a(this.textureManager.getTextureManager());
-		this.engine.a(this.musicManager.getSoundManager());
+		this.engine.a(this.soundManager.getSoundManager());
 		PhysicsUtils.loadAssets(this, this.engine);
 		this.engine.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
 
@@ -283,7 +284,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	{
 		// create my shitload of managers
 		this.textureManager.init(this);
-		this.musicManager.init(this);
+		this.soundManager.init(this);
 		// createTextures registers with this.engine, so k() must run after j() has created the
 		// engine.
 		createTextures();
@@ -358,7 +359,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 		this.playLevel.loadTextures();
 
-		this.musicManager.start();
+		this.soundManager.start();
 	}
 
 	@Override
@@ -498,7 +499,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 		}
 
-		this.musicManager.playSound(0);
+		this.soundManager.playSound(DoodleSoundManager.splash);
 
 		// attach button listeners
 		this.mainScene.a(this.playButton);
@@ -572,8 +573,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		// Each manager field is nulled right after its release, so this method can run only once;
 		// a second call would throw NullPointerException on unloadTextures().
 		this.textureManager = null;
-		this.musicManager.release();
-		this.musicManager = null;
+		this.soundManager.release();
+		this.soundManager = null;
 		this.fontManager.release();
 		this.fontManager = null;
 		this.configManager.unload();

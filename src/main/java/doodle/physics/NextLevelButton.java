@@ -1,10 +1,12 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 /**
  * Raises GameConfig.currentLevel by one while it is below 160, so the highest level reached is 160. At
- * 160 or more, only the first sound plays.
+ * 160 or more, only the click sound plays.
  */
 class NextLevelButton extends c {
 	final LevelResultScreen owner;
@@ -17,7 +19,7 @@ class NextLevelButton extends c {
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			owner.effectManager.playSound(2);
+			owner.soundManager.playSound(DoodleSoundManager.click);
 			if (GameConfig.currentLevel < 160) {
 				owner.hide();
 				++GameConfig.currentLevel;

@@ -144,7 +144,7 @@ private void createOptionButtons()
 
 final void toggleQuality()
 {
-	soundManager.play(2);
+	soundManager.play(DoodleSoundManager.click);
 
 	// Detach the old button in both places before the field is overwritten. Otherwise the old
 	// instance stays in the scene with no reference left to remove it.
@@ -184,7 +184,7 @@ final void toggleQuality()
 		
 final void toggleSound()
 {
-	soundManager.play(2);
+	soundManager.play(DoodleSoundManager.click);
 	
 	// Same detach-before-replace order as toggleQuality.
 	optionsLayer.b(soundButton);
@@ -214,7 +214,7 @@ final void toggleSound()
 final void goBack()
 {
 	// Needs setMainScene to have been called, or mainScene is null here.
-	soundManager.play(1);
+	soundManager.play(DoodleSoundManager.back);
 	this.mainScene.b();
 	this.menuScenes.showMenu();
 }	

@@ -1,5 +1,7 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 /**
@@ -16,7 +18,7 @@ class ShopButton extends c {
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			owner.effectManager.playSound(2);
+			owner.soundManager.playSound(DoodleSoundManager.click);
 			owner.hide();
 			GameConfig.screenState = 2;
 			owner.game.retryLevel();

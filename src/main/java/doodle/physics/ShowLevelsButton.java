@@ -1,9 +1,11 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 /**
- * When touchEvent.g() is true, plays sound 2 and calls prevPage on the controller.
+ * When touchEvent.g() is true, plays the click sound and calls prevPage on the controller.
  */
 class ShowLevelsButton extends c {
 	final HelpScene controller;
@@ -17,7 +19,7 @@ class ShowLevelsButton extends c {
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			controller.soundManager.playSound(2);
+			controller.soundManager.playSound(DoodleSoundManager.click);
 			controller.prevPage();
 		}
 		return true;
