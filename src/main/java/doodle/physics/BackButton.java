@@ -3,7 +3,7 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When touchEvent.g() is true, sets screenState 0 and leaves through exitToMenu.
+ * When touchEvent.g() is true, sets screenState SCREEN_MENU and leaves through exitToMenu.
  */
 class BackButton extends c {
 	final HelpScene controller;
@@ -17,7 +17,7 @@ class BackButton extends c {
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			GameConfig.screenState = 0;
+			GameConfig.screenState = Parameters.SCREEN_MENU;
 			controller.exitToMenu();
 		}
 		return true;

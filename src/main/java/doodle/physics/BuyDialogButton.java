@@ -5,7 +5,7 @@ import doodle.physics.resource.DoodleSoundManager;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When touchEvent.g() is true, hides the panel, sets screenState 2 and calls retryLevel on the game.
+ * When touchEvent.g() is true, hides the panel, sets screenState SCREEN_GAME and calls retryLevel on the game.
  */
 class BuyDialogButton extends c {
 	final LevelResultScreen owner;
@@ -20,7 +20,7 @@ class BuyDialogButton extends c {
 		if (touchEvent.g()) {
 			owner.soundManager.playSound(DoodleSoundManager.click);
 			owner.hide();
-			GameConfig.screenState = 2;
+			GameConfig.screenState = Parameters.SCREEN_GAME;
 			owner.game.retryLevel();
 		}
 		return true;

@@ -22,8 +22,8 @@ class ContinueButton extends c {
 		// Returns true for every event, even when g() is false.
 		if (pSceneTouchEvent.g()) {
 			menu.soundManager.playSound(DoodleSoundManager.back);
-			// screenState goes to 0 before leaveScene runs.
-			GameConfig.screenState = 0;
+			// screenState goes to SCREEN_MENU before leaveScene runs.
+			GameConfig.screenState = Parameters.SCREEN_MENU;
 			menu.leaveScene();
 		}
 		return true;

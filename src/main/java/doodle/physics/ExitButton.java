@@ -5,7 +5,7 @@ import doodle.physics.resource.DoodleSoundManager;
 import org.anddev.andengine.b.d.c;
 
 /**
- * Acts the same as MenuBackButton: back sound, screenState 0, hide.
+ * Acts the same as MenuBackButton: back sound, screenState SCREEN_MENU, hide.
  */
 class ExitButton extends c {
 	final LevelResultScreen owner;
@@ -19,7 +19,7 @@ class ExitButton extends c {
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
 			owner.soundManager.playSound(DoodleSoundManager.back);
-			GameConfig.screenState = 0;
+			GameConfig.screenState = Parameters.SCREEN_MENU;
 			owner.hide();
 		}
 		return true;

@@ -445,7 +445,7 @@ public class HelpScene {
 	
 	public void showScene()
 	{
-		GameConfig.screenState = 6;
+		GameConfig.screenState = Parameters.SCREEN_HELP;
 		mainScene.a(scene,true,true,true);
 	}
 	

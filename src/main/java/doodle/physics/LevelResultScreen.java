@@ -483,7 +483,7 @@ public class LevelResultScreen {
 	 * Show and hide
 	 ******************************************************************************************************/
 	public void show() {
-		GameConfig.screenState = 4;
+		GameConfig.screenState = Parameters.SCREEN_WINLOOSE;
 		// Anything other than won == true builds the loss scene.
 		if (WinLooseData.WIN == true) {
 			buildWinScene();

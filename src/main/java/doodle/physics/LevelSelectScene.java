@@ -248,7 +248,7 @@ public class LevelSelectScene {
 
 	/**
 	 * Locked levels are ignored. The id is stored in GameConfig.currentLevel before any game call
-	 * runs, and screenState becomes 2 only after the game context has been handed to mainScene.
+	 * runs, and screenState becomes SCREEN_GAME only after the game context has been handed to mainScene.
 	 */
 	void startLevel(final long levelId) {
 		if (isLevelUnlocked(levelId)) {
@@ -261,7 +261,7 @@ public class LevelSelectScene {
 			game.startGame();
 			leaveScene();
 			mainScene.a(game.getGameScene(), true, true, true);
-			GameConfig.screenState = 2;
+			GameConfig.screenState = Parameters.SCREEN_GAME;
 			game.startPlaying();
 		}
 	}
@@ -446,7 +446,7 @@ public class LevelSelectScene {
 		game.startGame();
 		leaveScene();
 		mainScene.a(game.getGameScene(), true, true, true);
-		GameConfig.screenState = 2;
+		GameConfig.screenState = Parameters.SCREEN_GAME;
 		game.startPlaying();
 	}
 
@@ -455,7 +455,7 @@ public class LevelSelectScene {
 		// Back to the first page with its navigation, which the secret level's button hides.
 		helpScene.reset();
 		mainScene.a(helpScene.getScene(), true, true, true);
-		GameConfig.screenState = 6;
+		GameConfig.screenState = Parameters.SCREEN_HELP;
 	}
 
 	final void leaveScene() {
@@ -617,7 +617,7 @@ public class LevelSelectScene {
 	 * The page is rebuilt before menuScene is handed to mainScene.
 	 */
 	public void show() {
-		GameConfig.screenState = 1;
+		GameConfig.screenState = Parameters.SCREEN_LEVELLIST;
 		rebuildLevelPage();
 		mainScene.a(menuScene, true, true, true);
 	}

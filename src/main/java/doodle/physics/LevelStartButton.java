@@ -19,7 +19,7 @@ class LevelStartButton extends c {
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			GameConfig.screenState = 2;
+			GameConfig.screenState = Parameters.SCREEN_GAME;
 			controller.soundManager.playSound(DoodleSoundManager.click);
 			controller.hideNavigation();
 			GameConfig.currentLevel = 111111111L;
@@ -29,7 +29,7 @@ class LevelStartButton extends c {
 			controller.game.startGame();
 			controller.exitToMenu();
 			controller.mainScene.a(controller.game.getGameScene(), true, true, true);
-			GameConfig.screenState = 2;
+			GameConfig.screenState = Parameters.SCREEN_GAME;
 			controller.game.startPlaying();
 		}
 		return true;

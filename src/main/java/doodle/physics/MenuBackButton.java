@@ -5,7 +5,7 @@ import doodle.physics.resource.DoodleSoundManager;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When touchEvent.g() is true, plays the back sound, sets screenState 0 and hides the result panel.
+ * When touchEvent.g() is true, plays the back sound, sets screenState SCREEN_MENU and hides the result panel.
  */
 class MenuBackButton extends c {
 	final LevelResultScreen owner;
@@ -19,7 +19,7 @@ class MenuBackButton extends c {
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
 			owner.soundManager.playSound(DoodleSoundManager.back);
-			GameConfig.screenState = 0;
+			GameConfig.screenState = Parameters.SCREEN_MENU;
 			owner.hide();
 		}
 		return true;

@@ -28,7 +28,7 @@ class NextLevelButton extends c {
 				owner.game.initPhysicsScene();
 				owner.game.startGame();
 				owner.mainScene.a(owner.game.getGameScene(), true, true, true);
-				GameConfig.screenState = 2;
+				GameConfig.screenState = Parameters.SCREEN_GAME;
 				owner.game.startPlaying();
 			}
 		}

@@ -320,7 +320,7 @@ public void setCamera(org.anddev.andengine.f.b.a_2 camera)
 public void present()
 {
 	// Needs createScene first; before that optionsLayer is null.
-	GameConfig.screenState = 5;
+	GameConfig.screenState = Parameters.SCREEN_OPTIONS;
 	this.mainScene.a(optionsLayer, true, true, true);
 }
 

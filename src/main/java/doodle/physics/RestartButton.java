@@ -11,11 +11,11 @@ class RestartButton extends c {
     }
 
     /**
-     * On g(), screenState is already 0 by the time goBack runs; every event returns true.
+     * On g(), screenState is already SCREEN_MENU by the time goBack runs; every event returns true.
      */
     public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float x, float y) {
         if (touchEvent.g()) {
-            GameConfig.screenState = 0;
+            GameConfig.screenState = Parameters.SCREEN_MENU;
             scene.goBack();
         }
         return true;

@@ -5,7 +5,7 @@ import doodle.physics.resource.DoodleSoundManager;
 import org.anddev.andengine.b.d.c;
 
 /**
- * Acts the same as BuyDialogButton: hides, sets screenState 2 and calls retryLevel.
+ * Acts the same as BuyDialogButton: hides, sets screenState SCREEN_GAME and calls retryLevel.
  */
 class ShopButton extends c {
 	final LevelResultScreen owner;
@@ -20,7 +20,7 @@ class ShopButton extends c {
 		if (touchEvent.g()) {
 			owner.soundManager.playSound(DoodleSoundManager.click);
 			owner.hide();
-			GameConfig.screenState = 2;
+			GameConfig.screenState = Parameters.SCREEN_GAME;
 			owner.game.retryLevel();
 		}
 		return true;
