@@ -83,15 +83,15 @@ public class LevelResultScreen {
 	private c smallRegion;
 	private org.anddev.andengine.b.d.c dialogSprite;
 
-	private c starRegion;
+	private c looseRegion;
 	private org.anddev.andengine.b.d.c looseSprite;
 
-	private c medalRegion;
+	private c looseTextRegion;
 	private org.anddev.andengine.b.d.c looseTextSprite;
 
 	/** stage items */
-	private c buttonRegion;
-	private c buttonPressedRegion;
+	private c starOnRegion;
+	private c starOffRegion;
 	private org.anddev.andengine.b.d.c star1OnSprite;
 	private org.anddev.andengine.b.d.c star1OffSprite;
 	private org.anddev.andengine.b.d.c star2OnSprite;
@@ -404,17 +404,17 @@ public class LevelResultScreen {
 		scene.a(false);
 
 		/** create items */
-		star1OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
-		// All On star sprites use buttonRegion and all Off star sprites use buttonPressedRegion.
-		star1OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
-		star2OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
-		star2OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
-		star3OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
-		star3OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
-		star4OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
-		star4OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
-		star5OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
-		star5OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
+		star1OnSprite = new org.anddev.andengine.b.d.c(0, 0, starOnRegion);
+		// All On star sprites use starOnRegion and all Off star sprites use starOffRegion.
+		star1OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
+		star2OnSprite = new org.anddev.andengine.b.d.c(0, 0, starOnRegion);
+		star2OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
+		star3OnSprite = new org.anddev.andengine.b.d.c(0, 0, starOnRegion);
+		star3OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
+		star4OnSprite = new org.anddev.andengine.b.d.c(0, 0, starOnRegion);
+		star4OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
+		star5OnSprite = new org.anddev.andengine.b.d.c(0, 0, starOnRegion);
+		star5OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
 
 		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
 		secondBackgroundSprite = new org.anddev.andengine.b.d.c(0, 0, winBgRegion);
@@ -422,8 +422,8 @@ public class LevelResultScreen {
 		starsPanelSprite = new org.anddev.andengine.b.d.c(0, 0, rateRegion);
 		dialogSprite = new org.anddev.andengine.b.d.c(0, 0, smallRegion);
 		bottomSprite = new org.anddev.andengine.b.d.c(0, 0, iconRegion);
-		looseSprite = new org.anddev.andengine.b.d.c(0, 0, starRegion);
-		looseTextSprite = new org.anddev.andengine.b.d.c(0, 0, medalRegion);
+		looseSprite = new org.anddev.andengine.b.d.c(0, 0, looseRegion);
+		looseTextSprite = new org.anddev.andengine.b.d.c(0, 0, looseTextRegion);
 		// The names cross: titleSprite takes headerRegion and headerSprite takes titleRegion.
 		titleSprite = new org.anddev.andengine.b.d.c(0, 0, headerRegion);
 		headerSprite = new org.anddev.andengine.b.d.c(0, 0, titleRegion);
@@ -461,8 +461,8 @@ public class LevelResultScreen {
 		badgeRegion = d.a(textureMain, 721, 144, 152, 81);
 		rateRegion = d.a(textureMain, 836, 313, 71, 113);
 		smallRegion = d.a(textureMain, 915, 319, 72, 74);
-		starRegion = d.a(textureMain, 721, 412, 104, 83);
-		medalRegion = d.a(textureMain, 888, 134, 120, 85);
+		looseRegion = d.a(textureMain, 721, 412, 104, 83);
+		looseTextRegion = d.a(textureMain, 888, 134, 120, 85);
 		titleRegion = d.a(textureMenu, 0, 152, 415, 160);
 		headerRegion = d.a(textureMenu, 0, 0, 650, 148);
 		bodyRegion = d.a(textureMenu, 0, 314, 503, 109);
@@ -471,8 +471,8 @@ public class LevelResultScreen {
 		retryRegion = d.a(textureMain, 824, 502, 100, 100);
 		nextRegion = d.a(textureMain, 828, 605, 100, 100);
 		menuRegion = d.a(textureMain, 928, 503, 100, 100);
-		buttonRegion = d.a(textureMain, 721, 0, 50, 50);
-		buttonPressedRegion = d.a(textureMain, 772, 0, 50, 50);
+		starOnRegion = d.a(textureMain, 721, 0, 50, 50);
+		starOffRegion = d.a(textureMain, 772, 0, 50, 50);
 	}
 
 	public void setCamera(final org.anddev.andengine.f.b.a_2 camera) {
@@ -518,11 +518,11 @@ public class LevelResultScreen {
 		badgeRegion = null;
 		rateRegion = null;
 		smallRegion = null;
-		starRegion = null;
+		looseRegion = null;
 
 		// Icon textures
-		buttonRegion = null;
-		buttonPressedRegion = null;
+		starOnRegion = null;
+		starOffRegion = null;
 		// Only the five Off star sprites get this call, each guarded against null; the On sprites
 		// and the other sprites are just nulled or left as they are.
 		if (star1OffSprite != null) {
