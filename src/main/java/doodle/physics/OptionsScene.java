@@ -29,34 +29,34 @@ public class OptionsScene
 	private c backgroundRegion2;
 	private c logoRegion;
 	private c titleRegion;
-	private c buttonRegion1;
-	private c buttonRegion2;
-	private c buttonRegion3;
-	private c buttonRegion4;
-	private c buttonRegion5;
-	private c buttonRegion6;
-	private c iconRegion;
+	private c decorationRegion1;
+	private c decorationRegion2;
+	private c decorationRegion3;
+	private c decorationRegion4;
+	private c decorationRegion5;
+	private c decorationRegion6;
+	private c backButtonRegion;
 
 	private org.anddev.andengine.b.d.c backgroundSprite;
 	private org.anddev.andengine.b.d.c backgroundSprite2;
 	
-	private org.anddev.andengine.opengl.a.a_2 fontTexture;
-	private org.anddev.andengine.opengl.d.e fontNormal;
+	private org.anddev.andengine.opengl.a.a_2 soundFontTexture;
+	private org.anddev.andengine.opengl.d.e soundFont;
 
 	private org.anddev.andengine.b.h.a qualityButton;
 	private org.anddev.andengine.b.h.a soundButton;
 	private org.anddev.andengine.b.d.c backButton;
 	
-	private e optionsLayer;
+	private e scene;
 	
-	private Typeface font;
+	private Typeface typeface;
 	
 	private ConfigurationManager configManager = ConfigurationManager.getInstance();
 	private ResourceManager textureManager = ResourceManager.getInstance();
 	private DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	
 	/**
-	 * Layer indices for optionsLayer.b(...).
+	 * Layer indices for scene.b(...).
 	 * createScene creates the layer with 4, so adding an index means raising that count.
 	 */
 	private final int layerBackground = 0;
@@ -74,8 +74,8 @@ public class OptionsScene
 	private final int backButtonX = 10;
 	private final int backButtonY = 370;
 
-	private org.anddev.andengine.opengl.a.a_2 fontTexture2;
-	private org.anddev.andengine.opengl.d.e fontNormal2;
+	private org.anddev.andengine.opengl.a.a_2 qualityFontTexture;
+	private org.anddev.andengine.opengl.d.e qualityFont;
 	
 	
 public OptionsScene(MenuScenes2 menuScenes)
@@ -85,60 +85,60 @@ public OptionsScene(MenuScenes2 menuScenes)
 
 private void createFonts(org.anddev.andengine.f.a_2 engine)
 {		
-	font = Typeface.createFromAsset(this.menuScenes.getAssets(), "font/thurston.ttf");
+	typeface = Typeface.createFromAsset(this.menuScenes.getAssets(), "font/thurston.ttf");
 	
 		// Shadow alpha 200 of 255 for both fonts.
 		final int shadowColor = Color.argb(200, 0, 0, 0);
 
-	    this.fontTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
-		this.fontTexture2 = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
-		// Both fonts are size 120. The sound button uses fontNormal and the quality button uses
-		// fontNormal2, including after a toggle.
-		this.fontNormal = new org.anddev.andengine.opengl.d.e(this.fontTexture, font, 120, true, shadowColor);
-		this.fontNormal2 = new org.anddev.andengine.opengl.d.e(this.fontTexture2, font, 120, true, shadowColor);
+	    this.soundFontTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		this.qualityFontTexture = new org.anddev.andengine.opengl.a.a_2(512, 512, org.anddev.andengine.opengl.a.e.f);
+		// Both fonts are size 120. The sound button uses soundFont and the quality button uses
+		// qualityFont, including after a toggle.
+		this.soundFont = new org.anddev.andengine.opengl.d.e(this.soundFontTexture, typeface, 120, true, shadowColor);
+		this.qualityFont = new org.anddev.andengine.opengl.d.e(this.qualityFontTexture, typeface, 120, true, shadowColor);
 		
 		// Registers the textures and fonts with the engine. This must run before createScene creates
 		// the buttons that draw with them.
-		engine.g().a(this.fontTexture);
-		engine.g().a(this.fontTexture2);
-		engine.h().a(this.fontNormal);
-		engine.h().a(this.fontNormal2);
+		engine.g().a(this.soundFontTexture);
+		engine.g().a(this.qualityFontTexture);
+		engine.h().a(this.soundFont);
+		engine.h().a(this.qualityFont);
 		
 	
 	}
 
 private void createOptionButtons()
 {
-	String btnText;
-	String qualText;
+	String soundText;
+	String qualityText;
 	
 	// Any quality value other than 2 or 0 shows the quality_1 label.
 	if(GameSettings.quality == 2)
-		qualText = this.menuScenes.getString(R.string.options_quality_2);
+		qualityText = this.menuScenes.getString(R.string.options_quality_2);
 	else if(GameSettings.quality == 0)		
-		qualText = this.menuScenes.getString(R.string.options_quality_0);
+		qualityText = this.menuScenes.getString(R.string.options_quality_0);
 	else		
-		qualText = this.menuScenes.getString(R.string.options_quality_1);
+		qualityText = this.menuScenes.getString(R.string.options_quality_1);
 	
 	if(GameSettings.soundOn)
-		btnText = this.menuScenes.getString(R.string.options_sound_on);		
+		soundText = this.menuScenes.getString(R.string.options_sound_on);		
 	else
-		btnText = this.menuScenes.getString(R.string.options_sound_off);
+		soundText = this.menuScenes.getString(R.string.options_sound_off);
 	
-	soundButton = new ResetButton2(this, 0, 0, fontNormal, btnText, j.CENTER);
+	soundButton = new ResetButton2(this, 0, 0, soundFont, soundText, j.CENTER);
 	// Centres the button: if g() returns 300, x = (720 - 300) * 0.5 = 210.
 	soundButton.d((720.0F - soundButton.g()) * 0.5f, this.soundRowY);
 	
-	// Each button goes into two places: the buttons layer and optionsLayer.a. The toggles must
+	// Each button goes into two places: the buttons layer and scene.a. The toggles must
 	// undo both before replacing it.
-	optionsLayer.b(layerButtons).b(this.soundButton);
-	optionsLayer.a(this.soundButton);
+	scene.b(layerButtons).b(this.soundButton);
+	scene.a(this.soundButton);
 	
-	qualityButton = new NextLevelButton2(this, 0, 0, fontNormal2, qualText, j.CENTER);	
+	qualityButton = new NextLevelButton2(this, 0, 0, qualityFont, qualityText, j.CENTER);	
 	qualityButton.d((720.0F - qualityButton.g()) * 0.5f, this.qualityRowY);
 	
-	optionsLayer.b(layerButtons).b(this.qualityButton);
-	optionsLayer.a(this.qualityButton);
+	scene.b(layerButtons).b(this.qualityButton);
+	scene.a(this.qualityButton);
 	
 }
 
@@ -148,33 +148,33 @@ final void toggleQuality()
 
 	// Detach the old button in both places before the field is overwritten. Otherwise the old
 	// instance stays in the scene with no reference left to remove it.
-	optionsLayer.b(qualityButton);
-	optionsLayer.b(layerButtons).c(qualityButton);
+	scene.b(qualityButton);
+	scene.b(layerButtons).c(qualityButton);
 
-	String qualText;
+	String qualityText;
 	
 	// quality cycles 2 -> 0 -> 1 -> 2
 	if(GameSettings.quality == 2)
 	{
-		qualText =  this.menuScenes.getString(R.string.options_quality_0);
+		qualityText =  this.menuScenes.getString(R.string.options_quality_0);
 		GameSettings.quality = 0;
 	}
 	else if(GameSettings.quality == 0)
 	{
-		qualText = this.menuScenes.getString(R.string.options_quality_1);
+		qualityText = this.menuScenes.getString(R.string.options_quality_1);
 		GameSettings.quality = 1;
 	}
 	else
 	{
-		qualText = this.menuScenes.getString(R.string.options_quality_2);
+		qualityText = this.menuScenes.getString(R.string.options_quality_2);
 		GameSettings.quality = 2;
 	}
 	
-	qualityButton = new PreviousLevelButton(this, 0, 0, fontNormal2, qualText, j.CENTER);	
+	qualityButton = new PreviousLevelButton(this, 0, 0, qualityFont, qualityText, j.CENTER);	
 	qualityButton.d((720.0F - qualityButton.g()) * 0.5f, this.qualityRowY);
 	
-	optionsLayer.b(layerButtons).b(this.qualityButton);
-	optionsLayer.a(this.qualityButton);
+	scene.b(layerButtons).b(this.qualityButton);
+	scene.a(this.qualityButton);
 	
 	// Runs after GameSettings changes so it picks up the new setting.
 	configManager.refresh();
@@ -187,26 +187,26 @@ final void toggleSound()
 	soundManager.play(DoodleSoundManager.click);
 	
 	// Same detach-before-replace order as toggleQuality.
-	optionsLayer.b(soundButton);
-	optionsLayer.b(layerButtons).c(soundButton);
+	scene.b(soundButton);
+	scene.b(layerButtons).c(soundButton);
 
-	String btnText;
+	String soundText;
 	// Checks the value before the flip, so each label names the new state.
 	if(!GameSettings.soundOn)
 	{
-		btnText = this.menuScenes.getString(R.string.options_sound_on);		
+		soundText = this.menuScenes.getString(R.string.options_sound_on);		
 		GameSettings.soundOn = true; 
 	}
 	else
 	{
-		btnText = this.menuScenes.getString(R.string.options_sound_off);
+		soundText = this.menuScenes.getString(R.string.options_sound_off);
 		GameSettings.soundOn = false;
 	}
-	soundButton = new ResetButtonAlt(this, 0, 0, fontNormal, btnText, j.CENTER);
+	soundButton = new ResetButtonAlt(this, 0, 0, soundFont, soundText, j.CENTER);
 	soundButton.d((720.0F - soundButton.g()) * 0.5f, this.soundRowY);
 	
-	optionsLayer.b(layerButtons).b(this.soundButton);
-	optionsLayer.a(this.soundButton);
+	scene.b(layerButtons).b(this.soundButton);
+	scene.a(this.soundButton);
 	
 	configManager.refresh();
 }
@@ -228,55 +228,55 @@ public void createScene()
 		this.backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
 		this.backgroundSprite2 = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion2);
 		
-		this.optionsLayer = new e(4, camera);
-		this.optionsLayer.a(false);
+		this.scene = new e(4, camera);
+		this.scene.a(false);
 		
-		this.optionsLayer.b(layerBackground).b(this.backgroundSprite);
-		this.optionsLayer.b(layerTop).b(this.backgroundSprite2);
+		this.scene.b(layerBackground).b(this.backgroundSprite);
+		this.scene.b(layerTop).b(this.backgroundSprite2);
 		
 		// Decorative sprites at fixed coordinates, all in the background layer.
-		org.anddev.andengine.b.d.c section1Sprite = new org.anddev.andengine.b.d.c(140, 380, buttonRegion1);
+		org.anddev.andengine.b.d.c section1Sprite = new org.anddev.andengine.b.d.c(140, 380, decorationRegion1);
 		
-		optionsLayer.b(layerBackground).b(section1Sprite);
+		scene.b(layerBackground).b(section1Sprite);
 		
-		org.anddev.andengine.b.d.c section2Sprite = new org.anddev.andengine.b.d.c(10, 10, buttonRegion2);
+		org.anddev.andengine.b.d.c section2Sprite = new org.anddev.andengine.b.d.c(10, 10, decorationRegion2);
 		
-		optionsLayer.b(layerBackground).b(section2Sprite);
+		scene.b(layerBackground).b(section2Sprite);
 		
-		org.anddev.andengine.b.d.c section3Sprite = new org.anddev.andengine.b.d.c(620, 20, buttonRegion6);
+		org.anddev.andengine.b.d.c section3Sprite = new org.anddev.andengine.b.d.c(620, 20, decorationRegion6);
 		
-		optionsLayer.b(layerBackground).b(section3Sprite);
+		scene.b(layerBackground).b(section3Sprite);
 		
-		org.anddev.andengine.b.d.c section4Sprite = new org.anddev.andengine.b.d.c(630, 100, buttonRegion3);
+		org.anddev.andengine.b.d.c section4Sprite = new org.anddev.andengine.b.d.c(630, 100, decorationRegion3);
 		
-		optionsLayer.b(layerBackground).b(section4Sprite);
+		scene.b(layerBackground).b(section4Sprite);
 		
-		org.anddev.andengine.b.d.c section5Sprite = new org.anddev.andengine.b.d.c(600, 350, buttonRegion4);
+		org.anddev.andengine.b.d.c section5Sprite = new org.anddev.andengine.b.d.c(600, 350, decorationRegion4);
 		
-		optionsLayer.b(layerBackground).b(section5Sprite);
+		scene.b(layerBackground).b(section5Sprite);
 		
-		org.anddev.andengine.b.d.c section6Sprite = new org.anddev.andengine.b.d.c(200, 20, buttonRegion5);
+		org.anddev.andengine.b.d.c section6Sprite = new org.anddev.andengine.b.d.c(200, 20, decorationRegion5);
 		
-		optionsLayer.b(layerBackground).b(section6Sprite);
+		scene.b(layerBackground).b(section6Sprite);
 		
-		// Runs after optionsLayer exists, because the buttons are added to it.
+		// Runs after scene exists, because the buttons are added to it.
 		createOptionButtons();
 		
-		backButton = new RestartButton(this, backButtonX, backButtonY, iconRegion);
+		backButton = new RestartButton(this, backButtonX, backButtonY, backButtonRegion);
 		
-		optionsLayer.b(layerButtons).b(backButton);
-		optionsLayer.a(backButton);
+		scene.b(layerButtons).b(backButton);
+		scene.a(backButton);
 		
 		org.anddev.andengine.b.d.c logoSprite = new org.anddev.andengine.b.d.c(0, 0, logoRegion);
 		logoSprite.d(90.0F);
 		logoSprite.d((720.0F - logoSprite.g()) * 0.5f, logoOffsetY);
 		
-		optionsLayer.b(layerOptions).b(logoSprite);
+		scene.b(layerOptions).b(logoSprite);
 		
 		org.anddev.andengine.b.d.c titleSprite = new org.anddev.andengine.b.d.c(0, 0, titleRegion);
 		titleSprite.d((720.0F - titleSprite.g()) * 0.5f, titleY);
 
-		optionsLayer.b(layerOptions).b(titleSprite);
+		scene.b(layerOptions).b(titleSprite);
 	
 }
 
@@ -301,14 +301,14 @@ public void loadTextures(org.anddev.andengine.f.a_2 engine)
 	backgroundRegion2 = d.a(textureManager.getMainTexture(),0, 481, 720, 480);
 	logoRegion = d.a(menuTexture,917, 455, 107, 461);
 	titleRegion = d.a(menuTexture,428, 918, 546, 106);
-	iconRegion = d.a(mainTexture, 824, 502, 100, 100);
+	backButtonRegion = d.a(mainTexture, 824, 502, 100, 100);
 	  
-	buttonRegion1 = d.a(mainTexture,721, 144, 152, 81);
-	buttonRegion2 = d.a(mainTexture,836, 313, 71, 113);
-	buttonRegion3 = d.a(mainTexture, 915, 319, 72, 74);
-	buttonRegion4 = d.a(mainTexture,721, 412, 104, 83);
-	buttonRegion5 = d.a(mainTexture,825, 427, 112, 66);
-	buttonRegion6 = d.a(mainTexture,937, 395, 87, 74);
+	decorationRegion1 = d.a(mainTexture,721, 144, 152, 81);
+	decorationRegion2 = d.a(mainTexture,836, 313, 71, 113);
+	decorationRegion3 = d.a(mainTexture, 915, 319, 72, 74);
+	decorationRegion4 = d.a(mainTexture,721, 412, 104, 83);
+	decorationRegion5 = d.a(mainTexture,825, 427, 112, 66);
+	decorationRegion6 = d.a(mainTexture,937, 395, 87, 74);
   
 }
 
@@ -319,14 +319,14 @@ public void setCamera(org.anddev.andengine.f.b.a_2 camera)
 
 public void present()
 {
-	// Needs createScene first; before that optionsLayer is null.
+	// Needs createScene first; before that scene is null.
 	GameConfig.screenState = Parameters.SCREEN_OPTIONS;
-	this.mainScene.a(optionsLayer, true, true, true);
+	this.mainScene.a(scene, true, true, true);
 }
 
 
 /**
- * Any call other than setters on this instance after this throws. optionsLayer must exist, so
+ * Any call other than setters on this instance after this throws. scene must exist, so
  * createScene must have run.
  */
 public void release()
@@ -337,20 +337,20 @@ public void release()
 	this.backgroundSprite2 = null;
 	this.logoRegion = null;
 	this.titleRegion = null;
-	this.font = null;
-	this.fontTexture = null;
-	this.fontNormal = null;
-	this.fontTexture2 = null;
-	this.fontNormal2 = null;
+	this.typeface = null;
+	this.soundFontTexture = null;
+	this.soundFont = null;
+	this.qualityFontTexture = null;
+	this.qualityFont = null;
 	this.soundButton = null;
 	this.qualityButton = null;
-	this.buttonRegion1 = null;
-	this.buttonRegion2 = null;
-	this.buttonRegion3 = null;
-	this.buttonRegion4 = null;
-	this.buttonRegion5 = null;
-	this.buttonRegion6 = null;
-	this.iconRegion = null;
+	this.decorationRegion1 = null;
+	this.decorationRegion2 = null;
+	this.decorationRegion3 = null;
+	this.decorationRegion4 = null;
+	this.decorationRegion5 = null;
+	this.decorationRegion6 = null;
+	this.backButtonRegion = null;
 	this.backButton = null;
 	// Refreshes before the reference is dropped.
 	this.configManager.refresh();
@@ -358,16 +358,16 @@ public void release()
 	this.textureManager = null;
 	this.soundManager = null;
 	
-	optionsLayer.s();
-	optionsLayer.c();
-	optionsLayer.t();
-	optionsLayer.u();
+	scene.s();
+	scene.c();
+	scene.t();
+	scene.u();
 	
 	this.menuScenes = null;
 	this.mainScene = null;
 	this.camera = null;
 
-	this.optionsLayer = null;
+	this.scene = null;
 	
 }
 
