@@ -43,12 +43,12 @@ public class LevelSelectScene {
 	private c digit8Region;
 	private c digit9Region;
 
-	private c levelTileRegion0;
-	private c levelTileRegion1;
-	private c levelTileRegion2;
-	private c levelTileRegion3;
-	private c levelTileRegion4;
-	private c levelTileRegion5;
+	private c rankRegion0;
+	private c rankRegion1;
+	private c rankRegion2;
+	private c rankRegion3;
+	private c rankRegion4;
+	private c rankRegion5;
 
 	private c levelSelectRegion;
 
@@ -56,7 +56,7 @@ public class LevelSelectScene {
 	private c buyDialogCoinRegion;
 	private c buyDialogGemRegion;
 	private c buyDialogBannerRegion;
-	private c buyDialogCancelRegion;
+	private c buyDialogBuyRegion;
 	private c buyDialogButtonRegion;
 
 	private Typeface fontTypeface;
@@ -90,7 +90,7 @@ public class LevelSelectScene {
 
 	// Variables used in this menu
 	org.anddev.andengine.b.b.e buyDialogScene;
-	private ScoreRepository levelData = ScoreStore.getInstance();
+	private ScoreRepository scoreRepository = ScoreStore.getInstance();
 
 	private ResourceManager atlasProvider = ResourceManager.getInstance();
 
@@ -112,7 +112,7 @@ public class LevelSelectScene {
 	private final int backButtonLayer = 1;
 	private final int levelLayer = 2;
 	private final int titleLayer = 3;
-	private final int lockLayer = 4;
+	private final int rankLayer = 4;
 	private final int footerLayer = 5;
 
 	/**
@@ -150,20 +150,20 @@ public class LevelSelectScene {
 
 	/**
 	 * Ranks 1 to 5 pick the matching tile. Any other rank, including 0 or a negative one, falls
-	 * back to levelTileRegion0.
+	 * back to rankRegion0.
 	 */
 	private org.anddev.andengine.b.d.c createRankSprite(final int x, final int y, final int rank) {
-		org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion0);
+		org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion0);
 		if (rank == 1) {
-			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion1);
+			sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion1);
 		} else if (rank == 2) {
-			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion2);
+			sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion2);
 		} else if (rank == 3) {
-			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion3);
+			sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion3);
 		} else if (rank == 4) {
-			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion4);
+			sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion4);
 		} else if (rank == 5) {
-			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion5);
+			sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion5);
 		}
 		return sprite;
 	}
@@ -173,45 +173,45 @@ public class LevelSelectScene {
 	 * leaves a negative remainder in Java, which matches no branch and ends on digit0Region.
 	 */
 	private c getDigitRegion(final int level) {
-		c r = digit0Region;
+		c region = digit0Region;
 		int rem = level % 10;
 		if (rem == 1) {
-			r = digit1Region;
+			region = digit1Region;
 		} else if (rem == 2) {
-			r = digit2Region;
+			region = digit2Region;
 		} else if (rem == 3) {
-			r = digit3Region;
+			region = digit3Region;
 		} else if (rem == 4) {
-			r = digit4Region;
+			region = digit4Region;
 		} else if (rem == 5) {
-			r = digit5Region;
+			region = digit5Region;
 		} else if (rem == 6) {
-			r = digit6Region;
+			region = digit6Region;
 		} else if (rem == 7) {
-			r = digit7Region;
+			region = digit7Region;
 		} else if (rem == 8) {
-			r = digit8Region;
+			region = digit8Region;
 		} else if (rem == 9) {
-			r = digit9Region;
+			region = digit9Region;
 		} else if (rem == 0) {
-			r = digit0Region;
+			region = digit0Region;
 		}
-		return r;
+		return region;
 	}
 
 	/**
-	 * xh and yh place the button. xm and ym give the middle of the number label.
+	 * buttonX and buttonY place the button. labelX and labelY give the middle of the number label.
 	 */
-	private void addLevelEntry(final f scene, final int id, final int xm, final int ym, final int xh, final int yh) {
-		LevelButton levelButton = new LevelButton(this, xh, yh, getDigitRegion(id), id);
+	private void addLevelEntry(final f scene, final int id, final int labelX, final int labelY, final int buttonX, final int buttonY) {
+		LevelButton levelButton = new LevelButton(this, buttonX, buttonY, getDigitRegion(id), id);
 		menuScene.b(levelLayer).b(levelButton);
 		// The rank tile appears only for unlocked levels that have a stored record, placed 10 left
 		// of and 70 below the button.
 		if (isLevelUnlocked(id)) {
-			final ScoreRecord record = levelData.getScore(id);
+			final ScoreRecord record = scoreRepository.getScore(id);
 			if (record != null) {
-				final org.anddev.andengine.b.d.c rankSprite = createRankSprite(xh - 10, yh + 70, record.getScore());
-				menuScene.b(lockLayer).b(rankSprite);
+				final org.anddev.andengine.b.d.c rankSprite = createRankSprite(buttonX - 10, buttonY + 70, record.getScore());
+				menuScene.b(rankLayer).b(rankSprite);
 			}
 		}
 		final String labelText = formatLevelLabel(id);
@@ -222,8 +222,8 @@ public class LevelSelectScene {
 		} else {
 			label = new org.anddev.andengine.b.h.a(0, 0, counterFont, labelText, org.anddev.andengine.c.j.CENTER);
 		}
-		// Shifting by half of g() and j() makes xm and ym the middle of the label.
-		label.d(xm - label.g() / 2, ym - label.j() / 2);
+		// Shifting by half of g() and j() makes labelX and labelY the middle of the label.
+		label.d(labelX - label.g() / 2, labelY - label.j() / 2);
 		menuScene.b(levelLayer).b(label);
 		menuScene.a(levelButton);
 	}
@@ -309,7 +309,7 @@ public class LevelSelectScene {
 		engine.h().a(buyQuestionFont);
 		engine.h().a(buyConsiderFont);
 		buyDialogBannerRegion = d.a(atlasProvider.getLevelsTexture(), 0, 0, 650, 148);
-		buyDialogCancelRegion = d.a(atlasProvider.getLevelsTexture(), 759, 259, 98, 85);
+		buyDialogBuyRegion = d.a(atlasProvider.getLevelsTexture(), 759, 259, 98, 85);
 		buyDialogButtonRegion = d.a(atlasProvider.getLevelsTexture(), 508, 349, 374, 128);
 		buyDialogBadgeRegion = d.a(atlasProvider.getButtonsTexture(), 937, 395, 87, 74);
 		buyDialogCoinRegion = d.a(atlasProvider.getButtonsTexture(), 721, 144, 152, 81);
@@ -317,12 +317,12 @@ public class LevelSelectScene {
 	}
 
 	/**
-	 * Empties the level and lock layers and fills them again for the current page. When isDebugA
+	 * Empties the level and rank layers and fills them again for the current page. When isDebugA
 	 * is set and the page is past the first, the buy dialog is shown in place of the list.
 	 */
 	private void rebuildLevelPage() {
 		menuScene.b(levelLayer).s();
-		menuScene.b(lockLayer).s();
+		menuScene.b(rankLayer).s();
 		menuScene.c();
 
 		// Pages after the first show the buy dialog when isDebugA is set
@@ -488,21 +488,21 @@ public class LevelSelectScene {
 				org.anddev.andengine.c.j.CENTER);
 		considerLabel.d((screenWidth - considerLabel.g()) * 0.5f, 195);
 		buyDialogScene.b(0).b(considerLabel);
-		final org.anddev.andengine.b.d.c app = new org.anddev.andengine.b.d.c(0, 0, buyDialogBadgeRegion);
-		app.d(100, 300);
-		buyDialogScene.b(0).b(app);
+		final org.anddev.andengine.b.d.c badge = new org.anddev.andengine.b.d.c(0, 0, buyDialogBadgeRegion);
+		badge.d(100, 300);
+		buyDialogScene.b(0).b(badge);
 		final org.anddev.andengine.b.d.c coin = new org.anddev.andengine.b.d.c(0, 0, buyDialogCoinRegion);
 		coin.d(50, 400);
 		buyDialogScene.b(0).b(coin);
 		final org.anddev.andengine.b.d.c gem = new org.anddev.andengine.b.d.c(0, 0, buyDialogGemRegion);
 		gem.d(600, 20);
 		buyDialogScene.b(0).b(gem);
-		final org.anddev.andengine.b.d.c cn = new org.anddev.andengine.b.d.c(0, 0, buyDialogCancelRegion);
-		cn.d(570, 210);
-		buyDialogScene.b(0).b(cn);
-		final org.anddev.andengine.b.d.c bn = new org.anddev.andengine.b.d.c(0, 0, buyDialogButtonRegion);
-		bn.d(300, 330);
-		buyDialogScene.b(0).b(bn);
+		final org.anddev.andengine.b.d.c buySprite = new org.anddev.andengine.b.d.c(0, 0, buyDialogBuyRegion);
+		buySprite.d(570, 210);
+		buyDialogScene.b(0).b(buySprite);
+		final org.anddev.andengine.b.d.c buttonSprite = new org.anddev.andengine.b.d.c(0, 0, buyDialogButtonRegion);
+		buttonSprite.d(300, 330);
+		buyDialogScene.b(0).b(buttonSprite);
 		prevArrow = new RetryButton(this, 25, 15, leftArrowRegion);
 		buyDialogScene.b(0).b(prevArrow);
 		buyDialogScene.a(prevArrow);
@@ -596,12 +596,12 @@ public class LevelSelectScene {
 		digit8Region = d.a(atlasProvider.getLevelsTexture(), 546, 259, 102, 85);
 		digit9Region = d.a(atlasProvider.getLevelsTexture(), 655, 258, 100, 85);
 
-		levelTileRegion0 = d.a(atlasProvider.getLevelsTexture(), 13, 430, 120, 39);
-		levelTileRegion1 = d.a(atlasProvider.getLevelsTexture(), 135, 430, 120, 39);
-		levelTileRegion2 = d.a(atlasProvider.getLevelsTexture(), 258, 430, 120, 39);
-		levelTileRegion3 = d.a(atlasProvider.getLevelsTexture(), 13, 470, 120, 39);
-		levelTileRegion4 = d.a(atlasProvider.getLevelsTexture(), 135, 470, 120, 39);
-		levelTileRegion5 = d.a(atlasProvider.getLevelsTexture(), 258, 470, 120, 39);
+		rankRegion0 = d.a(atlasProvider.getLevelsTexture(), 13, 430, 120, 39);
+		rankRegion1 = d.a(atlasProvider.getLevelsTexture(), 135, 430, 120, 39);
+		rankRegion2 = d.a(atlasProvider.getLevelsTexture(), 258, 430, 120, 39);
+		rankRegion3 = d.a(atlasProvider.getLevelsTexture(), 13, 470, 120, 39);
+		rankRegion4 = d.a(atlasProvider.getLevelsTexture(), 135, 470, 120, 39);
+		rankRegion5 = d.a(atlasProvider.getLevelsTexture(), 258, 470, 120, 39);
 		levelSelectRegion = d.a(atlasProvider.getButtonsTexture(), 721, 225, 199, 86);
 
 		if (GameConfig.isDebugA) {
@@ -647,12 +647,12 @@ public class LevelSelectScene {
 		digit8Region = null;
 		digit9Region = null;
 
-		levelTileRegion0 = null;
-		levelTileRegion1 = null;
-		levelTileRegion2 = null;
-		levelTileRegion3 = null;
-		levelTileRegion4 = null;
-		levelTileRegion5 = null;
+		rankRegion0 = null;
+		rankRegion1 = null;
+		rankRegion2 = null;
+		rankRegion3 = null;
+		rankRegion4 = null;
+		rankRegion5 = null;
 
 		levelSelectRegion = null;
 
@@ -660,7 +660,7 @@ public class LevelSelectScene {
 		buyDialogCoinRegion = null;
 		buyDialogGemRegion = null;
 		buyDialogBannerRegion = null;
-		buyDialogCancelRegion = null;
+		buyDialogBuyRegion = null;
 		buyDialogButtonRegion = null;
 
 		fontTypeface = null;
@@ -698,7 +698,7 @@ public class LevelSelectScene {
 			buyDialogScene = null;
 		}
 
-		levelData = null;
+		scoreRepository = null;
 		atlasProvider = null;
 		soundManager = null;
 		menuScene.s();
