@@ -27,7 +27,7 @@ public class Congrats extends BaseGameActivity {
 	private org.anddev.andengine.opengl.a.a_2 atlas1;
 	private org.anddev.andengine.opengl.a.a_2 atlas2;
 	private org.anddev.andengine.opengl.a.a_2 atlas3;
-	private c closeRegion;
+	private c particleRegion;
 	private c backgroundRegion;
 	private c buttonRegion;
 	private c titleRegion;
@@ -106,7 +106,7 @@ public class Congrats extends BaseGameActivity {
 		
 		this.backgroundRegion = org.anddev.andengine.opengl.a.b.d.a(this.atlas2, 0, 0, 720, 480);
 		this.buttonRegion = org.anddev.andengine.opengl.a.b.d.a(this.atlas1, 824, 502, 100, 100);
-		this.closeRegion = org.anddev.andengine.opengl.a.b.d.a(this.atlas1, 903, 0, 36, 34);
+		this.particleRegion = org.anddev.andengine.opengl.a.b.d.a(this.atlas1, 903, 0, 36, 34);
 		this.titleRegion = org.anddev.andengine.opengl.a.b.d.a(this.atlas2, 425, 917, 552, 107);
 		this.messageRegion = org.anddev.andengine.opengl.a.b.d.a(this.atlas3, 0, 312, 508, 111);
 		
@@ -124,7 +124,7 @@ public class Congrats extends BaseGameActivity {
 		this.scene.b(backgroundLayer).b(new org.anddev.andengine.b.d.c(0,0,this.backgroundRegion));
 		
 		final org.anddev.andengine.b.a.b.b emitter = new org.anddev.andengine.b.a.b.b(340.0f, 190.0f);
-        final org.anddev.andengine.b.a.a_2 particleSystem = new org.anddev.andengine.b.a.a_2(emitter, 5.0f, 5.0f, 360, this.closeRegion);
+        final org.anddev.andengine.b.a.a_2 particleSystem = new org.anddev.andengine.b.a.a_2(emitter, 5.0f, 5.0f, 360, this.particleRegion);
         particleSystem.a(new org.anddev.andengine.b.a.a.c(-100f, 100f, -30, -60));
         particleSystem.a(new org.anddev.andengine.b.a.a.d(0, 360f));
         particleSystem.a(new g());

@@ -55,7 +55,7 @@ public class HelpScene {
 	private c helpPageRegion5;
 	private c helpPageRegion6;
 	private c helpPageRegion7;
-	private c helpPageRegion8;
+	private c pageBackdropRegion;
 	private c secretLevelRegion;
 	
 	private org.anddev.andengine.b.d.c backgroundSprite;
@@ -102,9 +102,9 @@ public class HelpScene {
 		{
 			if(pageRegion != null)
 			{
-				org.anddev.andengine.b.d.c sprite2 = new org.anddev.andengine.b.d.c(0,0,helpPageRegion8);
-	    		sprite2.d(720 * 0.5f - sprite2.g() * 0.5f,120);
-	    		scene.b(1).b(sprite2);
+				org.anddev.andengine.b.d.c pageBackdrop = new org.anddev.andengine.b.d.c(0,0,pageBackdropRegion);
+	    		pageBackdrop.d(720 * 0.5f - pageBackdrop.g() * 0.5f,120);
+	    		scene.b(1).b(pageBackdrop);
 	    		
 	    		pageSprite = new org.anddev.andengine.b.d.c(0,0,pageRegion);
 	    		pageSprite.d(720 * 0.5f - pageSprite.g() * 0.5f,120);
@@ -402,7 +402,7 @@ public class HelpScene {
         helpPageRegion5 = d.a(helpTexture,0,480,512,240);
         helpPageRegion6 = d.a(helpTexture,512,480,512,240);
         helpPageRegion7 = d.a(helpTexture,0,720,512,240);
-        helpPageRegion8 = d.a(helpTexture,512,720,512,240);      
+        pageBackdropRegion = d.a(helpTexture,512,720,512,240);      
         
         secretLevelRegion = d.a(resourceManager.getBackgroundTexture(),721,0,289,103);  
         
@@ -477,7 +477,7 @@ public class HelpScene {
 	    helpPageRegion5 = null;
 	    helpPageRegion6 = null;
 	    helpPageRegion7 = null;
-	    helpPageRegion8 = null;
+	    pageBackdropRegion = null;
 	    backgroundSprite = null;
 	    frameSprite = null;
 	    prevArrowSprite = null;
