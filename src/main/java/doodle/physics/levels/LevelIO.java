@@ -56,10 +56,10 @@ public class LevelIO {
             config.setBlackStars(decodeVectors(parts[11]));
             config.setBalls(decodeVectors(parts[12]));
             config.setHinges(decodeJoints(parts[13]));
-            final String bg = parts[14];
+            final String tip = parts[14];
             // With "none", the tip is simply never set.
-            if (!emptyMarker.equalsIgnoreCase(bg))
-                config.setTip(bg);
+            if (!emptyMarker.equalsIgnoreCase(tip))
+                config.setTip(tip);
         }
         return config;
     }
@@ -104,13 +104,13 @@ public class LevelIO {
             try {
                 String[] extract = s.split("_");
                 for (int i=0; i<extract.length; i++) {
-                    final String x = extract[i];
-                    PathLayer block = new PathLayer();
+                    final String wallText = extract[i];
+                    PathLayer wall = new PathLayer();
                     // These initial bounds are replaced below, by null if the bounds field is
                     // "none".
                     PointPath path = new PointPath(new Bounds(0, 0, 0, GameConfig.alpha));
-                    final String[] fields = x.split(";");
-                    block.setEnabled(PhysicsUtils.isNonZero(Integer.parseInt(fields[0])));
+                    final String[] fields = wallText.split(";");
+                    wall.setEnabled(PhysicsUtils.isNonZero(Integer.parseInt(fields[0])));
                     Bounds bounds = decodeColor(fields[1]);
                     path.setBounds(bounds);
                     // Start and end share one Bounds instance, so changing one changes both.
@@ -121,8 +121,8 @@ public class LevelIO {
                         path.addPoint(new Vector2(Float.parseFloat(points[0]), Float
                                 .parseFloat(points[1])));
                     }
-                    block.setPath(path);
-                    list.add(block);
+                    wall.setPath(path);
+                    list.add(wall);
                 }
             } catch (Exception e) {
                 Log.e("LevelIO.decodeWalls", "Error decoding walls");
@@ -171,14 +171,14 @@ public class LevelIO {
                     String[] numbers = texts[i].split(",");
                     Vector2 vector2 = new Vector2(Float.parseFloat(numbers[0]),
                             Float.parseFloat(numbers[1]));
-                    MotionState enemy = new MotionState();
-                    enemy.setPosition(vector2);
-                    enemy.setMotorEnabled(PhysicsUtils.isNonZero(Integer.parseInt(numbers[2])));
-                    if (enemy.isMotorEnabled()) {
-                        enemy.setMotorSpeed(Float.parseFloat(numbers[3]));
-                        enemy.setMotorTorque(Float.parseFloat(numbers[4]));
+                    MotionState hinge = new MotionState();
+                    hinge.setPosition(vector2);
+                    hinge.setMotorEnabled(PhysicsUtils.isNonZero(Integer.parseInt(numbers[2])));
+                    if (hinge.isMotorEnabled()) {
+                        hinge.setMotorSpeed(Float.parseFloat(numbers[3]));
+                        hinge.setMotorTorque(Float.parseFloat(numbers[4]));
                     }
-                    list.add(enemy);
+                    list.add(hinge);
                 }
             } catch (Exception e) {
                 Log.e("LevelIO.decodeJoints", "Error decoding joints");

@@ -134,21 +134,21 @@ public class ScoreStore implements ScoreRepository {
 					final String[] attributes =
 						line.split(";");
 					// Create the record
-					ScoreRecord score = new ScoreRecord();
+					ScoreRecord record = new ScoreRecord();
 					if(attributes[0] != null) {
-						score.setKey(Integer.parseInt(attributes[0]));
+						record.setKey(Integer.parseInt(attributes[0]));
 					}
 					if(attributes[1] != null) {
-						score.setScore(Integer.parseInt(attributes[1]));
+						record.setScore(Integer.parseInt(attributes[1]));
 					} else {
-						score.setScore(0);
+						record.setScore(0);
 					}
 					if(attributes[2] != null) {
-						score.setTimestamp(Long.parseLong(attributes[2]));
+						record.setTimestamp(Long.parseLong(attributes[2]));
 					} else {
-						score.setTimestamp(0);
+						record.setTimestamp(0);
 					}
-					scores.put(score.getKey(), score);
+					scores.put(record.getKey(), record);
 				} catch (NumberFormatException | ArrayIndexOutOfBoundsException exception) {
 					// A short line or a bad number is skipped; the lines after it still load.
 					Log.e("ScoreFactory.loadScores", "Skipped score line: " + line, exception);
@@ -176,17 +176,17 @@ public class ScoreStore implements ScoreRepository {
 			// MODE_PRIVATE replaces the file, so each save writes every record in the map.
 			output = context.openFileOutput(GameConfig.SCORES_FILE_NAME, Context.MODE_PRIVATE);
 			buffer = new BufferedWriter(new OutputStreamWriter(output));
-			ScoreRecord score;
+			ScoreRecord record;
 			Long key;
 			final Iterator iterator = scores.keySet().iterator();
 			int count = 0;
 			while(iterator.hasNext()) {
 				count++;
 				key = (Long)iterator.next();
-				score = (ScoreRecord)scores.get(key);
+				record = (ScoreRecord)scores.get(key);
 				buffer.write(new StringBuilder()
-					.append(score.getKey()).append(";").append(score.getScore())
-					.append(";").append(score.getTimestamp()).toString());
+					.append(record.getKey()).append(";").append(record.getScore())
+					.append(";").append(record.getTimestamp()).toString());
 				buffer.write('\n');
 				if (count >= 50) {
 					buffer.flush();
