@@ -4,7 +4,7 @@ import org.anddev.andengine.f.c.b.a;
 import org.anddev.andengine.f.c.b.b;
 
 /**
- * Empties layer 2 of mainScene before closeDialog runs.
+ * Empties layer 2 of mainScene before finishWithoutTransition runs.
  */
 class SceneCloseListener implements a {
 	final MenuHelpSprite owner;
