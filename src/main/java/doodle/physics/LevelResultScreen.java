@@ -286,17 +286,15 @@ public class LevelResultScreen {
 			scene.b(layerMain).b(star5OffSprite);
 		}
 
-		final float retryX = buttonRetryX;
 		final float retryY = 350;
 		// New button objects are built and added on every show, so hide must run between shows. A
 		// second show without it adds every sprite to layerMain again.
-		retryButton = new BuyDialogButton(this, retryX, retryY, retryRegion);
+		retryButton = new BuyDialogButton(this, buttonRetryX, retryY, retryRegion);
 		scene.b(layerMain).b(retryButton);
 		scene.a(retryButton);
 
-		final float backX = buttonMenuX;
 		final float backY = 350;
-		menuButton = new MenuBackButton(this, backX, backY, menuRegion);
+		menuButton = new MenuBackButton(this, buttonMenuX, backY, menuRegion);
 		scene.b(layerMain).b(menuButton);
 		scene.a(menuButton);
 

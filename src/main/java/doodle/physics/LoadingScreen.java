@@ -108,8 +108,7 @@ public class LoadingScreen {
 		loadFonts(engine);
 
 		// background
-		final org.anddev.andengine.opengl.a.a_2 textureBack = textureFactory.getTexture2();
-		background = d.a(textureBack, 428, 963, 546, 61);
+		background = d.a(textureFactory.getTexture2(), 428, 963, 546, 61);
 	}
 
 	public void setCamera(final org.anddev.andengine.f.b.a_2 camera) {
