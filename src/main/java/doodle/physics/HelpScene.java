@@ -43,7 +43,7 @@ public class HelpScene {
     DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	
 	private c backgroundRegion;
-	private c footerRegion;
+	private c vignettingRegion;
 	private c prevArrowRegion;
 	private c nextArrowRegion;
 	private c menuButtonRegion;
@@ -59,7 +59,7 @@ public class HelpScene {
 	private c secretLevelRegion;
 	
 	private org.anddev.andengine.b.d.c backgroundSprite;
-	private org.anddev.andengine.b.d.c frameSprite;
+	private org.anddev.andengine.b.d.c vignettingSprite;
 	private org.anddev.andengine.b.d.c prevArrowSprite;
 	private org.anddev.andengine.b.d.c nextArrowSprite;
 	private org.anddev.andengine.b.d.c menuButtonSprite;
@@ -387,7 +387,7 @@ public class HelpScene {
 		loadFonts(engine);
 		
         backgroundRegion = d.a(resourceManager.getBackgroundTexture(),0,0, 720, 480);
-        footerRegion = d.a(resourceManager.getUiTexture(),0,481, 720, 480);
+        vignettingRegion = d.a(resourceManager.getUiTexture(),0,481, 720, 480);
         nextArrowRegion = d.a(resourceManager.getUiTexture(),828,605,100,100);  
         prevArrowRegion = d.a(resourceManager.getUiTexture(),724,605,100,100); 
         menuButtonRegion = d.a(resourceManager.getUiTexture(),824,502,100,100); 
@@ -429,10 +429,10 @@ public class HelpScene {
 		scene.a(false);
 		
         backgroundSprite = new org.anddev.andengine.b.d.c(0,0,backgroundRegion);
-        frameSprite = new org.anddev.andengine.b.d.c(0,0,footerRegion);
+        vignettingSprite = new org.anddev.andengine.b.d.c(0,0,vignettingRegion);
 
         scene.b(0).b(backgroundSprite);
-        scene.b(4).b(frameSprite);
+        scene.b(4).b(vignettingSprite);
 
 		createMenuButton();
 		createNextArrow();
@@ -465,7 +465,7 @@ public class HelpScene {
 	    secretLevelRegion = null;
 		secretLevelButton = null;
 	    backgroundRegion = null;
-	    footerRegion = null;
+	    vignettingRegion = null;
 	    prevArrowRegion = null;
 	    nextArrowRegion = null;
 	    menuButtonRegion = null;
@@ -479,7 +479,7 @@ public class HelpScene {
 	    helpPageRegion7 = null;
 	    pageBackdropRegion = null;
 	    backgroundSprite = null;
-	    frameSprite = null;
+	    vignettingSprite = null;
 	    prevArrowSprite = null;
 	    nextArrowSprite = null;
 	    menuButtonSprite = null;

@@ -59,8 +59,8 @@ public class LevelResultScreen {
 	private c backgroundRegion;
 	private org.anddev.andengine.b.d.c backgroundSprite;
 
-	private c winBgRegion;
-	private org.anddev.andengine.b.d.c secondBackgroundSprite;
+	private c vignettingRegion;
+	private org.anddev.andengine.b.d.c vignettingSprite;
 
 	private c titleRegion;
 	private org.anddev.andengine.b.d.c titleSprite;
@@ -415,7 +415,7 @@ public class LevelResultScreen {
 		star5OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
 
 		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
-		secondBackgroundSprite = new org.anddev.andengine.b.d.c(0, 0, winBgRegion);
+		vignettingSprite = new org.anddev.andengine.b.d.c(0, 0, vignettingRegion);
 		winPanelSprite = new org.anddev.andengine.b.d.c(0, 0, badgeRegion);
 		starsPanelSprite = new org.anddev.andengine.b.d.c(0, 0, rateRegion);
 		dialogSprite = new org.anddev.andengine.b.d.c(0, 0, smallRegion);
@@ -430,7 +430,7 @@ public class LevelResultScreen {
 		// These are added only here and never in the build methods, so every scene that show
 		// builds relies on createScene having run once.
 		scene.b(layerBack).b(backgroundSprite);
-		scene.b(layerTop).b(secondBackgroundSprite);
+		scene.b(layerTop).b(vignettingSprite);
 	}
 
 	public void setGame(final PlayLevel game) {
@@ -454,7 +454,7 @@ public class LevelResultScreen {
 		backgroundRegion = d.a(textureBack, 0, 0, 720, 480);
 
 		// Result textures
-		winBgRegion = d.a(textureMain, 0, 481, 720, 480);
+		vignettingRegion = d.a(textureMain, 0, 481, 720, 480);
 		iconRegion = d.a(textureMain, 721, 53, 137, 90);
 		badgeRegion = d.a(textureMain, 721, 144, 152, 81);
 		rateRegion = d.a(textureMain, 836, 313, 71, 113);

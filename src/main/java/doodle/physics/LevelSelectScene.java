@@ -21,10 +21,10 @@ import org.anddev.andengine.opengl.d.e;
 public class LevelSelectScene {
 	org.anddev.andengine.b.b.e menuScene;
 	private org.anddev.andengine.b.d.c backgroundSprite;
-	private org.anddev.andengine.b.d.c footerSprite;
+	private org.anddev.andengine.b.d.c vignettingSprite;
 
 	private c backgroundRegion;
-	private c footerBackgroundRegion;
+	private c vignettingRegion;
 	private c leftArrowRegion;
 	private c rightArrowRegion;
 	private c menuButtonRegion;
@@ -98,7 +98,7 @@ public class LevelSelectScene {
 	DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 
 	/**
-	 * Sprites are centred against these sizes, and the footer region is cut from the buttons
+	 * Sprites are centred against these sizes, and the vignetting region is cut from the buttons
 	 * texture just below this height.
 	 */
 	private final int screenWidth = 720;
@@ -113,7 +113,7 @@ public class LevelSelectScene {
 	private final int levelLayer = 2;
 	private final int titleLayer = 3;
 	private final int rankLayer = 4;
-	private final int footerLayer = 5;
+	private final int vignettingLayer = 5;
 
 	/**
 	 * Page n starts at level (n - 1) * 10 + 1, so page 3 lists levels 21 to 30.
@@ -468,7 +468,7 @@ public class LevelSelectScene {
 
 	/**
 	 * A two-layer scene. Its left arrow is a RetryButton stored in prevArrow, which replaces the
-	 * page arrow. Layer 1 takes the same footerSprite instance that menuScene uses.
+	 * page arrow. Layer 1 takes the same vignettingSprite instance that menuScene uses.
 	 */
 	private void showBuyDialog() {
 		buyDialogScene = new org.anddev.andengine.b.b.e(2, camera);
@@ -506,7 +506,7 @@ public class LevelSelectScene {
 		prevArrow = new RetryButton(this, 25, 15, leftArrowRegion);
 		buyDialogScene.b(0).b(prevArrow);
 		buyDialogScene.a(prevArrow);
-		buyDialogScene.b(1).b(footerSprite);
+		buyDialogScene.b(1).b(vignettingSprite);
 		menuScene.a(buyDialogScene, true, true, true);
 	}
 
@@ -519,9 +519,9 @@ public class LevelSelectScene {
 		menuScene.a(false);
 
 		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
-		footerSprite = new org.anddev.andengine.b.d.c(0, 0, footerBackgroundRegion);
+		vignettingSprite = new org.anddev.andengine.b.d.c(0, 0, vignettingRegion);
 		menuScene.b(baseLayer).b(backgroundSprite);
-		menuScene.b(footerLayer).b(footerSprite);
+		menuScene.b(vignettingLayer).b(vignettingSprite);
 
 		final org.anddev.andengine.b.d.c levelSelectSprite = new org.anddev.andengine.b.d.c(0, 0, levelSelectRegion);
 		// The level-select sprite moves when isDebugA is set.
@@ -573,7 +573,7 @@ public class LevelSelectScene {
 				screenHeight);
 
 		// Starts at y 481, one row below a full 720x480 background area.
-		footerBackgroundRegion = d.a(atlasProvider.getButtonsTexture(), 0, screenHeight + 1, screenWidth, screenHeight);
+		vignettingRegion = d.a(atlasProvider.getButtonsTexture(), 0, screenHeight + 1, screenWidth, screenHeight);
 
 		rightArrowRegion = d.a(atlasProvider.getButtonsTexture(), 828, 605, 100, 100);
 
@@ -628,7 +628,7 @@ public class LevelSelectScene {
 	 */
 	public void unload() {
 		backgroundRegion = null;
-		footerBackgroundRegion = null;
+		vignettingRegion = null;
 		leftArrowRegion = null;
 		rightArrowRegion = null;
 		menuButtonRegion = null;
@@ -682,7 +682,7 @@ public class LevelSelectScene {
 		buyConsiderFont = null;
 
 		backgroundSprite = null;
-		footerSprite = null;
+		vignettingSprite = null;
 
 		prevArrow = null;
 		nextArrow = null;

@@ -39,8 +39,8 @@ import org.anddev.andengine.opengl.view.RenderSurfaceView;
 public class MenuScenes2 extends AbstractMagicActivity {
 	// --------------------------------------------------------------
 	// textura na kterou se budou trhnout jednotlive animace
-	private c backgroundRegionA;
-	private c backgroundRegionB;
+	private c backgroundRegion;
+	private c vignettingRegion;
 	private c logoRegion;
 	private c playPlateRegion;
 	private c optionsPlateRegion;
@@ -58,7 +58,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	private c liteTextRegion;
 
 	private org.anddev.andengine.b.d.c backgroundSprite;
-	private org.anddev.andengine.b.d.c groundSprite;
+	private org.anddev.andengine.b.d.c vignettingSprite;
 
 	// lite sprites
 	private org.anddev.andengine.b.d.c liteBadgeSprite;
@@ -316,11 +316,11 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 		// ----------------------
 		// region per animaci
-		this.backgroundRegionA = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 0, 0, 720,
+		this.backgroundRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 0, 0, 720,
 				480);
 		// 481 + 480 = 961, which fits the 1024-high atlas. Every region rectangle must stay inside
 		// the atlas it is cut from.
-		this.backgroundRegionB = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 0, 481,
+		this.vignettingRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 0, 481,
 				720, 480);
 
 		// 721 + 289 = 1010, which is still within the 1024-wide atlas.
@@ -365,13 +365,13 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	@Override
 	public f l() {
 		this.backgroundSprite = new org.anddev.andengine.b.d.c(0, 0,
-				this.backgroundRegionA);
-		this.groundSprite = new org.anddev.andengine.b.d.c(0, 0, this.backgroundRegionB);
+				this.backgroundRegion);
+		this.vignettingSprite = new org.anddev.andengine.b.d.c(0, 0, this.vignettingRegion);
 		// b() is called below with indices 0 to 4, matching the 5 passed here.
 		this.mainScene = new f(5);
 		this.mainScene.a(false);
 		this.mainScene.b(0).b(this.backgroundSprite);
-		this.mainScene.b(4).b(this.groundSprite);
+		this.mainScene.b(4).b(this.vignettingSprite);
 
 		// play sprite
 		this.playPlateSprite = new org.anddev.andengine.b.d.c(0, 0, this.playPlateRegion);
@@ -522,7 +522,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	public void onBeforeFinish()
 	{
 		// region per animaci
-		this.backgroundRegionA = null;
+		this.backgroundRegion = null;
 		this.logoRegion = null;
 		this.playPlateRegion = null;
 		this.optionsPlateRegion = null;
@@ -540,7 +540,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.liteTextRegion = null;
 
 		this.backgroundSprite = null;
-		this.groundSprite = null;
+		this.vignettingSprite = null;
 
 		// lite sprites
 		this.liteBadgeSprite = null;

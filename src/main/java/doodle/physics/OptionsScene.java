@@ -26,7 +26,7 @@ public class OptionsScene
 	
 	
 	private c backgroundRegion;
-	private c backgroundRegion2;
+	private c vignettingRegion;
 	private c logoRegion;
 	private c titleRegion;
 	private c decorationRegion1;
@@ -38,7 +38,7 @@ public class OptionsScene
 	private c backButtonRegion;
 
 	private org.anddev.andengine.b.d.c backgroundSprite;
-	private org.anddev.andengine.b.d.c backgroundSprite2;
+	private org.anddev.andengine.b.d.c vignettingSprite;
 	
 	private org.anddev.andengine.opengl.a.a_2 soundFontTexture;
 	private org.anddev.andengine.opengl.d.e soundFont;
@@ -226,13 +226,13 @@ public void createScene()
 {
 
 		this.backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
-		this.backgroundSprite2 = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion2);
+		this.vignettingSprite = new org.anddev.andengine.b.d.c(0, 0, vignettingRegion);
 		
 		this.scene = new e(4, camera);
 		this.scene.a(false);
 		
 		this.scene.b(layerBackground).b(this.backgroundSprite);
-		this.scene.b(layerTop).b(this.backgroundSprite2);
+		this.scene.b(layerTop).b(this.vignettingSprite);
 		
 		// Decorative sprites at fixed coordinates, all in the background layer.
 		org.anddev.andengine.b.d.c section1Sprite = new org.anddev.andengine.b.d.c(140, 380, decorationRegion1);
@@ -298,7 +298,7 @@ public void loadTextures(org.anddev.andengine.f.a_2 engine)
 			
 	backgroundRegion = d.a(menuTexture,0, 0, 720, 480);
 	// Uses the main texture, not the menu one used by backgroundRegion.
-	backgroundRegion2 = d.a(textureManager.getMainTexture(),0, 481, 720, 480);
+	vignettingRegion = d.a(textureManager.getMainTexture(),0, 481, 720, 480);
 	logoRegion = d.a(menuTexture,917, 455, 107, 461);
 	titleRegion = d.a(menuTexture,428, 918, 546, 106);
 	backButtonRegion = d.a(mainTexture, 824, 502, 100, 100);
@@ -333,8 +333,8 @@ public void release()
 {
 	this.backgroundRegion = null;
 	this.backgroundSprite = null;	
-	this.backgroundRegion2 = null;
-	this.backgroundSprite2 = null;
+	this.vignettingRegion = null;
+	this.vignettingSprite = null;
 	this.logoRegion = null;
 	this.titleRegion = null;
 	this.typeface = null;
