@@ -32,7 +32,7 @@ public class LevelResultScreen {
 	f mainScene;
 
 	/** library */
-	private ResourceManager textureFactory = ResourceManager.getInstance();
+	private ResourceManager resourceManager = ResourceManager.getInstance();
 
 	/** camera */
 	private org.anddev.andengine.f.b.a_2 camera;
@@ -446,9 +446,9 @@ public class LevelResultScreen {
 		loadFonts(engine);
 
 		// items
-		final org.anddev.andengine.opengl.a.a_2 textureMain = textureFactory.getTexture1();
-		final org.anddev.andengine.opengl.a.a_2 textureBack = textureFactory.getTexture2();
-		final org.anddev.andengine.opengl.a.a_2 textureMenu = textureFactory.getTexture3();
+		final org.anddev.andengine.opengl.a.a_2 textureMain = resourceManager.getTexture1();
+		final org.anddev.andengine.opengl.a.a_2 textureBack = resourceManager.getTexture2();
+		final org.anddev.andengine.opengl.a.a_2 textureMenu = resourceManager.getTexture3();
 
 		// Menu textures
 		backgroundRegion = d.a(textureBack, 0, 0, 720, 480);
@@ -550,7 +550,7 @@ public class LevelResultScreen {
 		looseTextLabel = null;
 
 		// Defaults
-		textureFactory = null;
+		resourceManager = null;
 		soundManager = null;
 		scene.s();
 		scene.c();

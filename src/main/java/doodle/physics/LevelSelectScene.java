@@ -92,7 +92,7 @@ public class LevelSelectScene {
 	org.anddev.andengine.b.b.e buyDialogScene;
 	private ScoreRepository scoreRepository = ScoreStore.getInstance();
 
-	private ResourceManager atlasProvider = ResourceManager.getInstance();
+	private ResourceManager resourceManager = ResourceManager.getInstance();
 
 	// Plays the menu sounds
 	DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
@@ -308,12 +308,12 @@ public class LevelSelectScene {
 		engine.g().a(buyConsiderTexture);
 		engine.h().a(buyQuestionFont);
 		engine.h().a(buyConsiderFont);
-		buyDialogBannerRegion = d.a(atlasProvider.getLevelsTexture(), 0, 0, 650, 148);
-		buyDialogBuyRegion = d.a(atlasProvider.getLevelsTexture(), 759, 259, 98, 85);
-		buyDialogButtonRegion = d.a(atlasProvider.getLevelsTexture(), 508, 349, 374, 128);
-		buyDialogBadgeRegion = d.a(atlasProvider.getButtonsTexture(), 937, 395, 87, 74);
-		buyDialogCoinRegion = d.a(atlasProvider.getButtonsTexture(), 721, 144, 152, 81);
-		buyDialogGemRegion = d.a(atlasProvider.getButtonsTexture(), 721, 412, 104, 83);
+		buyDialogBannerRegion = d.a(resourceManager.getLevelsTexture(), 0, 0, 650, 148);
+		buyDialogBuyRegion = d.a(resourceManager.getLevelsTexture(), 759, 259, 98, 85);
+		buyDialogButtonRegion = d.a(resourceManager.getLevelsTexture(), 508, 349, 374, 128);
+		buyDialogBadgeRegion = d.a(resourceManager.getButtonsTexture(), 937, 395, 87, 74);
+		buyDialogCoinRegion = d.a(resourceManager.getButtonsTexture(), 721, 144, 152, 81);
+		buyDialogGemRegion = d.a(resourceManager.getButtonsTexture(), 721, 412, 104, 83);
 	}
 
 	/**
@@ -569,40 +569,40 @@ public class LevelSelectScene {
 	public void loadResources(final org.anddev.andengine.f.a_2 engine) {
 		loadFonts(engine);
 
-		backgroundRegion = d.a(atlasProvider.getBackgroundTexture(), 0, 0, screenWidth,
+		backgroundRegion = d.a(resourceManager.getBackgroundTexture(), 0, 0, screenWidth,
 				screenHeight);
 
 		// Starts at y 481, one row below a full 720x480 background area.
-		vignettingRegion = d.a(atlasProvider.getButtonsTexture(), 0, screenHeight + 1, screenWidth, screenHeight);
+		vignettingRegion = d.a(resourceManager.getButtonsTexture(), 0, screenHeight + 1, screenWidth, screenHeight);
 
-		rightArrowRegion = d.a(atlasProvider.getButtonsTexture(), 828, 605, 100, 100);
+		rightArrowRegion = d.a(resourceManager.getButtonsTexture(), 828, 605, 100, 100);
 
-		leftArrowRegion = d.a(atlasProvider.getButtonsTexture(), 724, 605, 100, 100);
+		leftArrowRegion = d.a(resourceManager.getButtonsTexture(), 724, 605, 100, 100);
 
-		menuButtonRegion = d.a(atlasProvider.getButtonsTexture(), 824, 502, 100, 100);
+		menuButtonRegion = d.a(resourceManager.getButtonsTexture(), 824, 502, 100, 100);
 
-		practiceButtonRegion = d.a(atlasProvider.getBackgroundTexture(), 721, 0, 289, 103);
-		helpButtonRegion = d.a(atlasProvider.getBackgroundTexture(), 721, 105, 260, 98);
+		practiceButtonRegion = d.a(resourceManager.getBackgroundTexture(), 721, 0, 289, 103);
+		helpButtonRegion = d.a(resourceManager.getBackgroundTexture(), 721, 105, 260, 98);
 
-		titleRegion = d.a(atlasProvider.getLevelsTexture(), 654, 0, 333, 68);
-		digit0Region = d.a(atlasProvider.getLevelsTexture(), 654, 75, 101, 85);
-		digit1Region = d.a(atlasProvider.getLevelsTexture(), 756, 75, 99, 86);
-		digit2Region = d.a(atlasProvider.getLevelsTexture(), 861, 77, 92, 84);
-		digit3Region = d.a(atlasProvider.getLevelsTexture(), 441, 167, 99, 87);
-		digit4Region = d.a(atlasProvider.getLevelsTexture(), 546, 166, 104, 87);
-		digit5Region = d.a(atlasProvider.getLevelsTexture(), 654, 165, 100, 88);
-		digit6Region = d.a(atlasProvider.getLevelsTexture(), 756, 166, 104, 88);
-		digit7Region = d.a(atlasProvider.getLevelsTexture(), 864, 168, 100, 87);
-		digit8Region = d.a(atlasProvider.getLevelsTexture(), 546, 259, 102, 85);
-		digit9Region = d.a(atlasProvider.getLevelsTexture(), 655, 258, 100, 85);
+		titleRegion = d.a(resourceManager.getLevelsTexture(), 654, 0, 333, 68);
+		digit0Region = d.a(resourceManager.getLevelsTexture(), 654, 75, 101, 85);
+		digit1Region = d.a(resourceManager.getLevelsTexture(), 756, 75, 99, 86);
+		digit2Region = d.a(resourceManager.getLevelsTexture(), 861, 77, 92, 84);
+		digit3Region = d.a(resourceManager.getLevelsTexture(), 441, 167, 99, 87);
+		digit4Region = d.a(resourceManager.getLevelsTexture(), 546, 166, 104, 87);
+		digit5Region = d.a(resourceManager.getLevelsTexture(), 654, 165, 100, 88);
+		digit6Region = d.a(resourceManager.getLevelsTexture(), 756, 166, 104, 88);
+		digit7Region = d.a(resourceManager.getLevelsTexture(), 864, 168, 100, 87);
+		digit8Region = d.a(resourceManager.getLevelsTexture(), 546, 259, 102, 85);
+		digit9Region = d.a(resourceManager.getLevelsTexture(), 655, 258, 100, 85);
 
-		rankRegion0 = d.a(atlasProvider.getLevelsTexture(), 13, 430, 120, 39);
-		rankRegion1 = d.a(atlasProvider.getLevelsTexture(), 135, 430, 120, 39);
-		rankRegion2 = d.a(atlasProvider.getLevelsTexture(), 258, 430, 120, 39);
-		rankRegion3 = d.a(atlasProvider.getLevelsTexture(), 13, 470, 120, 39);
-		rankRegion4 = d.a(atlasProvider.getLevelsTexture(), 135, 470, 120, 39);
-		rankRegion5 = d.a(atlasProvider.getLevelsTexture(), 258, 470, 120, 39);
-		levelSelectRegion = d.a(atlasProvider.getButtonsTexture(), 721, 225, 199, 86);
+		rankRegion0 = d.a(resourceManager.getLevelsTexture(), 13, 430, 120, 39);
+		rankRegion1 = d.a(resourceManager.getLevelsTexture(), 135, 430, 120, 39);
+		rankRegion2 = d.a(resourceManager.getLevelsTexture(), 258, 430, 120, 39);
+		rankRegion3 = d.a(resourceManager.getLevelsTexture(), 13, 470, 120, 39);
+		rankRegion4 = d.a(resourceManager.getLevelsTexture(), 135, 470, 120, 39);
+		rankRegion5 = d.a(resourceManager.getLevelsTexture(), 258, 470, 120, 39);
+		levelSelectRegion = d.a(resourceManager.getButtonsTexture(), 721, 225, 199, 86);
 
 		if (GameConfig.isDebugA) {
 			loadBuyDialogTextures(engine);
@@ -699,7 +699,7 @@ public class LevelSelectScene {
 		}
 
 		scoreRepository = null;
-		atlasProvider = null;
+		resourceManager = null;
 		soundManager = null;
 		menuScene.s();
 		menuScene.c();

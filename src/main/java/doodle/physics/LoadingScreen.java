@@ -21,7 +21,7 @@ public class LoadingScreen {
 	private f mainScene;
 
 	/** library */
-	private ResourceManager textureFactory = ResourceManager.getInstance();
+	private ResourceManager resourceManager = ResourceManager.getInstance();
 	private org.anddev.andengine.opengl.a.b.c background;
 
 	/** camera */
@@ -108,7 +108,7 @@ public class LoadingScreen {
 		loadFonts(engine);
 
 		// background
-		background = d.a(textureFactory.getTexture2(), 428, 963, 546, 61);
+		background = d.a(resourceManager.getTexture2(), 428, 963, 546, 61);
 	}
 
 	public void setCamera(final org.anddev.andengine.f.b.a_2 camera) {
@@ -123,13 +123,13 @@ public class LoadingScreen {
 	}
 
 	/**
-	 * context and textureFactory are nulled, so loadResources or createLoadingScene after this
+	 * context and resourceManager are nulled, so loadResources or createLoadingScene after this
 	 * throws NullPointerException. scene, mainScene and camera are kept, so show still
 	 * has everything it reads.
 	 */
 	public void release() {
 		context = null;
-		textureFactory = null;
+		resourceManager = null;
 		background = null;
 		typeface = null;
 		fontTexture = null;

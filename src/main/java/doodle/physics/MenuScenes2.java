@@ -115,7 +115,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	// population of managers
 	private StateManager stateManager = StateManager.getInstance(); // state manager
 	private doodle.physics.config.ConfigurationManager configManager = doodle.physics.config.ConfigurationManager.getInstance();
-	private doodle.physics.resource.ResourceManager textureManager = doodle.physics.resource.ResourceManager.getInstance();
+	private doodle.physics.resource.ResourceManager resourceManager = doodle.physics.resource.ResourceManager.getInstance();
 	DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	private TextFactory fontManager = TextFactory.getInstance();
 	private Levels levels = Levels.getInstance();
@@ -125,7 +125,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	private OptionsScene optionsScene;
 	private HelpScene helpScene;
 	private LevelSelectScene levelSelectScene;
-	private LoadingScreen loadingScene;
+	private LoadingScreen loadingScreen;
 	private PlayLevel playLevel;
 	private LevelResultScreen resultScreen;
 
@@ -257,13 +257,13 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 		// set everything to engine
 		this.engine = new org.anddev.andengine.f.a_2(engineOptions);
-		this.engine.a(this.textureManager.getTextureManager());
+		this.engine.a(this.resourceManager.getTextureManager());
 		this.engine.a(this.soundManager.getSoundManager());
 		PhysicsUtils.loadAssets(this, this.engine);
 		this.engine.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
 
 		// create scenes
-		this.loadingScene = new LoadingScreen(this);
+		this.loadingScreen = new LoadingScreen(this);
 		this.optionsScene = new OptionsScene(this);
 		this.helpScene = new HelpScene(this);
 		this.resultScreen = new LevelResultScreen(this);
@@ -283,75 +283,75 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	public void k() 
 	{
 		// create my shitload of managers
-		this.textureManager.init(this);
+		this.resourceManager.init(this);
 		this.soundManager.init(this);
 		// createTextures registers with this.engine, so k() must run after j() has created the
 		// engine.
 		createTextures();
 
 		// create texture for main menu + simple one
-		this.textureManager.setTexture1(new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f));
+		this.resourceManager.setTexture1(new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture1(), this, "gfx/gameTextures1.png", 0, 0);
+				.b(this.resourceManager.getTexture1(), this, "gfx/gameTextures1.png", 0, 0);
 
-		this.textureManager.setTexture2(new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f));
+		this.resourceManager.setTexture2(new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture2(), this, "gfx/gameTextures2.png", 0, 0);
+				.b(this.resourceManager.getTexture2(), this, "gfx/gameTextures2.png", 0, 0);
 
-		this.textureManager.setTexture3(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.f));
+		this.resourceManager.setTexture3(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.f));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture3(), this, "gfx/gameTextures3.png", 0, 0);
+				.b(this.resourceManager.getTexture3(), this, "gfx/gameTextures3.png", 0, 0);
 
-		this.textureManager.setTexture4(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.f));
+		this.resourceManager.setTexture4(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.f));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture4(), this, "gfx/gameTextures4.png", 0, 0);
+				.b(this.resourceManager.getTexture4(), this, "gfx/gameTextures4.png", 0, 0);
 
-		this.textureManager.setTexture5(new org.anddev.andengine.opengl.a.a_2(128, 128, org.anddev.andengine.opengl.a.e.h));
+		this.resourceManager.setTexture5(new org.anddev.andengine.opengl.a.a_2(128, 128, org.anddev.andengine.opengl.a.e.h));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture5(), this, "gfx/gameTextures5.png", 0, 0);
+				.b(this.resourceManager.getTexture5(), this, "gfx/gameTextures5.png", 0, 0);
 
-		this.textureManager.setTexture6(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.h));
+		this.resourceManager.setTexture6(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.h));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture6(), this, "gfx/gameTextures6.png", 0, 0);
+				.b(this.resourceManager.getTexture6(), this, "gfx/gameTextures6.png", 0, 0);
 
 		// ----------------------
 		// region per animaci
-		this.backgroundRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 0, 0, 720,
+		this.backgroundRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 0, 0, 720,
 				480);
 		// 481 + 480 = 961, which fits the 1024-high atlas. Every region rectangle must stay inside
 		// the atlas it is cut from.
-		this.vignettingRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 0, 481,
+		this.vignettingRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 0, 481,
 				720, 480);
 
 		// 721 + 289 = 1010, which is still within the 1024-wide atlas.
-		this.logoRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 721, 0, 289,
+		this.logoRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 721, 0, 289,
 				103);
-		this.playPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 0, 892, 425,
+		this.playPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 0, 892, 425,
 				104);
 		this.optionsPlateRegion = org.anddev.andengine.opengl.a.b.d
-				.a(this.textureManager.getTexture2(), 721, 105, 260, 98);
-		this.helpPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 721, 207,
+				.a(this.resourceManager.getTexture2(), 721, 105, 260, 98);
+		this.helpPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 721, 207,
 				273, 114);
-		this.bannerRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 721, 144, 152,
+		this.bannerRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 721, 144, 152,
 				81);
-		this.tagRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 937, 395, 87, 74);
-		this.signRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 721, 225, 199, 86);
-		this.cloudRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 915, 319, 72, 74);
-		this.plankRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 836, 313, 71, 113);
+		this.tagRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 937, 395, 87, 74);
+		this.signRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 721, 225, 199, 86);
+		this.cloudRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 915, 319, 72, 74);
+		this.plankRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 836, 313, 71, 113);
 		this.bubbleRegion = org.anddev.andengine.opengl.a.b.d
-				.a(this.textureManager.getTexture1(), 868, 53, 128, 81);
+				.a(this.resourceManager.getTexture1(), 868, 53, 128, 81);
 
 		// lite regions
-		this.liteBadgeRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 721, 0, 289,
+		this.liteBadgeRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 721, 0, 289,
 				103);
 		this.liteTextRegion = org.anddev.andengine.opengl.a.b.d
-				.a(this.textureManager.getTexture3(), 759, 259, 98, 85);
+				.a(this.resourceManager.getTexture3(), 759, 259, 98, 85);
 
 		// vse co nahrajeme dopredu...jen co bude pouzitu jako textura NE FONT
-		this.textureManager.loadTextures();
+		this.resourceManager.loadTextures();
 
 		// nacte resrouces pro zbytek aplikace
-		this.loadingScene.loadResources(this.engine);
+		this.loadingScreen.loadResources(this.engine);
 		this.optionsScene.loadTextures(this.engine);
 		this.helpScene.loadResources(this.engine);
 		this.levelSelectScene.loadResources(this.engine);
@@ -448,13 +448,13 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.helpScene.setCamera(this.camera);
 		this.helpScene.setMainScene(this.mainScene);
 		this.helpScene.buildScene();
-		this.loadingScene.setCamera(this.camera);
-		this.loadingScene.setMainScene(this.mainScene);
-		this.loadingScene.createLoadingScene();
+		this.loadingScreen.setCamera(this.camera);
+		this.loadingScreen.setMainScene(this.mainScene);
+		this.loadingScreen.createLoadingScene();
 		this.levelSelectScene.setCamera(this.camera);
 		this.levelSelectScene.setMainScene(this.mainScene);
 		this.levelSelectScene.createScene();
-		this.levelSelectScene.setLoadingScreen(this.loadingScene);
+		this.levelSelectScene.setLoadingScreen(this.loadingScreen);
 		this.resultScreen.setCamera(this.camera);
 		this.resultScreen.setMainScene(this.mainScene);
 		this.resultScreen.createScene();
@@ -569,10 +569,10 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		// ------------------------
 
 		// unload managers
-		this.textureManager.unloadTextures();
+		this.resourceManager.unloadTextures();
 		// Each manager field is nulled right after its release, so this method can run only once;
 		// a second call would throw NullPointerException on unloadTextures().
-		this.textureManager = null;
+		this.resourceManager = null;
 		this.soundManager.release();
 		this.soundManager = null;
 		this.fontManager.release();
@@ -604,9 +604,9 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		if (this.levelSelectScene != null)
 			this.levelSelectScene.unload();
 		this.levelSelectScene = null;
-		if (this.loadingScene != null)
-			this.loadingScene.release();
-		this.loadingScene = null;
+		if (this.loadingScreen != null)
+			this.loadingScreen.release();
+		this.loadingScreen = null;
 		if (this.resultScreen != null)
 			this.resultScreen.release();
 		this.resultScreen = null;

@@ -52,7 +52,7 @@ public class OptionsScene
 	private Typeface typeface;
 	
 	private ConfigurationManager configManager = ConfigurationManager.getInstance();
-	private ResourceManager textureManager = ResourceManager.getInstance();
+	private ResourceManager resourceManager = ResourceManager.getInstance();
 	private DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	
 	/**
@@ -293,12 +293,12 @@ public void loadTextures(org.anddev.andengine.f.a_2 engine)
 
 	createFonts(engine);
 
-	org.anddev.andengine.opengl.a.a_2 mainTexture = textureManager.getMainTexture();
-	org.anddev.andengine.opengl.a.a_2 menuTexture = textureManager.getMenuTexture();
+	org.anddev.andengine.opengl.a.a_2 mainTexture = resourceManager.getMainTexture();
+	org.anddev.andengine.opengl.a.a_2 menuTexture = resourceManager.getMenuTexture();
 			
 	backgroundRegion = d.a(menuTexture,0, 0, 720, 480);
 	// Uses the main texture, not the menu one used by backgroundRegion.
-	vignettingRegion = d.a(textureManager.getMainTexture(),0, 481, 720, 480);
+	vignettingRegion = d.a(resourceManager.getMainTexture(),0, 481, 720, 480);
 	logoRegion = d.a(menuTexture,917, 455, 107, 461);
 	titleRegion = d.a(menuTexture,428, 918, 546, 106);
 	backButtonRegion = d.a(mainTexture, 824, 502, 100, 100);
@@ -355,7 +355,7 @@ public void release()
 	// Refreshes before the reference is dropped.
 	this.configManager.refresh();
 	this.configManager = null;
-	this.textureManager = null;
+	this.resourceManager = null;
 	this.soundManager = null;
 	
 	scene.s();
