@@ -6,11 +6,11 @@ import org.anddev.andengine.b.d.c;
  * When touchEvent.g() is true, sets screenState SCREEN_MENU and leaves through exitToMenu.
  */
 class BackButton extends c {
-	final HelpScene controller;
+	final HelpScene helpScene;
 
 	BackButton(HelpScene helpScene, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
 		super(pX, pY, region);
-		controller = helpScene;
+		this.helpScene = helpScene;
 
 	}
 
@@ -18,7 +18,7 @@ class BackButton extends c {
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
 			GameConfig.screenState = Parameters.SCREEN_MENU;
-			controller.exitToMenu();
+			helpScene.exitToMenu();
 		}
 		return true;
 	}

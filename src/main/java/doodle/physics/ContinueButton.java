@@ -6,14 +6,14 @@ import org.anddev.andengine.b.d.c;
 
 class ContinueButton extends c {
 
-	final LevelSelectScene menu;
+	final LevelSelectScene levelSelectScene;
 
-	ContinueButton(final LevelSelectScene menu,
+	ContinueButton(final LevelSelectScene levelSelectScene,
 			final float pX,
 			final float pY,
 			final org.anddev.andengine.opengl.a.b.c pTextureRegion) {
 		super(pX, pY, pTextureRegion);
-		this.menu = menu;
+		this.levelSelectScene = levelSelectScene;
 	}
 
 	@Override
@@ -21,10 +21,10 @@ class ContinueButton extends c {
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Returns true for every event, even when g() is false.
 		if (pSceneTouchEvent.g()) {
-			menu.soundManager.playSound(DoodleSoundManager.back);
+			levelSelectScene.soundManager.playSound(DoodleSoundManager.back);
 			// screenState goes to SCREEN_MENU before leaveScene runs.
 			GameConfig.screenState = Parameters.SCREEN_MENU;
-			menu.leaveScene();
+			levelSelectScene.leaveScene();
 		}
 		return true;
 	}

@@ -8,11 +8,11 @@ import org.anddev.andengine.b.d.c;
  * When touchEvent.g() is true, starts the level with the fixed id 111111111. Every event returns true.
  */
 class LevelStartButton extends c {
-	final HelpScene controller;
+	final HelpScene helpScene;
 
 	LevelStartButton(HelpScene helpScene, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
 		super(pX, pY, region);
-		controller = helpScene;
+		this.helpScene = helpScene;
 
 	}
 
@@ -20,17 +20,17 @@ class LevelStartButton extends c {
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
 			GameConfig.screenState = Parameters.SCREEN_GAME;
-			controller.soundManager.playSound(DoodleSoundManager.click);
-			controller.hideNavigation();
+			helpScene.soundManager.playSound(DoodleSoundManager.click);
+			helpScene.hideNavigation();
 			GameConfig.currentLevel = 111111111L;
-			controller.game.resetLevel();
-			controller.game.startLevel();
-			controller.game.initPhysicsScene();
-			controller.game.startGame();
-			controller.exitToMenu();
-			controller.mainScene.a(controller.game.getGameScene(), true, true, true);
+			helpScene.game.resetLevel();
+			helpScene.game.startLevel();
+			helpScene.game.initPhysicsScene();
+			helpScene.game.startGame();
+			helpScene.exitToMenu();
+			helpScene.mainScene.a(helpScene.game.getGameScene(), true, true, true);
 			GameConfig.screenState = Parameters.SCREEN_GAME;
-			controller.game.startPlaying();
+			helpScene.game.startPlaying();
 		}
 		return true;
 	}

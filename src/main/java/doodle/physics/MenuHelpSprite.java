@@ -8,21 +8,21 @@ import org.anddev.andengine.opengl.d.e;
  * the game through SceneCloseListener, shortly after.
  */
 class MenuHelpSprite extends a {
-    final MenuScenes2 scenes;
+    final MenuScenes2 menuScenes;
 
     MenuHelpSprite(MenuScenes2 menuScenes, float x, float y, e font, String text, org.anddev.andengine.c.j align) {
         super(x, y, font, text, align);
-        this.scenes = menuScenes;
+        this.menuScenes = menuScenes;
     }
 
     public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float x, float y) {
         if (touchEvent.f() || touchEvent.h())
-            scenes.mainScene.b(2).s();
+            menuScenes.mainScene.b(2).s();
         if (touchEvent.g()) {
-            scenes.clearLoadingText();
-            scenes.mainScene.b(2).s();
-            scenes.hideMenu();
-            scenes.mainScene.a(new org.anddev.andengine.f.c.b.b(0.2f, new SceneCloseListener(this)));
+            menuScenes.clearLoadingText();
+            menuScenes.mainScene.b(2).s();
+            menuScenes.hideMenu();
+            menuScenes.mainScene.a(new org.anddev.andengine.f.c.b.b(0.2f, new SceneCloseListener(this)));
         }
         return true;
     }

@@ -15,7 +15,7 @@ class SceneCloseListener implements a {
 
 	@Override
 	public void a(b timerHandler) {
-		owner.scenes.mainScene.b(2).s();
-		owner.scenes.finishWithoutTransition();
+		owner.menuScenes.mainScene.b(2).s();
+		owner.menuScenes.finishWithoutTransition();
 	}
 }
