@@ -12,7 +12,7 @@ import org.anddev.andengine.opengl.a.b.d;
 
 /**
  * setCamera and loadResources must come before createLoadingScene, which reads
- * camera, background and fontText. show needs both createLoadingScene and setMainScene to
+ * camera, background and font. show needs both createLoadingScene and setMainScene to
  * have run.
  */
 public class LoadingScreen {
@@ -35,7 +35,7 @@ public class LoadingScreen {
 	private org.anddev.andengine.opengl.a.a_2 fontTexture;
 
 	/** font */
-	private org.anddev.andengine.opengl.d.e fontText;
+	private org.anddev.andengine.opengl.d.e font;
 
 	/** scenes */
 	private e scene;
@@ -61,12 +61,12 @@ public class LoadingScreen {
 				org.anddev.andengine.opengl.a.e.f);
 
 		// Load fonts to system
-		fontText = new org.anddev.andengine.opengl.d.e(fontTexture, typeface, 120f, true,
+		font = new org.anddev.andengine.opengl.d.e(fontTexture, typeface, 120f, true,
 				fontColor);
 
 		// Load fonts to application
 		engine.g().a(fontTexture);
-		engine.h().a(fontText);
+		engine.h().a(font);
 	}
 
 	/******************************************************************************************************
@@ -90,7 +90,7 @@ public class LoadingScreen {
 
 		// Stage 2. add text type in:
 		final String text = context.getString(R.string.loading);
-		final org.anddev.andengine.b.h.a loadingText = new org.anddev.andengine.b.h.a(0, 0, fontText, text,
+		final org.anddev.andengine.b.h.a loadingText = new org.anddev.andengine.b.h.a(0, 0, font, text,
 				org.anddev.andengine.c.j.CENTER);
 		x = (720 - loadingText.g()) * 0.5f;
 		// Only x is computed from the text; y stays fixed at 10.
@@ -133,6 +133,6 @@ public class LoadingScreen {
 		background = null;
 		typeface = null;
 		fontTexture = null;
-		fontText = null;
+		font = null;
 	}
 }

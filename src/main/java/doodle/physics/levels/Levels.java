@@ -30,8 +30,8 @@ public class Levels {
     /**
      * Only 0 triggers a load, and it always reads R.raw.gamelevels; any other value does nothing.
      */
-    public void reload(int resourceId) {
-        switch(resourceId) {
+    public void reload(int levelSet) {
+        switch(levelSet) {
             case 0:
                 source.load();
         }
