@@ -78,9 +78,9 @@ public class Congrats extends BaseGameActivity {
 	@Override
 	public org.anddev.andengine.f.a_2 j() {
 		// first set the camera with dimension, etc.
-		this.camera = new org.anddev.andengine.f.b.a_2(0,0,720,480);
+		this.camera = new org.anddev.andengine.f.b.a_2(0, 0, Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT);
 		final d cameraOptions = new d(true, org.anddev.andengine.f.a.a_2.LANDSCAPE,
-				   new org.anddev.andengine.f.a.a.c(720, 480), camera);
+				   new org.anddev.andengine.f.a.a.c(Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT), camera);
 		cameraOptions.a().a(true);
 		// a_3 is set here, and both k() and loadFonts() use it. Those two only work after this has
 		// run.
@@ -133,23 +133,23 @@ public class Congrats extends BaseGameActivity {
         
         org.anddev.andengine.b.d.c element = new org.anddev.andengine.b.d.c(0, 0, this.titleRegion);
         // Half of what is left of 720. For a value of 552 this puts x at 84.
-        element.d((720 - element.g()) * .5f, 150);
+        element.d((Parameters.SCREEN_WIDTH - element.g()) * .5f, 150);
         this.scene.b(spriteLayer).b(element);
         
         element = new org.anddev.andengine.b.d.c(0, 0, this.messageRegion);
-        element.d((720 - element.g()) * .5f, 230);
+        element.d((Parameters.SCREEN_WIDTH - element.g()) * .5f, 230);
         this.scene.b(spriteLayer).b(element);
         
         final String text = this.getString(R.string.congrats_congratulations);
         org.anddev.andengine.b.h.a textElement = new org.anddev.andengine.b.h.a(0, 0, this.titleFont, text, org.anddev.andengine.c.j.CENTER);
         // Text is laid out 10 below its sprite on the same left rule (160 vs 150, 240 vs 230), and
         // is added to the last layer.
-        textElement.d((720 - textElement.g()) * .5f, 160);
+        textElement.d((Parameters.SCREEN_WIDTH - textElement.g()) * .5f, 160);
         this.scene.b(textLayer).b(textElement);
         
         final String hopeText = this.getString(R.string.congrats_hope);
         textElement = new org.anddev.andengine.b.h.a(0, 0, this.hopeFont, hopeText, org.anddev.andengine.c.j.CENTER);
-        textElement.d((720 - textElement.g()) * .5f, 240);
+        textElement.d((Parameters.SCREEN_WIDTH - textElement.g()) * .5f, 240);
         this.scene.b(textLayer).b(textElement);
         
         this.exitButton = new CongratsButton(this, 25, 369, this.buttonRegion);

@@ -103,11 +103,11 @@ public class HelpScene {
 			if(pageRegion != null)
 			{
 				org.anddev.andengine.b.d.c pageBackdrop = new org.anddev.andengine.b.d.c(0,0,pageBackdropRegion);
-	    		pageBackdrop.d(720 * 0.5f - pageBackdrop.g() * 0.5f,120);
+	    		pageBackdrop.d(Parameters.SCREEN_WIDTH * 0.5f - pageBackdrop.g() * 0.5f,120);
 	    		scene.b(1).b(pageBackdrop);
 	    		
 	    		pageSprite = new org.anddev.andengine.b.d.c(0,0,pageRegion);
-	    		pageSprite.d(720 * 0.5f - pageSprite.g() * 0.5f,120);
+	    		pageSprite.d(Parameters.SCREEN_WIDTH * 0.5f - pageSprite.g() * 0.5f,120);
 	    		scene.b(1).b(pageSprite);
 			}
 
@@ -144,7 +144,7 @@ public class HelpScene {
 			if(str != null)
     		{
 	    		a tempText = new a(0,0,font50,str,j.CENTER);
-				tempText.d(120, 480 - tempText.j() - 5 - 70);
+				tempText.d(120, Parameters.SCREEN_HEIGHT - tempText.j() - 5 - 70);
 				scene.b(2).b(tempText);	
     		}
     		
@@ -181,7 +181,7 @@ public class HelpScene {
     		if(str != null)
     		{
 				a tempText = new a(0,0,font50,str,j.CENTER);
-				tempText.d(120, 480 - tempText.j() - 5 - 35);	    		
+				tempText.d(120, Parameters.SCREEN_HEIGHT - tempText.j() - 5 - 35);	    		
 	    		scene.b(2).b(tempText);
     		}
 		}
@@ -191,37 +191,37 @@ public class HelpScene {
 			{
 	    		String str = activity.getString(R.string.credits_title);
 	    		a tempText = new a(0,0,font90,str,j.CENTER);
-				tempText.d(720 * 0.5f - tempText.g() * 0.5f ,16);
+				tempText.d(Parameters.SCREEN_WIDTH * 0.5f - tempText.g() * 0.5f ,16);
 				scene.b(2).b(tempText);
 
 				str = activity.getString(R.string.credits_line1);
 	    		a tempText2 = new a(0,0,font70,str,j.CENTER);
-				tempText2.d(720 * 0.5f - tempText2.g() * 0.5f ,100);
+				tempText2.d(Parameters.SCREEN_WIDTH * 0.5f - tempText2.g() * 0.5f ,100);
 				scene.b(2).b(tempText2);
 
 				str = activity.getString(R.string.credits_line2);
 	    		a tempText3 = new a(0,0,font70,str,j.CENTER);
-	    		tempText3.d(720 * 0.5f - tempText3.g() * 0.5f,154);
+	    		tempText3.d(Parameters.SCREEN_WIDTH * 0.5f - tempText3.g() * 0.5f,154);
 				scene.b(2).b(tempText3);
 
 				str = activity.getString(R.string.credits_line3);
 				a tempText4 = new a(0,0,font70,str,j.CENTER);
-		    	tempText4.d(720 * 0.5f - tempText4.g() * 0.5f,207);
+		    	tempText4.d(Parameters.SCREEN_WIDTH * 0.5f - tempText4.g() * 0.5f,207);
 				scene.b(2).b(tempText4);
 				
 				str = activity.getString(R.string.credits_line4);
     			a tempText5 = new a(0,0,font70,str,j.CENTER);
-    			tempText5.d(720 * 0.5f - tempText5.g() * 0.5f,272);
+    			tempText5.d(Parameters.SCREEN_WIDTH * 0.5f - tempText5.g() * 0.5f,272);
 				scene.b(2).b(tempText5);
 				
 				str = activity.getString(R.string.credits_line5);
     			a tempText6 = new a(0,0,font70,str,j.CENTER);
-    			tempText6.d(720 * 0.5f - tempText6.g() * 0.5f,327);
+    			tempText6.d(Parameters.SCREEN_WIDTH * 0.5f - tempText6.g() * 0.5f,327);
 				scene.b(2).b(tempText6);
 					
 				str = activity.getString(R.string.credits_line6);
     			a tempText7 = new a(0,0,font70,str,j.CENTER);
-    			tempText7.d(720 * 0.5f - tempText7.g() * 0.5f,382);
+    			tempText7.d(Parameters.SCREEN_WIDTH * 0.5f - tempText7.g() * 0.5f,382);
 				scene.b(2).b(tempText7);
 				
 				str = activity.getString(R.string.credits_version);
@@ -233,37 +233,37 @@ public class HelpScene {
 			{
 				String str = activity.getString(R.string.disclaimer0);
 	    		a tempText = new a(0,0,font90,str,j.CENTER);
-				tempText.d(720 * 0.5f - tempText.g() * 0.5f + 40 ,16);
+				tempText.d(Parameters.SCREEN_WIDTH * 0.5f - tempText.g() * 0.5f + 40 ,16);
 				scene.b(2).b(tempText);
 				
 				str = activity.getString(R.string.disclaimer1);
 	    		a tempText2 = new a(0,0,font55,str,j.CENTER);
-				tempText2.d(720 * 0.5f - tempText2.g() * 0.5f ,103);
+				tempText2.d(Parameters.SCREEN_WIDTH * 0.5f - tempText2.g() * 0.5f ,103);
 				scene.b(2).b(tempText2);
 				
 	    		str = activity.getString(R.string.disclaimer2);
 	    		a tempText3 = new a(0,0,font55,str,j.CENTER);
-				tempText3.d(720 * 0.5f - tempText3.g() * 0.5f ,147);
+				tempText3.d(Parameters.SCREEN_WIDTH * 0.5f - tempText3.g() * 0.5f ,147);
 				scene.b(2).b(tempText3);
 				
 				str = activity.getString(R.string.disclaimer3);
 	    		a tempText4 = new a(0,0,font55,str,j.CENTER);
-				tempText4.d(720 * 0.5f - tempText4.g() * 0.5f ,191);
+				tempText4.d(Parameters.SCREEN_WIDTH * 0.5f - tempText4.g() * 0.5f ,191);
 				scene.b(2).b(tempText4);
 				
 				str = activity.getString(R.string.disclaimer4);
 	    		a tempText5 = new a(0,0,font55,str,j.CENTER);
-				tempText5.d(720 * 0.5f - tempText5.g() * 0.5f ,234);
+				tempText5.d(Parameters.SCREEN_WIDTH * 0.5f - tempText5.g() * 0.5f ,234);
 				scene.b(2).b(tempText5);
 				
 				str = activity.getString(R.string.disclaimer5);
 	    		a tempText6 = new a(0,0,font55,str,j.CENTER);
-				tempText6.d(720 * 0.5f - tempText6.g() * 0.5f ,300);
+				tempText6.d(Parameters.SCREEN_WIDTH * 0.5f - tempText6.g() * 0.5f ,300);
 				scene.b(2).b(tempText6);		
 				
 				str = activity.getString(R.string.disclaimer6);
 	    		a tempText7 = new a(0,0,font55,str,j.CENTER);
-				tempText7.d(720 * 0.5f - tempText7.g() * 0.5f ,344);
+				tempText7.d(Parameters.SCREEN_WIDTH * 0.5f - tempText7.g() * 0.5f ,344);
 				scene.b(2).b(tempText7);
 				
 				if(!GameConfig.isDebugA)

@@ -219,7 +219,7 @@ public class LevelResultScreen {
 		bottomSprite.d(20, 320);
 		scene.b(layerMain).b(bottomSprite);
 
-		titleSprite.d((720 - titleSprite.g()) * 0.5f, 45);
+		titleSprite.d((Parameters.SCREEN_WIDTH - titleSprite.g()) * 0.5f, 45);
 		scene.b(layerMain).b(titleSprite);
 
 		// Worked value: with TIME 7 (seconds) the text is text1, a space, 7, a space, text2.
@@ -229,19 +229,19 @@ public class LevelResultScreen {
 		winTextLabel = new org.anddev.andengine.b.h.a(0, 0, textFont, onWinText,
 				org.anddev.andengine.c.j.CENTER);
 		// Worked value: if g() returns 400, the label goes at (720 - 400) * 0.5 = 160.
-		final float textWin = (720 - winTextLabel.g()) * 0.5f;
+		final float textWin = (Parameters.SCREEN_WIDTH - winTextLabel.g()) * 0.5f;
 		final float textHeight = 160;
 		winTextLabel.d(textWin, textHeight);
 		scene.b(layerMain).b(winTextLabel);
 
-		headerSprite.d((720 - headerSprite.g()) * 0.5f, 235);
+		headerSprite.d((Parameters.SCREEN_WIDTH - headerSprite.g()) * 0.5f, 235);
 		scene.b(layerMain).b(headerSprite);
 
 		// Add TITLE
 		final String onWinTitle = context.getString(R.string.playlevel_win_title);
 		winTitleLabel = new org.anddev.andengine.b.h.a(0, 0, titleFont, onWinTitle,
 				org.anddev.andengine.c.j.CENTER);
-		final float titleWin = (720 - winTitleLabel.g()) * 0.5f;
+		final float titleWin = (Parameters.SCREEN_WIDTH - winTitleLabel.g()) * 0.5f;
 		final float titleHeight = 20;
 		winTitleLabel.d(titleWin, titleHeight);
 		scene.b(layerMain).b(winTitleLabel);
@@ -338,16 +338,16 @@ public class LevelResultScreen {
 		bottomSprite.d(10, 5);
 		scene.b(layerMain).b(bottomSprite);
 
-		titleSprite.d((720 - titleSprite.g()) * 0.5f, 75);
+		titleSprite.d((Parameters.SCREEN_WIDTH - titleSprite.g()) * 0.5f, 75);
 		scene.b(layerMain).b(titleSprite);
-		scoreSprite.d((720 - scoreSprite.g()) * 0.5f, 220);
+		scoreSprite.d((Parameters.SCREEN_WIDTH - scoreSprite.g()) * 0.5f, 220);
 		scene.b(layerMain).b(scoreSprite);
 
 		// Add TITLE
 		final String onLooseTitle = context.getString(R.string.playlevel_loose_title);
 		looseTitleLabel = new org.anddev.andengine.b.h.a(0, 0, bigFont, onLooseTitle,
 				org.anddev.andengine.c.j.CENTER);
-		final float titleLoose = (720 - looseTitleLabel.g()) * 0.5f;
+		final float titleLoose = (Parameters.SCREEN_WIDTH - looseTitleLabel.g()) * 0.5f;
 		final float titleHeight = 45;
 		looseTitleLabel.d(titleLoose, titleHeight);
 		scene.b(layerMain).b(looseTitleLabel);
@@ -355,7 +355,7 @@ public class LevelResultScreen {
 		final String onLooseText = context.getString(R.string.playlevel_loose_text);
 		looseTextLabel = new org.anddev.andengine.b.h.a(0, 0, smallFont, onLooseText,
 				org.anddev.andengine.c.j.CENTER);
-		final float textLoose = (720 - looseTextLabel.g()) * 0.5f;
+		final float textLoose = (Parameters.SCREEN_WIDTH - looseTextLabel.g()) * 0.5f;
 		final float textHeight = 215;
 		looseTextLabel.d(textLoose, textHeight);
 		scene.b(layerMain).b(looseTextLabel);

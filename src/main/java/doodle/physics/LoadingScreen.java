@@ -83,8 +83,8 @@ public class LoadingScreen {
 		final org.anddev.andengine.b.d.c backgroundSprite = new org.anddev.andengine.b.d.c(0, 0,
 				background);
 		// Worked value: if g() returns 546, x = (720 - 546) * 0.5 = 87.
-		float x = (720 - backgroundSprite.g()) * 0.5f;
-		float y = (480 - backgroundSprite.j()) * 0.5f;
+		float x = (Parameters.SCREEN_WIDTH - backgroundSprite.g()) * 0.5f;
+		float y = (Parameters.SCREEN_HEIGHT - backgroundSprite.j()) * 0.5f;
 		backgroundSprite.d(x, y);
 		scene.r().b(backgroundSprite);
 
@@ -92,7 +92,7 @@ public class LoadingScreen {
 		final String text = context.getString(R.string.loading);
 		final org.anddev.andengine.b.h.a loadingText = new org.anddev.andengine.b.h.a(0, 0, font, text,
 				org.anddev.andengine.c.j.CENTER);
-		x = (720 - loadingText.g()) * 0.5f;
+		x = (Parameters.SCREEN_WIDTH - loadingText.g()) * 0.5f;
 		// Only x is computed from the text; y stays fixed at 10.
 		y = 10f;
 		loadingText.d(x, y);

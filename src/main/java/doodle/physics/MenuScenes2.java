@@ -245,13 +245,13 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.stateManager.init(this);
 		this.levels.setContext(this);
 		this.levels.reload(0);
-		// 720x480 also appears in the resolution below and in every centering formula (720 -
-		// width) * 0.5, so they must change together.
-		this.camera = new org.anddev.andengine.f.b.a_2(0, 0, 720, 480);
+		// The camera, the resolution below and every centering formula (SCREEN_WIDTH - width) * 0.5
+		// use the screen size in Parameters.
+		this.camera = new org.anddev.andengine.f.b.a_2(0, 0, Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT);
 
 		// engine options
 		org.anddev.andengine.f.a.d engineOptions = new org.anddev.andengine.f.a.d(true,
-				org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(720, 480), this.camera);
+				org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT), this.camera);
 
 		engineOptions.a().a(true);
 
@@ -376,22 +376,22 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		// play sprite
 		this.playPlateSprite = new org.anddev.andengine.b.d.c(0, 0, this.playPlateRegion);
 		// Centered horizontally: playPlateRegion is 425 wide, so x = (720 - 425) * 0.5 = 147.5.
-		this.playPlateSprite.d((720 - this.playPlateSprite.g()) * 0.5f, 140);
+		this.playPlateSprite.d((Parameters.SCREEN_WIDTH - this.playPlateSprite.g()) * 0.5f, 140);
 		this.mainScene.b(1).b(this.playPlateSprite);
 
 		// options
 		this.optionsPlateSprite = new org.anddev.andengine.b.d.c(0, 0, this.optionsPlateRegion);
-		this.optionsPlateSprite.d((720 - this.optionsPlateSprite.g()) * 0.5f, 240);
+		this.optionsPlateSprite.d((Parameters.SCREEN_WIDTH - this.optionsPlateSprite.g()) * 0.5f, 240);
 		this.mainScene.b(1).b(this.optionsPlateSprite);
 
 		// title
 		this.titleSprite = new org.anddev.andengine.b.d.c(0, 0, this.logoRegion);
-		this.titleSprite.d((720 - this.titleSprite.g()) * 0.5f, 40);
+		this.titleSprite.d((Parameters.SCREEN_WIDTH - this.titleSprite.g()) * 0.5f, 40);
 		this.mainScene.b(1).b(this.titleSprite);
 
 		// help
 		this.helpPlateSprite = new org.anddev.andengine.b.d.c(0, 0, this.helpPlateRegion);
-		this.helpPlateSprite.d((720 - this.helpPlateSprite.g()) * 0.5f, 335);
+		this.helpPlateSprite.d((Parameters.SCREEN_WIDTH - this.helpPlateSprite.g()) * 0.5f, 335);
 		this.mainScene.b(1).b(this.helpPlateSprite);
 
 		// vytavreni textu
@@ -399,20 +399,20 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		String menuText = getString(R.string.menu_play);
 		this.playButton = new LevelCompleteButton(this, 0, 0, this.playFont, menuText,
 				org.anddev.andengine.c.j.CENTER);
-		this.playButton.d((720 - this.playButton.g()) * 0.5f, 10);
+		this.playButton.d((Parameters.SCREEN_WIDTH - this.playButton.g()) * 0.5f, 10);
 		this.mainScene.b(3).b(this.playButton);
 
 		// options
 		menuText = getString(R.string.menu_options);
 		this.optionsButton = new MenuStartSprite(this, 0, 0, this.optionsFont, menuText,
 				org.anddev.andengine.c.j.CENTER);
-		this.optionsButton.d((720 - this.optionsButton.g()) * 0.5f, 110);
+		this.optionsButton.d((Parameters.SCREEN_WIDTH - this.optionsButton.g()) * 0.5f, 110);
 		this.mainScene.b(3).b(this.optionsButton);
 
 		// help
 		menuText = getString(R.string.menu_help);
 		this.helpButton = new MenuOptionsSprite(this, 0, 0, this.helpFont, menuText, org.anddev.andengine.c.j.CENTER);
-		this.helpButton.d((720 - this.helpButton.g()) * 0.5f, 210);
+		this.helpButton.d((Parameters.SCREEN_WIDTH - this.helpButton.g()) * 0.5f, 210);
 		this.mainScene.b(3).b(this.helpButton);
 
 		// ----------------------------------------
@@ -420,7 +420,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		menuText = getString(R.string.menu_exit);
 		this.exitButton = new MenuHelpSprite(this, 0, 0, this.exitFont, menuText,
 				org.anddev.andengine.c.j.CENTER);
-		this.exitButton.d((720 - this.exitButton.g()) * 0.5f, 310);
+		this.exitButton.d((Parameters.SCREEN_WIDTH - this.exitButton.g()) * 0.5f, 310);
 		this.mainScene.b(3).b(this.exitButton);
 
 		// dekorace hlavni pozadi

@@ -127,7 +127,7 @@ private void createOptionButtons()
 	
 	soundButton = new ResetButton2(this, 0, 0, soundFont, soundText, j.CENTER);
 	// Centres the button: if g() returns 300, x = (720 - 300) * 0.5 = 210.
-	soundButton.d((720.0F - soundButton.g()) * 0.5f, this.soundRowY);
+	soundButton.d((Parameters.SCREEN_WIDTH - soundButton.g()) * 0.5f, this.soundRowY);
 	
 	// Each button goes into two places: the buttons layer and scene.a. The toggles must
 	// undo both before replacing it.
@@ -135,7 +135,7 @@ private void createOptionButtons()
 	scene.a(this.soundButton);
 	
 	qualityButton = new NextLevelButton2(this, 0, 0, qualityFont, qualityText, j.CENTER);	
-	qualityButton.d((720.0F - qualityButton.g()) * 0.5f, this.qualityRowY);
+	qualityButton.d((Parameters.SCREEN_WIDTH - qualityButton.g()) * 0.5f, this.qualityRowY);
 	
 	scene.b(layerButtons).b(this.qualityButton);
 	scene.a(this.qualityButton);
@@ -171,7 +171,7 @@ final void toggleQuality()
 	}
 	
 	qualityButton = new PreviousLevelButton(this, 0, 0, qualityFont, qualityText, j.CENTER);	
-	qualityButton.d((720.0F - qualityButton.g()) * 0.5f, this.qualityRowY);
+	qualityButton.d((Parameters.SCREEN_WIDTH - qualityButton.g()) * 0.5f, this.qualityRowY);
 	
 	scene.b(layerButtons).b(this.qualityButton);
 	scene.a(this.qualityButton);
@@ -203,7 +203,7 @@ final void toggleSound()
 		GameSettings.soundOn = false;
 	}
 	soundButton = new ResetButtonAlt(this, 0, 0, soundFont, soundText, j.CENTER);
-	soundButton.d((720.0F - soundButton.g()) * 0.5f, this.soundRowY);
+	soundButton.d((Parameters.SCREEN_WIDTH - soundButton.g()) * 0.5f, this.soundRowY);
 	
 	scene.b(layerButtons).b(this.soundButton);
 	scene.a(this.soundButton);
@@ -269,12 +269,12 @@ public void createScene()
 		
 		org.anddev.andengine.b.d.c logoSprite = new org.anddev.andengine.b.d.c(0, 0, logoRegion);
 		logoSprite.d(90.0F);
-		logoSprite.d((720.0F - logoSprite.g()) * 0.5f, logoOffsetY);
+		logoSprite.d((Parameters.SCREEN_WIDTH - logoSprite.g()) * 0.5f, logoOffsetY);
 		
 		scene.b(layerOptions).b(logoSprite);
 		
 		org.anddev.andengine.b.d.c titleSprite = new org.anddev.andengine.b.d.c(0, 0, titleRegion);
-		titleSprite.d((720.0F - titleSprite.g()) * 0.5f, titleY);
+		titleSprite.d((Parameters.SCREEN_WIDTH - titleSprite.g()) * 0.5f, titleY);
 
 		scene.b(layerOptions).b(titleSprite);
 	

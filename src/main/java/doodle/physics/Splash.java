@@ -41,9 +41,9 @@ public class Splash extends BaseGameActivity {
 
 	@Override
 	public org.anddev.andengine.f.a_2 j() {
-		this.camera = new org.anddev.andengine.f.b.a_2(0, 0, 720, 480);
+		this.camera = new org.anddev.andengine.f.b.a_2(0, 0, Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT);
 		final org.anddev.andengine.f.a.d options = new org.anddev.andengine.f.a.d(true,
-				org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(720, 480), this.camera);
+				org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT), this.camera);
 		a_3 = new org.anddev.andengine.f.a_2(options);
 		return a_3;
 	}
@@ -62,7 +62,7 @@ public class Splash extends BaseGameActivity {
 		final f scene = new f(1);
 		scene.b(0).b(new org.anddev.andengine.b.d.c(0, 0, this.backgroundRegion));
 		final org.anddev.andengine.b.d.c logo = new org.anddev.andengine.b.d.c(0, 0, this.logoRegion);
-		logo.d((720 - logo.g()) * 0.5f, (480 - logo.j()) * 0.5f);
+		logo.d((Parameters.SCREEN_WIDTH - logo.g()) * 0.5f, (Parameters.SCREEN_HEIGHT - logo.j()) * 0.5f);
 		scene.b(0).b(logo);
 		scene.a(new org.anddev.andengine.f.c.b.b(Parameters.SPLASH_TIME, new LicenseCheckCallback(this)));
 		return scene;
