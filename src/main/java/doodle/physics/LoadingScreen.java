@@ -12,7 +12,7 @@ import org.anddev.andengine.opengl.a.b.d;
 
 /**
  * setCamera and loadResources must come before createLoadingScene, which reads
- * camera, background and font. show needs both createLoadingScene and setMainScene to
+ * camera, backgroundRegion and font. show needs both createLoadingScene and setMainScene to
  * have run.
  */
 public class LoadingScreen {
@@ -22,7 +22,7 @@ public class LoadingScreen {
 
 	/** library */
 	private ResourceManager resourceManager = ResourceManager.getInstance();
-	private org.anddev.andengine.opengl.a.b.c background;
+	private org.anddev.andengine.opengl.a.b.c backgroundRegion;
 
 	/** camera */
 	private org.anddev.andengine.f.b.a_2 camera;
@@ -81,7 +81,7 @@ public class LoadingScreen {
 
 		// Stage 1. add background:
 		final org.anddev.andengine.b.d.c backgroundSprite = new org.anddev.andengine.b.d.c(0, 0,
-				background);
+				backgroundRegion);
 		// Worked value: if g() returns 546, x = (720 - 546) * 0.5 = 87.
 		float x = (Parameters.SCREEN_WIDTH - backgroundSprite.g()) * 0.5f;
 		float y = (Parameters.SCREEN_HEIGHT - backgroundSprite.j()) * 0.5f;
@@ -108,7 +108,7 @@ public class LoadingScreen {
 		loadFonts(engine);
 
 		// background
-		background = d.a(resourceManager.getTexture2(), 428, 963, 546, 61);
+		backgroundRegion = d.a(resourceManager.getTexture2(), 428, 963, 546, 61);
 	}
 
 	public void setCamera(final org.anddev.andengine.f.b.a_2 camera) {
@@ -130,7 +130,7 @@ public class LoadingScreen {
 	public void release() {
 		context = null;
 		resourceManager = null;
-		background = null;
+		backgroundRegion = null;
 		typeface = null;
 		fontTexture = null;
 		font = null;

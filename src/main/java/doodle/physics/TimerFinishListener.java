@@ -7,14 +7,14 @@ import org.anddev.andengine.f.c.b.b;
  * Registered by startPlaying only when isDebugA is set; ends the extras started there.
  */
 class TimerFinishListener implements a {
-	final PlayLevel level;
+	final PlayLevel game;
 
-	TimerFinishListener(PlayLevel level) {
-		this.level = level;
+	TimerFinishListener(PlayLevel game) {
+		this.game = game;
 	}
 
 	@Override
 	public void a(b timerHandler) {
-		this.level.menuScenes.onLiteExtrasEnd();
+		this.game.menuScenes.onLiteExtrasEnd();
 	}
 }
