@@ -19,7 +19,7 @@ import org.anddev.andengine.opengl.d.e;
  * GameConfig.levelListPage. Levels numbered up to GameSettings.unlockedLevel are unlocked.
  */
 public class LevelSelectScene {
-	org.anddev.andengine.b.b.e menuScene;
+	org.anddev.andengine.b.b.e levelListScene;
 	private org.anddev.andengine.b.d.c backgroundSprite;
 	private org.anddev.andengine.b.d.c vignettingSprite;
 
@@ -105,7 +105,7 @@ public class LevelSelectScene {
 	private final int screenHeight = 480;
 
 	/**
-	 * These indices are passed to menuScene.b(), and menuScene is built with 6 layers in
+	 * These indices are passed to levelListScene.b(), and levelListScene is built with 6 layers in
 	 * createScene, so they must stay within 0..5.
 	 */
 	private final int baseLayer = 0;
@@ -204,14 +204,14 @@ public class LevelSelectScene {
 	 */
 	private void addLevelEntry(final f scene, final int id, final int labelX, final int labelY, final int buttonX, final int buttonY) {
 		LevelButton levelButton = new LevelButton(this, buttonX, buttonY, getDigitRegion(id), id);
-		menuScene.b(levelLayer).b(levelButton);
+		levelListScene.b(levelLayer).b(levelButton);
 		// The rank tile appears only for unlocked levels that have a stored record, placed 10 left
 		// of and 70 below the button.
 		if (isLevelUnlocked(id)) {
 			final ScoreRecord record = scoreRepository.getScore(id);
 			if (record != null) {
 				final org.anddev.andengine.b.d.c rankSprite = createRankSprite(buttonX - 10, buttonY + 70, record.getScore());
-				menuScene.b(rankLayer).b(rankSprite);
+				levelListScene.b(rankLayer).b(rankSprite);
 			}
 		}
 		final String labelText = formatLevelLabel(id);
@@ -224,8 +224,8 @@ public class LevelSelectScene {
 		}
 		// Shifting by half of g() and j() makes labelX and labelY the middle of the label.
 		label.d(labelX - label.g() / 2, labelY - label.j() / 2);
-		menuScene.b(levelLayer).b(label);
-		menuScene.a(levelButton);
+		levelListScene.b(levelLayer).b(label);
+		levelListScene.a(levelButton);
 	}
 
 	/**
@@ -321,9 +321,9 @@ public class LevelSelectScene {
 	 * is set and the page is past the first, the buy dialog is shown in place of the list.
 	 */
 	private void rebuildLevelPage() {
-		menuScene.b(levelLayer).s();
-		menuScene.b(rankLayer).s();
-		menuScene.c();
+		levelListScene.b(levelLayer).s();
+		levelListScene.b(rankLayer).s();
+		levelListScene.c();
 
 		// Pages after the first show the buy dialog when isDebugA is set
 		if (GameConfig.isDebugA && GameConfig.levelListPage > 1) {
@@ -337,51 +337,51 @@ public class LevelSelectScene {
 
 			// Columns are 120 apart starting at x 60. Each label sits 54 right and 30 below its
 			// button.
-			addLevelEntry(menuScene, start, firstColumnOffset + 54, rowOffsetA + 30, firstColumnOffset, rowOffsetA);
+			addLevelEntry(levelListScene, start, firstColumnOffset + 54, rowOffsetA + 30, firstColumnOffset, rowOffsetA);
 			++start;
-			addLevelEntry(menuScene, start, firstColumnOffset + 174, rowOffsetA + 30, firstColumnOffset + 120,
+			addLevelEntry(levelListScene, start, firstColumnOffset + 174, rowOffsetA + 30, firstColumnOffset + 120,
 					rowOffsetA);
 			++start;
-			addLevelEntry(menuScene, start, firstColumnOffset + 294, rowOffsetA + 30, firstColumnOffset + 240,
+			addLevelEntry(levelListScene, start, firstColumnOffset + 294, rowOffsetA + 30, firstColumnOffset + 240,
 					rowOffsetA);
 			++start;
-			addLevelEntry(menuScene, start, firstColumnOffset + 414, rowOffsetA + 30, firstColumnOffset + 360,
+			addLevelEntry(levelListScene, start, firstColumnOffset + 414, rowOffsetA + 30, firstColumnOffset + 360,
 					rowOffsetA);
 			++start;
-			addLevelEntry(menuScene, start, firstColumnOffset + 534, rowOffsetA + 30, firstColumnOffset + 480,
+			addLevelEntry(levelListScene, start, firstColumnOffset + 534, rowOffsetA + 30, firstColumnOffset + 480,
 					rowOffsetA);
 
 			// The second row, at y 255, is built only when isDebugA is off, so that mode shows
 			// five levels per page.
 			if (!GameConfig.isDebugA) {
 				++start;
-				addLevelEntry(menuScene, start, firstColumnOffset + 54, 285,
+				addLevelEntry(levelListScene, start, firstColumnOffset + 54, 285,
 						firstColumnOffset, 255);
 				++start;
-				addLevelEntry(menuScene, start, firstColumnOffset + 174, 285,
+				addLevelEntry(levelListScene, start, firstColumnOffset + 174, 285,
 						firstColumnOffset + 120, 255);
 				++start;
-				addLevelEntry(menuScene, start, firstColumnOffset + 294, 285,
+				addLevelEntry(levelListScene, start, firstColumnOffset + 294, 285,
 						firstColumnOffset + 240, 255);
 				++start;
-				addLevelEntry(menuScene, start, firstColumnOffset + 414, 285,
+				addLevelEntry(levelListScene, start, firstColumnOffset + 414, 285,
 						firstColumnOffset + 360, 255);
 				++start;
-				addLevelEntry(menuScene, start, firstColumnOffset + 534, 285,
+				addLevelEntry(levelListScene, start, firstColumnOffset + 534, 285,
 						firstColumnOffset + 480, 255);
 			}
 
 			// An arrow is added only when a page exists in its direction. With 16 pages of 10
 			// there are 160 levels, which matches the limit in NextLevelButton.
 			if (GameConfig.levelListPage > 1) {
-				menuScene.b(levelLayer).b(prevArrow);
-				menuScene.a(prevArrow);
+				levelListScene.b(levelLayer).b(prevArrow);
+				levelListScene.a(prevArrow);
 			}
 			if (GameConfig.levelListPage < 16) {
-				menuScene.b(levelLayer).b(nextArrow);
-				menuScene.a(nextArrow);
+				levelListScene.b(levelLayer).b(nextArrow);
+				levelListScene.a(nextArrow);
 			}
-			menuScene.a(backButton);
+			levelListScene.a(backButton);
 			addMenuLabels();
 		}
 	}
@@ -415,23 +415,23 @@ public class LevelSelectScene {
 		helpButton = new ActionButton(this, 0, 0, helpButtonRegion);
 		// x = 720 - 125 - 105 = 490.
 		helpButton.d(screenWidth - 125 - 105, 405);
-		menuScene.a(helpButton);
-		menuScene.b(levelLayer).b(helpButton);
+		levelListScene.a(helpButton);
+		levelListScene.b(levelLayer).b(helpButton);
 		final String helpText = menuScenes.getString(R.string.levellist_help);
 
 		helpLabel = new org.anddev.andengine.b.h.a(0, 0, labelFont, helpText, org.anddev.andengine.c.j.CENTER);
 		helpLabel.d(screenWidth - 150, 420);
-		menuScene.b(levelLayer).b(helpLabel);
+		levelListScene.b(levelLayer).b(helpLabel);
 
 		practiceButton = new ScreenSizeButton(this, 0, 0, practiceButtonRegion);
 		practiceButton.d(200, 405);
-		menuScene.a(practiceButton);
-		menuScene.b(levelLayer).b(practiceButton);
+		levelListScene.a(practiceButton);
+		levelListScene.b(levelLayer).b(practiceButton);
 		final String practiceText = menuScenes.getString(R.string.levellist_practice);
 
 		practiceLabel = new org.anddev.andengine.b.h.a(0, 0, labelFont, practiceText, org.anddev.andengine.c.j.CENTER);
 		practiceLabel.d(260, 420);
-		menuScene.b(levelLayer).b(practiceLabel);
+		levelListScene.b(levelLayer).b(practiceLabel);
 	}
 
 	/**
@@ -468,7 +468,7 @@ public class LevelSelectScene {
 
 	/**
 	 * A two-layer scene. Its left arrow is a RetryButton stored in prevArrow, which replaces the
-	 * page arrow. Layer 1 takes the same vignettingSprite instance that menuScene uses.
+	 * page arrow. Layer 1 takes the same vignettingSprite instance that levelListScene uses.
 	 */
 	private void showBuyDialog() {
 		buyDialogScene = new org.anddev.andengine.b.b.e(2, camera);
@@ -507,7 +507,7 @@ public class LevelSelectScene {
 		buyDialogScene.b(0).b(prevArrow);
 		buyDialogScene.a(prevArrow);
 		buyDialogScene.b(1).b(vignettingSprite);
-		menuScene.a(buyDialogScene, true, true, true);
+		levelListScene.a(buyDialogScene, true, true, true);
 	}
 
 	/**
@@ -515,13 +515,13 @@ public class LevelSelectScene {
 	 * must be done first.
 	 */
 	public void createScene() {
-		menuScene = new org.anddev.andengine.b.b.e(6, camera);
-		menuScene.a(false);
+		levelListScene = new org.anddev.andengine.b.b.e(6, camera);
+		levelListScene.a(false);
 
 		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
 		vignettingSprite = new org.anddev.andengine.b.d.c(0, 0, vignettingRegion);
-		menuScene.b(baseLayer).b(backgroundSprite);
-		menuScene.b(vignettingLayer).b(vignettingSprite);
+		levelListScene.b(baseLayer).b(backgroundSprite);
+		levelListScene.b(vignettingLayer).b(vignettingSprite);
 
 		final org.anddev.andengine.b.d.c levelSelectSprite = new org.anddev.andengine.b.d.c(0, 0, levelSelectRegion);
 		// The level-select sprite moves when isDebugA is set.
@@ -530,21 +530,21 @@ public class LevelSelectScene {
 		} else {
 			levelSelectSprite.d(120, 53);
 		}
-		menuScene.b(baseLayer).b(levelSelectSprite);
+		levelListScene.b(baseLayer).b(levelSelectSprite);
 
 		final org.anddev.andengine.b.d.c titleSprite = new org.anddev.andengine.b.d.c(0, 0, titleRegion);
 		titleSprite.d((screenWidth - titleSprite.g()) * 0.5f, 13);
-		menuScene.b(baseLayer).b(titleSprite);
+		levelListScene.b(baseLayer).b(titleSprite);
 
 		final String titleText = menuScenes.getString(R.string.levellist_title);
 		final org.anddev.andengine.b.h.a titleLabel = new org.anddev.andengine.b.h.a(0, 0, titleFont, titleText,
 				org.anddev.andengine.c.j.CENTER);
 		titleLabel.d((screenWidth - titleLabel.g()) * 0.5f, 20);
-		menuScene.b(titleLayer).b(titleLabel);
+		levelListScene.b(titleLayer).b(titleLabel);
 
 		// y = 480 - 96 - 15 = 369.
 		backButton = new ContinueButton(this, 25, screenHeight - 96 - 15, menuButtonRegion);
-		menuScene.b(backButtonLayer).b(backButton);
+		levelListScene.b(backButtonLayer).b(backButton);
 	}
 
 	public void setGame(final PlayLevel game) {
@@ -614,16 +614,16 @@ public class LevelSelectScene {
 	}
 
 	/**
-	 * The page is rebuilt before menuScene is handed to mainScene.
+	 * The page is rebuilt before levelListScene is handed to mainScene.
 	 */
 	public void show() {
 		GameConfig.screenState = Parameters.SCREEN_LEVELLIST;
 		rebuildLevelPage();
-		mainScene.a(menuScene, true, true, true);
+		mainScene.a(levelListScene, true, true, true);
 	}
 
 	/**
-	 * Afterwards menuScene and menuScenes are null, so this object cannot be shown again.
+	 * Afterwards levelListScene and menuScenes are null, so this object cannot be shown again.
 	 * buyDialogScene is cleared only if it was built.
 	 */
 	public void unload() {
@@ -701,16 +701,16 @@ public class LevelSelectScene {
 		scoreRepository = null;
 		resourceManager = null;
 		soundManager = null;
-		menuScene.s();
-		menuScene.c();
-		menuScene.t();
-		menuScene.u();
+		levelListScene.s();
+		levelListScene.c();
+		levelListScene.t();
+		levelListScene.u();
 
 		menuScenes = null;
 		mainScene = null;
 		camera = null;
 		game = null;
 		helpScene = null;
-		menuScene = null;
+		levelListScene = null;
 	}
 }

@@ -3,7 +3,7 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 /**
- * When g() holds, calls buyDialogScene and menuScene, then goes back a page. Returns true for
+ * When g() holds, calls buyDialogScene and levelListScene, then goes back a page. Returns true for
  * every event.
  */
 class RetryButton extends c {
@@ -20,7 +20,7 @@ class RetryButton extends c {
 			float x, float y) {
 		if (touchEvent.g()) {
 			this.levelSelectScene.buyDialogScene.c();
-			this.levelSelectScene.menuScene.b();
+			this.levelSelectScene.levelListScene.b();
 			this.levelSelectScene.previousPage();
 		}
 		return true;
