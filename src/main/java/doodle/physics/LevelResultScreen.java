@@ -62,32 +62,32 @@ public class LevelResultScreen {
 	private c vignettingRegion;
 	private org.anddev.andengine.b.d.c vignettingSprite;
 
-	private c titleRegion;
-	private org.anddev.andengine.b.d.c titleSprite;
+	private c starsBackRegion;
+	private org.anddev.andengine.b.d.c titleBackSprite;
 
-	private c headerRegion;
-	private org.anddev.andengine.b.d.c headerSprite;
+	private c titleBackRegion;
+	private org.anddev.andengine.b.d.c starsBackSprite;
 
-	private c bodyRegion;
-	private org.anddev.andengine.b.d.c scoreSprite;
+	private c timeBackRegion;
+	private org.anddev.andengine.b.d.c timeBackSprite;
 
-	private c iconRegion;
-	private org.anddev.andengine.b.d.c bottomSprite;
+	private c cloudRegion;
+	private org.anddev.andengine.b.d.c cloudSprite;
 
-	private c badgeRegion;
-	private org.anddev.andengine.b.d.c winPanelSprite;
+	private c carRegion;
+	private org.anddev.andengine.b.d.c carSprite;
 
-	private c rateRegion;
-	private org.anddev.andengine.b.d.c starsPanelSprite;
+	private c shipRegion;
+	private org.anddev.andengine.b.d.c shipSprite;
 
-	private c smallRegion;
-	private org.anddev.andengine.b.d.c dialogSprite;
+	private c androidRegion;
+	private org.anddev.andengine.b.d.c androidSprite;
 
-	private c looseRegion;
-	private org.anddev.andengine.b.d.c looseSprite;
+	private c robotRegion;
+	private org.anddev.andengine.b.d.c robotSprite;
 
-	private c looseTextRegion;
-	private org.anddev.andengine.b.d.c looseTextSprite;
+	private c saberRegion;
+	private org.anddev.andengine.b.d.c saberSprite;
 
 	/** stage items */
 	private c starOnRegion;
@@ -210,17 +210,17 @@ public class LevelResultScreen {
 
 		// These sprites are shared with buildLooseScene and only repositioned, so each build sets
 		// its own placement.
-		winPanelSprite.d(550, 385);
-		scene.b(layerMain).b(winPanelSprite);
-		starsPanelSprite.d(600, 220);
-		scene.b(layerMain).b(starsPanelSprite);
-		dialogSprite.d(20, 220);
-		scene.b(layerMain).b(dialogSprite);
-		bottomSprite.d(20, 320);
-		scene.b(layerMain).b(bottomSprite);
+		carSprite.d(550, 385);
+		scene.b(layerMain).b(carSprite);
+		shipSprite.d(600, 220);
+		scene.b(layerMain).b(shipSprite);
+		androidSprite.d(20, 220);
+		scene.b(layerMain).b(androidSprite);
+		cloudSprite.d(20, 320);
+		scene.b(layerMain).b(cloudSprite);
 
-		titleSprite.d((Parameters.SCREEN_WIDTH - titleSprite.g()) * 0.5f, 45);
-		scene.b(layerMain).b(titleSprite);
+		titleBackSprite.d((Parameters.SCREEN_WIDTH - titleBackSprite.g()) * 0.5f, 45);
+		scene.b(layerMain).b(titleBackSprite);
 
 		// Worked value: with TIME 7 (seconds) the text is text1, a space, 7, a space, text2.
 		final String onWinText = context.getString(R.string.playlevel_win_text1)
@@ -234,8 +234,8 @@ public class LevelResultScreen {
 		winTextLabel.d(textWin, textHeight);
 		scene.b(layerMain).b(winTextLabel);
 
-		headerSprite.d((Parameters.SCREEN_WIDTH - headerSprite.g()) * 0.5f, 235);
-		scene.b(layerMain).b(headerSprite);
+		starsBackSprite.d((Parameters.SCREEN_WIDTH - starsBackSprite.g()) * 0.5f, 235);
+		scene.b(layerMain).b(starsBackSprite);
 
 		// Add TITLE
 		final String onWinTitle = context.getString(R.string.playlevel_win_title);
@@ -324,24 +324,24 @@ public class LevelResultScreen {
 	 */
 	private void buildLooseScene() {
 		// Create Panel Sprites
-		winPanelSprite.d(10, 385);
-		scene.b(layerMain).b(winPanelSprite);
+		carSprite.d(10, 385);
+		scene.b(layerMain).b(carSprite);
 
-		looseSprite.d(560, 365);
-		scene.b(layerMain).b(looseSprite);
+		robotSprite.d(560, 365);
+		scene.b(layerMain).b(robotSprite);
 
-		looseTextSprite.d(120, 335);
-		scene.b(layerMain).b(looseTextSprite);
+		saberSprite.d(120, 335);
+		scene.b(layerMain).b(saberSprite);
 
-		dialogSprite.d(480, 360);
-		scene.b(layerMain).b(dialogSprite);
-		bottomSprite.d(10, 5);
-		scene.b(layerMain).b(bottomSprite);
+		androidSprite.d(480, 360);
+		scene.b(layerMain).b(androidSprite);
+		cloudSprite.d(10, 5);
+		scene.b(layerMain).b(cloudSprite);
 
-		titleSprite.d((Parameters.SCREEN_WIDTH - titleSprite.g()) * 0.5f, 75);
-		scene.b(layerMain).b(titleSprite);
-		scoreSprite.d((Parameters.SCREEN_WIDTH - scoreSprite.g()) * 0.5f, 220);
-		scene.b(layerMain).b(scoreSprite);
+		titleBackSprite.d((Parameters.SCREEN_WIDTH - titleBackSprite.g()) * 0.5f, 75);
+		scene.b(layerMain).b(titleBackSprite);
+		timeBackSprite.d((Parameters.SCREEN_WIDTH - timeBackSprite.g()) * 0.5f, 220);
+		scene.b(layerMain).b(timeBackSprite);
 
 		// Add TITLE
 		final String onLooseTitle = context.getString(R.string.playlevel_loose_title);
@@ -416,16 +416,15 @@ public class LevelResultScreen {
 
 		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
 		vignettingSprite = new org.anddev.andengine.b.d.c(0, 0, vignettingRegion);
-		winPanelSprite = new org.anddev.andengine.b.d.c(0, 0, badgeRegion);
-		starsPanelSprite = new org.anddev.andengine.b.d.c(0, 0, rateRegion);
-		dialogSprite = new org.anddev.andengine.b.d.c(0, 0, smallRegion);
-		bottomSprite = new org.anddev.andengine.b.d.c(0, 0, iconRegion);
-		looseSprite = new org.anddev.andengine.b.d.c(0, 0, looseRegion);
-		looseTextSprite = new org.anddev.andengine.b.d.c(0, 0, looseTextRegion);
-		// The names cross: titleSprite takes headerRegion and headerSprite takes titleRegion.
-		titleSprite = new org.anddev.andengine.b.d.c(0, 0, headerRegion);
-		headerSprite = new org.anddev.andengine.b.d.c(0, 0, titleRegion);
-		scoreSprite = new org.anddev.andengine.b.d.c(0, 0, bodyRegion);
+		carSprite = new org.anddev.andengine.b.d.c(0, 0, carRegion);
+		shipSprite = new org.anddev.andengine.b.d.c(0, 0, shipRegion);
+		androidSprite = new org.anddev.andengine.b.d.c(0, 0, androidRegion);
+		cloudSprite = new org.anddev.andengine.b.d.c(0, 0, cloudRegion);
+		robotSprite = new org.anddev.andengine.b.d.c(0, 0, robotRegion);
+		saberSprite = new org.anddev.andengine.b.d.c(0, 0, saberRegion);
+		titleBackSprite = new org.anddev.andengine.b.d.c(0, 0, titleBackRegion);
+		starsBackSprite = new org.anddev.andengine.b.d.c(0, 0, starsBackRegion);
+		timeBackSprite = new org.anddev.andengine.b.d.c(0, 0, timeBackRegion);
 
 		// These are added only here and never in the build methods, so every scene that show
 		// builds relies on createScene having run once.
@@ -455,15 +454,15 @@ public class LevelResultScreen {
 
 		// Result textures
 		vignettingRegion = d.a(textureMain, 0, 481, 720, 480);
-		iconRegion = d.a(textureMain, 721, 53, 137, 90);
-		badgeRegion = d.a(textureMain, 721, 144, 152, 81);
-		rateRegion = d.a(textureMain, 836, 313, 71, 113);
-		smallRegion = d.a(textureMain, 915, 319, 72, 74);
-		looseRegion = d.a(textureMain, 721, 412, 104, 83);
-		looseTextRegion = d.a(textureMain, 888, 134, 120, 85);
-		titleRegion = d.a(textureMenu, 0, 152, 415, 160);
-		headerRegion = d.a(textureMenu, 0, 0, 650, 148);
-		bodyRegion = d.a(textureMenu, 0, 314, 503, 109);
+		cloudRegion = d.a(textureMain, 721, 53, 137, 90);
+		carRegion = d.a(textureMain, 721, 144, 152, 81);
+		shipRegion = d.a(textureMain, 836, 313, 71, 113);
+		androidRegion = d.a(textureMain, 915, 319, 72, 74);
+		robotRegion = d.a(textureMain, 721, 412, 104, 83);
+		saberRegion = d.a(textureMain, 888, 134, 120, 85);
+		starsBackRegion = d.a(textureMenu, 0, 152, 415, 160);
+		titleBackRegion = d.a(textureMenu, 0, 0, 650, 148);
+		timeBackRegion = d.a(textureMenu, 0, 314, 503, 109);
 
 		// Icon textures
 		retryRegion = d.a(textureMain, 824, 502, 100, 100);
@@ -513,10 +512,10 @@ public class LevelResultScreen {
 
 		// Result textures
 		typeface = null;
-		badgeRegion = null;
-		rateRegion = null;
-		smallRegion = null;
-		looseRegion = null;
+		carRegion = null;
+		shipRegion = null;
+		androidRegion = null;
+		robotRegion = null;
 
 		// Icon textures
 		starOnRegion = null;
