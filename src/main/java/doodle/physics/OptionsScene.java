@@ -29,12 +29,12 @@ public class OptionsScene
 	private c vignettingRegion;
 	private c logoRegion;
 	private c titleRegion;
-	private c decorationRegion1;
-	private c decorationRegion2;
-	private c decorationRegion3;
-	private c decorationRegion4;
-	private c decorationRegion5;
-	private c decorationRegion6;
+	private c carRegion;
+	private c shipRegion;
+	private c androidRegion;
+	private c robotRegion;
+	private c helicopterRegion;
+	private c ufoRegion;
 	private c backButtonRegion;
 
 	private org.anddev.andengine.b.d.c backgroundSprite;
@@ -235,29 +235,29 @@ public void createScene()
 		this.scene.b(layerTop).b(this.vignettingSprite);
 		
 		// Decorative sprites at fixed coordinates, all in the background layer.
-		org.anddev.andengine.b.d.c section1Sprite = new org.anddev.andengine.b.d.c(140, 380, decorationRegion1);
+		org.anddev.andengine.b.d.c carSprite = new org.anddev.andengine.b.d.c(140, 380, carRegion);
 		
-		scene.b(layerBackground).b(section1Sprite);
+		scene.b(layerBackground).b(carSprite);
 		
-		org.anddev.andengine.b.d.c section2Sprite = new org.anddev.andengine.b.d.c(10, 10, decorationRegion2);
+		org.anddev.andengine.b.d.c shipSprite = new org.anddev.andengine.b.d.c(10, 10, shipRegion);
 		
-		scene.b(layerBackground).b(section2Sprite);
+		scene.b(layerBackground).b(shipSprite);
 		
-		org.anddev.andengine.b.d.c section3Sprite = new org.anddev.andengine.b.d.c(620, 20, decorationRegion6);
+		org.anddev.andengine.b.d.c ufoSprite = new org.anddev.andengine.b.d.c(620, 20, ufoRegion);
 		
-		scene.b(layerBackground).b(section3Sprite);
+		scene.b(layerBackground).b(ufoSprite);
 		
-		org.anddev.andengine.b.d.c section4Sprite = new org.anddev.andengine.b.d.c(630, 100, decorationRegion3);
+		org.anddev.andengine.b.d.c androidSprite = new org.anddev.andengine.b.d.c(630, 100, androidRegion);
 		
-		scene.b(layerBackground).b(section4Sprite);
+		scene.b(layerBackground).b(androidSprite);
 		
-		org.anddev.andengine.b.d.c section5Sprite = new org.anddev.andengine.b.d.c(600, 350, decorationRegion4);
+		org.anddev.andengine.b.d.c robotSprite = new org.anddev.andengine.b.d.c(600, 350, robotRegion);
 		
-		scene.b(layerBackground).b(section5Sprite);
+		scene.b(layerBackground).b(robotSprite);
 		
-		org.anddev.andengine.b.d.c section6Sprite = new org.anddev.andengine.b.d.c(200, 20, decorationRegion5);
+		org.anddev.andengine.b.d.c helicopterSprite = new org.anddev.andengine.b.d.c(200, 20, helicopterRegion);
 		
-		scene.b(layerBackground).b(section6Sprite);
+		scene.b(layerBackground).b(helicopterSprite);
 		
 		// Runs after scene exists, because the buttons are added to it.
 		createOptionButtons();
@@ -303,12 +303,12 @@ public void loadTextures(org.anddev.andengine.f.a_2 engine)
 	titleRegion = d.a(menuTexture,428, 918, 546, 106);
 	backButtonRegion = d.a(mainTexture, 824, 502, 100, 100);
 	  
-	decorationRegion1 = d.a(mainTexture,721, 144, 152, 81);
-	decorationRegion2 = d.a(mainTexture,836, 313, 71, 113);
-	decorationRegion3 = d.a(mainTexture, 915, 319, 72, 74);
-	decorationRegion4 = d.a(mainTexture,721, 412, 104, 83);
-	decorationRegion5 = d.a(mainTexture,825, 427, 112, 66);
-	decorationRegion6 = d.a(mainTexture,937, 395, 87, 74);
+	carRegion = d.a(mainTexture,721, 144, 152, 81);
+	shipRegion = d.a(mainTexture,836, 313, 71, 113);
+	androidRegion = d.a(mainTexture, 915, 319, 72, 74);
+	robotRegion = d.a(mainTexture,721, 412, 104, 83);
+	helicopterRegion = d.a(mainTexture,825, 427, 112, 66);
+	ufoRegion = d.a(mainTexture,937, 395, 87, 74);
   
 }
 
@@ -344,12 +344,12 @@ public void release()
 	this.qualityFont = null;
 	this.soundButton = null;
 	this.qualityButton = null;
-	this.decorationRegion1 = null;
-	this.decorationRegion2 = null;
-	this.decorationRegion3 = null;
-	this.decorationRegion4 = null;
-	this.decorationRegion5 = null;
-	this.decorationRegion6 = null;
+	this.carRegion = null;
+	this.shipRegion = null;
+	this.androidRegion = null;
+	this.robotRegion = null;
+	this.helicopterRegion = null;
+	this.ufoRegion = null;
 	this.backButtonRegion = null;
 	this.backButton = null;
 	// Refreshes before the reference is dropped.
