@@ -46,12 +46,12 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	private c optionsPlateRegion;
 	private c helpPlateRegion;
 
-	private c bannerRegion;
-	private c tagRegion;
-	private c cloudRegion;
-	private c signRegion;
-	private c plankRegion;
-	private c bubbleRegion;
+	private c carRegion;
+	private c ufoRegion;
+	private c androidRegion;
+	private c trainRegion;
+	private c shipRegion;
+	private c planeRegion;
 
 	// lite region
 	private c liteBadgeRegion;
@@ -332,13 +332,13 @@ public class MenuScenes2 extends AbstractMagicActivity {
 				.a(this.resourceManager.getTexture2(), 721, 105, 260, 98);
 		this.helpPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 721, 207,
 				273, 114);
-		this.bannerRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 721, 144, 152,
+		this.carRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 721, 144, 152,
 				81);
-		this.tagRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 937, 395, 87, 74);
-		this.signRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 721, 225, 199, 86);
-		this.cloudRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 915, 319, 72, 74);
-		this.plankRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 836, 313, 71, 113);
-		this.bubbleRegion = org.anddev.andengine.opengl.a.b.d
+		this.ufoRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 937, 395, 87, 74);
+		this.trainRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 721, 225, 199, 86);
+		this.androidRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 915, 319, 72, 74);
+		this.shipRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 836, 313, 71, 113);
+		this.planeRegion = org.anddev.andengine.opengl.a.b.d
 				.a(this.resourceManager.getTexture1(), 868, 53, 128, 81);
 
 		// lite regions
@@ -424,18 +424,18 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.mainScene.b(3).b(this.exitButton);
 
 		// dekorace hlavni pozadi
-		org.anddev.andengine.b.d.c bannerDecoration = new org.anddev.andengine.b.d.c(30, 25, this.bannerRegion);
-		bannerDecoration.d(-20);
-		this.mainScene.b(0).b(bannerDecoration);
-		org.anddev.andengine.b.d.c signDecoration = new org.anddev.andengine.b.d.c(15, 355, this.signRegion);
-		this.mainScene.b(0).b(signDecoration);
-		org.anddev.andengine.b.d.c cloudDecoration = new org.anddev.andengine.b.d.c(643, 401, this.cloudRegion);
-		this.mainScene.b(0).b(cloudDecoration);
-		org.anddev.andengine.b.d.c plankDecoration = new org.anddev.andengine.b.d.c(70, 190, this.plankRegion);
-		plankDecoration.d(-30);
-		this.mainScene.b(0).b(plankDecoration);
-		org.anddev.andengine.b.d.c bubbleDecoration = new org.anddev.andengine.b.d.c(550, 250, this.bubbleRegion);
-		this.mainScene.b(0).b(bubbleDecoration);
+		org.anddev.andengine.b.d.c carDecoration = new org.anddev.andengine.b.d.c(30, 25, this.carRegion);
+		carDecoration.d(-20);
+		this.mainScene.b(0).b(carDecoration);
+		org.anddev.andengine.b.d.c trainDecoration = new org.anddev.andengine.b.d.c(15, 355, this.trainRegion);
+		this.mainScene.b(0).b(trainDecoration);
+		org.anddev.andengine.b.d.c androidDecoration = new org.anddev.andengine.b.d.c(643, 401, this.androidRegion);
+		this.mainScene.b(0).b(androidDecoration);
+		org.anddev.andengine.b.d.c shipDecoration = new org.anddev.andengine.b.d.c(70, 190, this.shipRegion);
+		shipDecoration.d(-30);
+		this.mainScene.b(0).b(shipDecoration);
+		org.anddev.andengine.b.d.c planeDecoration = new org.anddev.andengine.b.d.c(550, 250, this.planeRegion);
+		this.mainScene.b(0).b(planeDecoration);
 
 		// nacteni ostatnich zdroju - splash
 		this.configManager.init(this);
@@ -494,8 +494,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		else
 		{
 			// plna verze
-			org.anddev.andengine.b.d.c tagDecoration = new org.anddev.andengine.b.d.c(606, 130, this.tagRegion);
-			this.mainScene.b(0).b(tagDecoration);
+			org.anddev.andengine.b.d.c ufoDecoration = new org.anddev.andengine.b.d.c(606, 130, this.ufoRegion);
+			this.mainScene.b(0).b(ufoDecoration);
 
 		}
 
@@ -528,12 +528,12 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.optionsPlateRegion = null;
 		this.helpPlateRegion = null;
 
-		this.bannerRegion = null;
-		this.tagRegion = null;
-		this.cloudRegion = null;
-		this.signRegion = null;
-		this.plankRegion = null;
-		this.bubbleRegion = null;
+		this.carRegion = null;
+		this.ufoRegion = null;
+		this.androidRegion = null;
+		this.trainRegion = null;
+		this.shipRegion = null;
+		this.planeRegion = null;
 
 		// lite regions
 		this.liteBadgeRegion = null;
