@@ -50,14 +50,14 @@ public class LevelSelectScene {
 	private c rankRegion4;
 	private c rankRegion5;
 
-	private c levelSelectRegion;
+	private c trainRegion;
 
-	private c buyDialogBadgeRegion;
-	private c buyDialogCoinRegion;
-	private c buyDialogGemRegion;
-	private c buyDialogBannerRegion;
-	private c buyDialogBuyRegion;
-	private c buyDialogButtonRegion;
+	private c ufoRegion;
+	private c carRegion;
+	private c robotRegion;
+	private c buyBackRegion;
+	private c smileRegion;
+	private c thanksRegion;
 
 	private Typeface fontTypeface;
 	private org.anddev.andengine.opengl.a.a_2 titleTexture;
@@ -308,12 +308,12 @@ public class LevelSelectScene {
 		engine.g().a(buyConsiderTexture);
 		engine.h().a(buyQuestionFont);
 		engine.h().a(buyConsiderFont);
-		buyDialogBannerRegion = d.a(resourceManager.getLevelsTexture(), 0, 0, 650, 148);
-		buyDialogBuyRegion = d.a(resourceManager.getLevelsTexture(), 759, 259, 98, 85);
-		buyDialogButtonRegion = d.a(resourceManager.getLevelsTexture(), 508, 349, 374, 128);
-		buyDialogBadgeRegion = d.a(resourceManager.getButtonsTexture(), 937, 395, 87, 74);
-		buyDialogCoinRegion = d.a(resourceManager.getButtonsTexture(), 721, 144, 152, 81);
-		buyDialogGemRegion = d.a(resourceManager.getButtonsTexture(), 721, 412, 104, 83);
+		buyBackRegion = d.a(resourceManager.getLevelsTexture(), 0, 0, 650, 148);
+		smileRegion = d.a(resourceManager.getLevelsTexture(), 759, 259, 98, 85);
+		thanksRegion = d.a(resourceManager.getLevelsTexture(), 508, 349, 374, 128);
+		ufoRegion = d.a(resourceManager.getButtonsTexture(), 937, 395, 87, 74);
+		carRegion = d.a(resourceManager.getButtonsTexture(), 721, 144, 152, 81);
+		robotRegion = d.a(resourceManager.getButtonsTexture(), 721, 412, 104, 83);
 	}
 
 	/**
@@ -474,10 +474,10 @@ public class LevelSelectScene {
 		buyDialogScene = new org.anddev.andengine.b.b.e(2, camera);
 		buyDialogScene.a(false);
 		buyDialogScene.b(0).b(new org.anddev.andengine.b.d.c(0, 0, backgroundRegion));
-		final org.anddev.andengine.b.d.c banner = new org.anddev.andengine.b.d.c(0, 0, buyDialogBannerRegion);
+		final org.anddev.andengine.b.d.c buyBack = new org.anddev.andengine.b.d.c(0, 0, buyBackRegion);
 		// Horizontal centring: (720 - width) * 0.5.
-		banner.d((screenWidth - banner.g()) * 0.5f, 130);
-		buyDialogScene.b(0).b(banner);
+		buyBack.d((screenWidth - buyBack.g()) * 0.5f, 130);
+		buyDialogScene.b(0).b(buyBack);
 		final String questionText = menuScenes.getString(R.string.buy_question);
 		final org.anddev.andengine.b.h.a questionLabel = new org.anddev.andengine.b.h.a(0, 0, buyQuestionFont, questionText,
 				org.anddev.andengine.c.j.CENTER);
@@ -488,21 +488,21 @@ public class LevelSelectScene {
 				org.anddev.andengine.c.j.CENTER);
 		considerLabel.d((screenWidth - considerLabel.g()) * 0.5f, 195);
 		buyDialogScene.b(0).b(considerLabel);
-		final org.anddev.andengine.b.d.c badge = new org.anddev.andengine.b.d.c(0, 0, buyDialogBadgeRegion);
-		badge.d(100, 300);
-		buyDialogScene.b(0).b(badge);
-		final org.anddev.andengine.b.d.c coin = new org.anddev.andengine.b.d.c(0, 0, buyDialogCoinRegion);
-		coin.d(50, 400);
-		buyDialogScene.b(0).b(coin);
-		final org.anddev.andengine.b.d.c gem = new org.anddev.andengine.b.d.c(0, 0, buyDialogGemRegion);
-		gem.d(600, 20);
-		buyDialogScene.b(0).b(gem);
-		final org.anddev.andengine.b.d.c buySprite = new org.anddev.andengine.b.d.c(0, 0, buyDialogBuyRegion);
-		buySprite.d(570, 210);
-		buyDialogScene.b(0).b(buySprite);
-		final org.anddev.andengine.b.d.c buttonSprite = new org.anddev.andengine.b.d.c(0, 0, buyDialogButtonRegion);
-		buttonSprite.d(300, 330);
-		buyDialogScene.b(0).b(buttonSprite);
+		final org.anddev.andengine.b.d.c ufo = new org.anddev.andengine.b.d.c(0, 0, ufoRegion);
+		ufo.d(100, 300);
+		buyDialogScene.b(0).b(ufo);
+		final org.anddev.andengine.b.d.c car = new org.anddev.andengine.b.d.c(0, 0, carRegion);
+		car.d(50, 400);
+		buyDialogScene.b(0).b(car);
+		final org.anddev.andengine.b.d.c robot = new org.anddev.andengine.b.d.c(0, 0, robotRegion);
+		robot.d(600, 20);
+		buyDialogScene.b(0).b(robot);
+		final org.anddev.andengine.b.d.c smile = new org.anddev.andengine.b.d.c(0, 0, smileRegion);
+		smile.d(570, 210);
+		buyDialogScene.b(0).b(smile);
+		final org.anddev.andengine.b.d.c thanks = new org.anddev.andengine.b.d.c(0, 0, thanksRegion);
+		thanks.d(300, 330);
+		buyDialogScene.b(0).b(thanks);
 		prevArrow = new RetryButton(this, 25, 15, leftArrowRegion);
 		buyDialogScene.b(0).b(prevArrow);
 		buyDialogScene.a(prevArrow);
@@ -523,14 +523,14 @@ public class LevelSelectScene {
 		levelListScene.b(baseLayer).b(backgroundSprite);
 		levelListScene.b(vignettingLayer).b(vignettingSprite);
 
-		final org.anddev.andengine.b.d.c levelSelectSprite = new org.anddev.andengine.b.d.c(0, 0, levelSelectRegion);
-		// The level-select sprite moves when isDebugA is set.
+		final org.anddev.andengine.b.d.c trainSprite = new org.anddev.andengine.b.d.c(0, 0, trainRegion);
+		// The train sprite moves when isDebugA is set.
 		if (GameConfig.isDebugA) {
-			levelSelectSprite.d(450, 285);
+			trainSprite.d(450, 285);
 		} else {
-			levelSelectSprite.d(120, 53);
+			trainSprite.d(120, 53);
 		}
-		levelListScene.b(baseLayer).b(levelSelectSprite);
+		levelListScene.b(baseLayer).b(trainSprite);
 
 		final org.anddev.andengine.b.d.c titleSprite = new org.anddev.andengine.b.d.c(0, 0, titleRegion);
 		titleSprite.d((screenWidth - titleSprite.g()) * 0.5f, 13);
@@ -602,7 +602,7 @@ public class LevelSelectScene {
 		rankRegion3 = d.a(resourceManager.getLevelsTexture(), 13, 470, 120, 39);
 		rankRegion4 = d.a(resourceManager.getLevelsTexture(), 135, 470, 120, 39);
 		rankRegion5 = d.a(resourceManager.getLevelsTexture(), 258, 470, 120, 39);
-		levelSelectRegion = d.a(resourceManager.getButtonsTexture(), 721, 225, 199, 86);
+		trainRegion = d.a(resourceManager.getButtonsTexture(), 721, 225, 199, 86);
 
 		if (GameConfig.isDebugA) {
 			loadBuyDialogTextures(engine);
@@ -654,14 +654,14 @@ public class LevelSelectScene {
 		rankRegion4 = null;
 		rankRegion5 = null;
 
-		levelSelectRegion = null;
+		trainRegion = null;
 
-		buyDialogBadgeRegion = null;
-		buyDialogCoinRegion = null;
-		buyDialogGemRegion = null;
-		buyDialogBannerRegion = null;
-		buyDialogBuyRegion = null;
-		buyDialogButtonRegion = null;
+		ufoRegion = null;
+		carRegion = null;
+		robotRegion = null;
+		buyBackRegion = null;
+		smileRegion = null;
+		thanksRegion = null;
 
 		fontTypeface = null;
 		titleTexture = null;
