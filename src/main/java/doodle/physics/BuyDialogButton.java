@@ -8,20 +8,20 @@ import org.anddev.andengine.b.d.c;
  * When touchEvent.g() is true, hides the panel, sets screenState SCREEN_GAME and calls retryLevel on the game.
  */
 class BuyDialogButton extends c {
-	final LevelResultScreen owner;
+	final LevelResultScreen resultScreen;
 
-	BuyDialogButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+	BuyDialogButton(LevelResultScreen resultScreen, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
 		super(pX, pY, region);
-		owner = panel;
+		this.resultScreen = resultScreen;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			owner.soundManager.playSound(DoodleSoundManager.click);
-			owner.hide();
+			resultScreen.soundManager.playSound(DoodleSoundManager.click);
+			resultScreen.hide();
 			GameConfig.screenState = Parameters.SCREEN_GAME;
-			owner.game.retryLevel();
+			resultScreen.game.retryLevel();
 		}
 		return true;
 	}

@@ -8,19 +8,19 @@ import org.anddev.andengine.b.d.c;
  * When touchEvent.g() is true, plays the back sound, sets screenState SCREEN_MENU and hides the result panel.
  */
 class MenuBackButton extends c {
-	final LevelResultScreen owner;
+	final LevelResultScreen resultScreen;
 
-	MenuBackButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+	MenuBackButton(LevelResultScreen resultScreen, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
 		super(pX, pY, region);
-		owner = panel;
+		this.resultScreen = resultScreen;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			owner.soundManager.playSound(DoodleSoundManager.back);
+			resultScreen.soundManager.playSound(DoodleSoundManager.back);
 			GameConfig.screenState = Parameters.SCREEN_MENU;
-			owner.hide();
+			resultScreen.hide();
 		}
 		return true;
 	}

@@ -9,27 +9,27 @@ import org.anddev.andengine.b.d.c;
  * 160 or more, only the click sound plays.
  */
 class NextLevelButton extends c {
-	final LevelResultScreen owner;
+	final LevelResultScreen resultScreen;
 
-	NextLevelButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+	NextLevelButton(LevelResultScreen resultScreen, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
 		super(pX, pY, region);
-		owner = panel;
+		this.resultScreen = resultScreen;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			owner.soundManager.playSound(DoodleSoundManager.click);
+			resultScreen.soundManager.playSound(DoodleSoundManager.click);
 			if (GameConfig.currentLevel < 160) {
-				owner.hide();
+				resultScreen.hide();
 				++GameConfig.currentLevel;
-				owner.game.resetLevel();
-				owner.game.startLevel();
-				owner.game.initPhysicsScene();
-				owner.game.startGame();
-				owner.mainScene.a(owner.game.getGameScene(), true, true, true);
+				resultScreen.game.resetLevel();
+				resultScreen.game.startLevel();
+				resultScreen.game.initPhysicsScene();
+				resultScreen.game.startGame();
+				resultScreen.mainScene.a(resultScreen.game.getGameScene(), true, true, true);
 				GameConfig.screenState = Parameters.SCREEN_GAME;
-				owner.game.startPlaying();
+				resultScreen.game.startPlaying();
 			}
 		}
 		return true;
