@@ -4,11 +4,11 @@ import org.anddev.andengine.b.h.a;
 import org.anddev.andengine.opengl.d.e;
 
 class PreviousLevelButton extends a {
-    final OptionsScene scene;
+    final OptionsScene optionsScene;
 
-    PreviousLevelButton(OptionsScene scene, float x, float y, e font, String text, org.anddev.andengine.c.j align) {
+    PreviousLevelButton(OptionsScene optionsScene, float x, float y, e font, String text, org.anddev.andengine.c.j align) {
         super(x, y, font, text, align);
-        this.scene = scene;
+        this.optionsScene = optionsScene;
     }
 
     /**
@@ -16,7 +16,7 @@ class PreviousLevelButton extends a {
      */
     public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float x, float y) {
         if (touchEvent.g())
-            scene.toggleQuality();
+            optionsScene.toggleQuality();
         return true;
     }
 }

@@ -3,11 +3,11 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 class RestartButton extends c {
-    final OptionsScene scene;
+    final OptionsScene optionsScene;
 
-    RestartButton(OptionsScene scene, float x, float y, org.anddev.andengine.opengl.a.b.c region) {
+    RestartButton(OptionsScene optionsScene, float x, float y, org.anddev.andengine.opengl.a.b.c region) {
         super(x, y, region);
-        this.scene = scene;
+        this.optionsScene = optionsScene;
     }
 
     /**
@@ -16,7 +16,7 @@ class RestartButton extends c {
     public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float x, float y) {
         if (touchEvent.g()) {
             GameConfig.screenState = Parameters.SCREEN_MENU;
-            scene.goBack();
+            optionsScene.goBack();
         }
         return true;
     }
