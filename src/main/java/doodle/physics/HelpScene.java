@@ -25,7 +25,7 @@ public class HelpScene {
     f mainScene;
 	private e scene;
 	private org.anddev.andengine.f.b.a_2 camera;
-	private MenuScenes2 activity;
+	private MenuScenes2 menuScenes;
 
 	private Typeface typeface;
     private a_2 fontTexture50;
@@ -76,9 +76,9 @@ public class HelpScene {
 	private int currentPage = -1;
 	private final int pageLimit = 15;
 	
-	public HelpScene(MenuScenes2 activity)
+	public HelpScene(MenuScenes2 menuScenes)
 	{
-		this.activity = activity;
+		this.menuScenes = menuScenes;
 	}
 	
 	private void showPage(int index)
@@ -114,31 +114,31 @@ public class HelpScene {
     		String str = null;
     		if(index == 0)
     		{
-    			str = activity.getString(R.string.help_screen_1a);
+    			str = menuScenes.getString(R.string.help_screen_1a);
     		}
     		else if(index == 1)
     		{
-    			str = activity.getString(R.string.help_screen_2a);
+    			str = menuScenes.getString(R.string.help_screen_2a);
     		}
     		else if(index == 2)
     		{
-    			str = activity.getString(R.string.help_screen_3a);
+    			str = menuScenes.getString(R.string.help_screen_3a);
     		}
     		else if(index == 3)
     		{
-    			str = activity.getString(R.string.help_screen_4a);
+    			str = menuScenes.getString(R.string.help_screen_4a);
     		}
     		else if(index == 4)
     		{
-    			str = activity.getString(R.string.help_screen_5a);
+    			str = menuScenes.getString(R.string.help_screen_5a);
     		}
     		else if(index == 5)
     		{
-    			str = activity.getString(R.string.help_screen_6a);
+    			str = menuScenes.getString(R.string.help_screen_6a);
     		}
     		else if(index == 6)
     		{
-    			str = activity.getString(R.string.help_screen_7a);
+    			str = menuScenes.getString(R.string.help_screen_7a);
     		}
 
 			if(str != null)
@@ -151,31 +151,31 @@ public class HelpScene {
     		str = null;
     		if(index == 0)
     		{
-    			str = activity.getString(R.string.help_screen_1b);
+    			str = menuScenes.getString(R.string.help_screen_1b);
     		}
     		else if(index == 1)
     		{
-    			str = activity.getString(R.string.help_screen_2b);
+    			str = menuScenes.getString(R.string.help_screen_2b);
     		}
     		else if(index == 2)
     		{
-    			str = activity.getString(R.string.help_screen_3b);
+    			str = menuScenes.getString(R.string.help_screen_3b);
     		}
     		else if(index == 3)
     		{
-    			str = activity.getString(R.string.help_screen_4b);
+    			str = menuScenes.getString(R.string.help_screen_4b);
     		}
     		else if(index == 4)
     		{
-    			str = activity.getString(R.string.help_screen_5b);
+    			str = menuScenes.getString(R.string.help_screen_5b);
     		}
     		else if(index == 5)
     		{
-    			str = activity.getString(R.string.help_screen_6b);
+    			str = menuScenes.getString(R.string.help_screen_6b);
     		}
     		else if(index == 6)
     		{
-    			str = activity.getString(R.string.help_screen_7b);
+    			str = menuScenes.getString(R.string.help_screen_7b);
     		}
     		
     		if(str != null)
@@ -189,79 +189,79 @@ public class HelpScene {
 		{
 			if(index == CREDITS_INDEX)
 			{
-	    		String str = activity.getString(R.string.credits_title);
+	    		String str = menuScenes.getString(R.string.credits_title);
 	    		a tempText = new a(0,0,font90,str,j.CENTER);
 				tempText.d(Parameters.SCREEN_WIDTH * 0.5f - tempText.g() * 0.5f ,16);
 				scene.b(2).b(tempText);
 
-				str = activity.getString(R.string.credits_line1);
+				str = menuScenes.getString(R.string.credits_line1);
 	    		a tempText2 = new a(0,0,font70,str,j.CENTER);
 				tempText2.d(Parameters.SCREEN_WIDTH * 0.5f - tempText2.g() * 0.5f ,100);
 				scene.b(2).b(tempText2);
 
-				str = activity.getString(R.string.credits_line2);
+				str = menuScenes.getString(R.string.credits_line2);
 	    		a tempText3 = new a(0,0,font70,str,j.CENTER);
 	    		tempText3.d(Parameters.SCREEN_WIDTH * 0.5f - tempText3.g() * 0.5f,154);
 				scene.b(2).b(tempText3);
 
-				str = activity.getString(R.string.credits_line3);
+				str = menuScenes.getString(R.string.credits_line3);
 				a tempText4 = new a(0,0,font70,str,j.CENTER);
 		    	tempText4.d(Parameters.SCREEN_WIDTH * 0.5f - tempText4.g() * 0.5f,207);
 				scene.b(2).b(tempText4);
 				
-				str = activity.getString(R.string.credits_line4);
+				str = menuScenes.getString(R.string.credits_line4);
     			a tempText5 = new a(0,0,font70,str,j.CENTER);
     			tempText5.d(Parameters.SCREEN_WIDTH * 0.5f - tempText5.g() * 0.5f,272);
 				scene.b(2).b(tempText5);
 				
-				str = activity.getString(R.string.credits_line5);
+				str = menuScenes.getString(R.string.credits_line5);
     			a tempText6 = new a(0,0,font70,str,j.CENTER);
     			tempText6.d(Parameters.SCREEN_WIDTH * 0.5f - tempText6.g() * 0.5f,327);
 				scene.b(2).b(tempText6);
 					
-				str = activity.getString(R.string.credits_line6);
+				str = menuScenes.getString(R.string.credits_line6);
     			a tempText7 = new a(0,0,font70,str,j.CENTER);
     			tempText7.d(Parameters.SCREEN_WIDTH * 0.5f - tempText7.g() * 0.5f,382);
 				scene.b(2).b(tempText7);
 				
-				str = activity.getString(R.string.credits_version);
+				str = menuScenes.getString(R.string.credits_version);
     			a tempText8 = new a(0,0,smallFont,str,j.CENTER);
     			tempText8.d(635,425);
 				scene.b(2).b(tempText8);				
 			}
 			else if(index == DISCLAIMER_INDEX)
 			{
-				String str = activity.getString(R.string.disclaimer0);
+				String str = menuScenes.getString(R.string.disclaimer0);
 	    		a tempText = new a(0,0,font90,str,j.CENTER);
 				tempText.d(Parameters.SCREEN_WIDTH * 0.5f - tempText.g() * 0.5f + 40 ,16);
 				scene.b(2).b(tempText);
 				
-				str = activity.getString(R.string.disclaimer1);
+				str = menuScenes.getString(R.string.disclaimer1);
 	    		a tempText2 = new a(0,0,font55,str,j.CENTER);
 				tempText2.d(Parameters.SCREEN_WIDTH * 0.5f - tempText2.g() * 0.5f ,103);
 				scene.b(2).b(tempText2);
 				
-	    		str = activity.getString(R.string.disclaimer2);
+	    		str = menuScenes.getString(R.string.disclaimer2);
 	    		a tempText3 = new a(0,0,font55,str,j.CENTER);
 				tempText3.d(Parameters.SCREEN_WIDTH * 0.5f - tempText3.g() * 0.5f ,147);
 				scene.b(2).b(tempText3);
 				
-				str = activity.getString(R.string.disclaimer3);
+				str = menuScenes.getString(R.string.disclaimer3);
 	    		a tempText4 = new a(0,0,font55,str,j.CENTER);
 				tempText4.d(Parameters.SCREEN_WIDTH * 0.5f - tempText4.g() * 0.5f ,191);
 				scene.b(2).b(tempText4);
 				
-				str = activity.getString(R.string.disclaimer4);
+				str = menuScenes.getString(R.string.disclaimer4);
 	    		a tempText5 = new a(0,0,font55,str,j.CENTER);
 				tempText5.d(Parameters.SCREEN_WIDTH * 0.5f - tempText5.g() * 0.5f ,234);
 				scene.b(2).b(tempText5);
 				
-				str = activity.getString(R.string.disclaimer5);
+				str = menuScenes.getString(R.string.disclaimer5);
 	    		a tempText6 = new a(0,0,font55,str,j.CENTER);
 				tempText6.d(Parameters.SCREEN_WIDTH * 0.5f - tempText6.g() * 0.5f ,300);
 				scene.b(2).b(tempText6);		
 				
-				str = activity.getString(R.string.disclaimer6);
+				str = menuScenes.getString(R.string.disclaimer6);
 	    		a tempText7 = new a(0,0,font55,str,j.CENTER);
 				tempText7.d(Parameters.SCREEN_WIDTH * 0.5f - tempText7.g() * 0.5f ,344);
 				scene.b(2).b(tempText7);
@@ -273,7 +273,7 @@ public class HelpScene {
 					scene.b(2).b(secretLevelButton);
 					scene.a(secretLevelButton);
 					
-					str = activity.getString(R.string.secret_level);
+					str = menuScenes.getString(R.string.secret_level);
 		    		a tempText8 = new a(0,0,font55,str,j.CENTER);
 					tempText8.d(430,415);
 					scene.b(2).b(tempText8);
@@ -284,7 +284,7 @@ public class HelpScene {
 	
     private void loadFonts(org.anddev.andengine.f.a_2 engine)
     {
-    	typeface = Typeface.createFromAsset(activity.getAssets(), "font/thurston.ttf");
+    	typeface = Typeface.createFromAsset(menuScenes.getAssets(), "font/thurston.ttf");
     	final int color = Color.argb (200, 0, 0, 0);;
     	
     	this.fontTexture50 = new a_2(512,512,org.anddev.andengine.opengl.a.e.f);
@@ -375,7 +375,7 @@ public class HelpScene {
 	{
         soundManager.playSound(DoodleSoundManager.back);
 		mainScene.b();
-		activity.showMenu();
+		menuScenes.showMenu();
 	}
 
 	public f getScene() { return this.scene; }
@@ -393,7 +393,7 @@ public class HelpScene {
         menuButtonRegion = d.a(resourceManager.getUiTexture(),824,502,100,100); 
         
         helpTexture = new a_2(1024,1024,org.anddev.andengine.opengl.a.e.f); 	
-        d.b(helpTexture, activity, "gfx/helpTextures.png", 0, 0); 
+        d.b(helpTexture, menuScenes, "gfx/helpTextures.png", 0, 0); 
         
         helpPageRegion1 = d.a(helpTexture,0,0,512,240);
         helpPageRegion2 = d.a(helpTexture,512,0,512,240);
@@ -486,7 +486,7 @@ public class HelpScene {
 	    pageSprite = null;
 	    
 	    scene.s();
-	    activity = null;
+	    menuScenes = null;
         mainScene = null;
         camera = null;
        

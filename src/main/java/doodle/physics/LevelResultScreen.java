@@ -26,7 +26,7 @@ public class LevelResultScreen {
 	DoodleSoundManager soundManager;
 
 	/** parent */
-	private MenuScenes2 context;
+	private MenuScenes2 menuScenes;
 
 	/** main scene */
 	f mainScene;
@@ -128,9 +128,9 @@ public class LevelResultScreen {
 	// ===================================================
 	// CONSTRUCTOR
 	// ===================================================
-	public LevelResultScreen(final MenuScenes2 context) {
+	public LevelResultScreen(final MenuScenes2 menuScenes) {
 		this.soundManager = DoodleSoundManager.getInstance();
-		this.context = context;
+		this.menuScenes = menuScenes;
 	}
 
 	// --------------------------------------------------------------------------------------------//
@@ -143,7 +143,7 @@ public class LevelResultScreen {
 	 */
 	private void loadFonts(final org.anddev.andengine.f.a_2 engine) {
 		// Create font
-		typeface = Typeface.createFromAsset(context.getAssets(), "font/thurston.ttf");
+		typeface = Typeface.createFromAsset(menuScenes.getAssets(), "font/thurston.ttf");
 
 		// Create fonts
 		final int fontColor = Color.argb(200, 0, 0, 0);
@@ -223,9 +223,9 @@ public class LevelResultScreen {
 		scene.b(layerMain).b(titleBackSprite);
 
 		// Worked value: with TIME 7 (seconds) the text is text1, a space, 7, a space, text2.
-		final String onWinText = context.getString(R.string.playlevel_win_text1)
+		final String onWinText = menuScenes.getString(R.string.playlevel_win_text1)
 				+ " " + WinLooseData.TIME + " "
-				+ context.getString(R.string.playlevel_win_text2);
+				+ menuScenes.getString(R.string.playlevel_win_text2);
 		winTextLabel = new org.anddev.andengine.b.h.a(0, 0, textFont, onWinText,
 				org.anddev.andengine.c.j.CENTER);
 		// Worked value: if g() returns 400, the label goes at (720 - 400) * 0.5 = 160.
@@ -238,7 +238,7 @@ public class LevelResultScreen {
 		scene.b(layerMain).b(starsBackSprite);
 
 		// Add TITLE
-		final String onWinTitle = context.getString(R.string.playlevel_win_title);
+		final String onWinTitle = menuScenes.getString(R.string.playlevel_win_title);
 		winTitleLabel = new org.anddev.andengine.b.h.a(0, 0, titleFont, onWinTitle,
 				org.anddev.andengine.c.j.CENTER);
 		final float titleWin = (Parameters.SCREEN_WIDTH - winTitleLabel.g()) * 0.5f;
@@ -344,7 +344,7 @@ public class LevelResultScreen {
 		scene.b(layerMain).b(timeBackSprite);
 
 		// Add TITLE
-		final String onLooseTitle = context.getString(R.string.playlevel_loose_title);
+		final String onLooseTitle = menuScenes.getString(R.string.playlevel_loose_title);
 		looseTitleLabel = new org.anddev.andengine.b.h.a(0, 0, bigFont, onLooseTitle,
 				org.anddev.andengine.c.j.CENTER);
 		final float titleLoose = (Parameters.SCREEN_WIDTH - looseTitleLabel.g()) * 0.5f;
@@ -352,7 +352,7 @@ public class LevelResultScreen {
 		looseTitleLabel.d(titleLoose, titleHeight);
 		scene.b(layerMain).b(looseTitleLabel);
 
-		final String onLooseText = context.getString(R.string.playlevel_loose_text);
+		final String onLooseText = menuScenes.getString(R.string.playlevel_loose_text);
 		looseTextLabel = new org.anddev.andengine.b.h.a(0, 0, smallFont, onLooseText,
 				org.anddev.andengine.c.j.CENTER);
 		final float textLoose = (Parameters.SCREEN_WIDTH - looseTextLabel.g()) * 0.5f;
@@ -497,13 +497,13 @@ public class LevelResultScreen {
 	public void hide() {
 		mainScene.b();
 		clearScene();
-		context.showMenu();
+		menuScenes.showMenu();
 	}
 
 	/**
 	 * Requires createScene to have run, since scene is dereferenced below without a null check. A
 	 * second call throws NullPointerException because scene is null by then. After release, show
-	 * and hide also fail because mainScene and context are null.
+	 * and hide also fail because mainScene and menuScenes are null.
 	 */
 	public void release() {
 		// Menu textures
@@ -555,7 +555,7 @@ public class LevelResultScreen {
 		scene.c();
 		scene.t();
 		scene.u();
-		context = null;
+		menuScenes = null;
 		mainScene = null;
 		camera = null;
 		game = null;
