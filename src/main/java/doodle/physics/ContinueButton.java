@@ -1,17 +1,19 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 class ContinueButton extends c {
 
-	final LevelSelectScene menu;
+	final LevelSelectScene levelSelectScene;
 
-	ContinueButton(final LevelSelectScene menu,
+	ContinueButton(final LevelSelectScene levelSelectScene,
 			final float pX,
 			final float pY,
 			final org.anddev.andengine.opengl.a.b.c pTextureRegion) {
 		super(pX, pY, pTextureRegion);
-		this.menu = menu;
+		this.levelSelectScene = levelSelectScene;
 	}
 
 	@Override
@@ -19,10 +21,10 @@ class ContinueButton extends c {
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 		// Returns true for every event, even when g() is false.
 		if (pSceneTouchEvent.g()) {
-			menu.audioPlayer.playSound(1);
-			// screenState goes to 0 before leaveScene runs.
-			GameConfig.screenState = 0;
-			menu.leaveScene();
+			levelSelectScene.soundManager.playSound(DoodleSoundManager.back);
+			// screenState goes to SCREEN_MENU before leaveScene runs.
+			GameConfig.screenState = Parameters.SCREEN_MENU;
+			levelSelectScene.leaveScene();
 		}
 		return true;
 	}

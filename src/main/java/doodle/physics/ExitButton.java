@@ -1,24 +1,26 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 /**
- * Acts the same as MenuBackButton: sound 1, screenState 0, hide.
+ * Acts the same as MenuBackButton: back sound, screenState SCREEN_MENU, hide.
  */
 class ExitButton extends c {
-	final LevelResultScreen owner;
+	final LevelResultScreen resultScreen;
 
-	ExitButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+	ExitButton(LevelResultScreen resultScreen, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
 		super(pX, pY, region);
-		owner = panel;
+		this.resultScreen = resultScreen;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			owner.effectManager.playSound(1);
-			GameConfig.screenState = 0;
-			owner.hide();
+			resultScreen.soundManager.playSound(DoodleSoundManager.back);
+			GameConfig.screenState = Parameters.SCREEN_MENU;
+			resultScreen.hide();
 		}
 		return true;
 	}

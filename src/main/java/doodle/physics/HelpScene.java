@@ -25,7 +25,7 @@ public class HelpScene {
     f mainScene;
 	private e scene;
 	private org.anddev.andengine.f.b.a_2 camera;
-	private MenuScenes2 activity;
+	private MenuScenes2 menuScenes;
 
 	private Typeface typeface;
     private a_2 fontTexture50;
@@ -43,7 +43,7 @@ public class HelpScene {
     DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	
 	private c backgroundRegion;
-	private c footerRegion;
+	private c vignettingRegion;
 	private c prevArrowRegion;
 	private c nextArrowRegion;
 	private c menuButtonRegion;
@@ -55,11 +55,11 @@ public class HelpScene {
 	private c helpPageRegion5;
 	private c helpPageRegion6;
 	private c helpPageRegion7;
-	private c helpPageRegion8;
+	private c pageBackdropRegion;
 	private c secretLevelRegion;
 	
 	private org.anddev.andengine.b.d.c backgroundSprite;
-	private org.anddev.andengine.b.d.c frameSprite;
+	private org.anddev.andengine.b.d.c vignettingSprite;
 	private org.anddev.andengine.b.d.c prevArrowSprite;
 	private org.anddev.andengine.b.d.c nextArrowSprite;
 	private org.anddev.andengine.b.d.c menuButtonSprite;
@@ -76,9 +76,9 @@ public class HelpScene {
 	private int currentPage = -1;
 	private final int pageLimit = 15;
 	
-	public HelpScene(MenuScenes2 activity)
+	public HelpScene(MenuScenes2 menuScenes)
 	{
-		this.activity = activity;
+		this.menuScenes = menuScenes;
 	}
 	
 	private void showPage(int index)
@@ -102,86 +102,86 @@ public class HelpScene {
 		{
 			if(pageRegion != null)
 			{
-				org.anddev.andengine.b.d.c sprite2 = new org.anddev.andengine.b.d.c(0,0,helpPageRegion8);
-	    		sprite2.d(720 * 0.5f - sprite2.g() * 0.5f,120);
-	    		scene.b(1).b(sprite2);
+				org.anddev.andengine.b.d.c pageBackdrop = new org.anddev.andengine.b.d.c(0,0,pageBackdropRegion);
+	    		pageBackdrop.d(Parameters.SCREEN_WIDTH * 0.5f - pageBackdrop.g() * 0.5f,120);
+	    		scene.b(1).b(pageBackdrop);
 	    		
 	    		pageSprite = new org.anddev.andengine.b.d.c(0,0,pageRegion);
-	    		pageSprite.d(720 * 0.5f - pageSprite.g() * 0.5f,120);
+	    		pageSprite.d(Parameters.SCREEN_WIDTH * 0.5f - pageSprite.g() * 0.5f,120);
 	    		scene.b(1).b(pageSprite);
 			}
 
     		String str = null;
     		if(index == 0)
     		{
-    			str = activity.getString(R.string.help_screen_1a);
+    			str = menuScenes.getString(R.string.help_screen_1a);
     		}
     		else if(index == 1)
     		{
-    			str = activity.getString(R.string.help_screen_2a);
+    			str = menuScenes.getString(R.string.help_screen_2a);
     		}
     		else if(index == 2)
     		{
-    			str = activity.getString(R.string.help_screen_3a);
+    			str = menuScenes.getString(R.string.help_screen_3a);
     		}
     		else if(index == 3)
     		{
-    			str = activity.getString(R.string.help_screen_4a);
+    			str = menuScenes.getString(R.string.help_screen_4a);
     		}
     		else if(index == 4)
     		{
-    			str = activity.getString(R.string.help_screen_5a);
+    			str = menuScenes.getString(R.string.help_screen_5a);
     		}
     		else if(index == 5)
     		{
-    			str = activity.getString(R.string.help_screen_6a);
+    			str = menuScenes.getString(R.string.help_screen_6a);
     		}
     		else if(index == 6)
     		{
-    			str = activity.getString(R.string.help_screen_7a);
+    			str = menuScenes.getString(R.string.help_screen_7a);
     		}
 
 			if(str != null)
     		{
 	    		a tempText = new a(0,0,font50,str,j.CENTER);
-				tempText.d(120, 480 - tempText.j() - 5 - 70);
+				tempText.d(120, Parameters.SCREEN_HEIGHT - tempText.j() - 5 - 70);
 				scene.b(2).b(tempText);	
     		}
     		
     		str = null;
     		if(index == 0)
     		{
-    			str = activity.getString(R.string.help_screen_1b);
+    			str = menuScenes.getString(R.string.help_screen_1b);
     		}
     		else if(index == 1)
     		{
-    			str = activity.getString(R.string.help_screen_2b);
+    			str = menuScenes.getString(R.string.help_screen_2b);
     		}
     		else if(index == 2)
     		{
-    			str = activity.getString(R.string.help_screen_3b);
+    			str = menuScenes.getString(R.string.help_screen_3b);
     		}
     		else if(index == 3)
     		{
-    			str = activity.getString(R.string.help_screen_4b);
+    			str = menuScenes.getString(R.string.help_screen_4b);
     		}
     		else if(index == 4)
     		{
-    			str = activity.getString(R.string.help_screen_5b);
+    			str = menuScenes.getString(R.string.help_screen_5b);
     		}
     		else if(index == 5)
     		{
-    			str = activity.getString(R.string.help_screen_6b);
+    			str = menuScenes.getString(R.string.help_screen_6b);
     		}
     		else if(index == 6)
     		{
-    			str = activity.getString(R.string.help_screen_7b);
+    			str = menuScenes.getString(R.string.help_screen_7b);
     		}
     		
     		if(str != null)
     		{
 				a tempText = new a(0,0,font50,str,j.CENTER);
-				tempText.d(120, 480 - tempText.j() - 5 - 35);	    		
+				tempText.d(120, Parameters.SCREEN_HEIGHT - tempText.j() - 5 - 35);	    		
 	    		scene.b(2).b(tempText);
     		}
 		}
@@ -189,81 +189,81 @@ public class HelpScene {
 		{
 			if(index == CREDITS_INDEX)
 			{
-	    		String str = activity.getString(R.string.credits_title);
+	    		String str = menuScenes.getString(R.string.credits_title);
 	    		a tempText = new a(0,0,font90,str,j.CENTER);
-				tempText.d(720 * 0.5f - tempText.g() * 0.5f ,16);
+				tempText.d(Parameters.SCREEN_WIDTH * 0.5f - tempText.g() * 0.5f ,16);
 				scene.b(2).b(tempText);
 
-				str = activity.getString(R.string.credits_line1);
+				str = menuScenes.getString(R.string.credits_line1);
 	    		a tempText2 = new a(0,0,font70,str,j.CENTER);
-				tempText2.d(720 * 0.5f - tempText2.g() * 0.5f ,100);
+				tempText2.d(Parameters.SCREEN_WIDTH * 0.5f - tempText2.g() * 0.5f ,100);
 				scene.b(2).b(tempText2);
 
-				str = activity.getString(R.string.credits_line2);
+				str = menuScenes.getString(R.string.credits_line2);
 	    		a tempText3 = new a(0,0,font70,str,j.CENTER);
-	    		tempText3.d(720 * 0.5f - tempText3.g() * 0.5f,154);
+	    		tempText3.d(Parameters.SCREEN_WIDTH * 0.5f - tempText3.g() * 0.5f,154);
 				scene.b(2).b(tempText3);
 
-				str = activity.getString(R.string.credits_line3);
+				str = menuScenes.getString(R.string.credits_line3);
 				a tempText4 = new a(0,0,font70,str,j.CENTER);
-		    	tempText4.d(720 * 0.5f - tempText4.g() * 0.5f,207);
+		    	tempText4.d(Parameters.SCREEN_WIDTH * 0.5f - tempText4.g() * 0.5f,207);
 				scene.b(2).b(tempText4);
 				
-				str = activity.getString(R.string.credits_line4);
+				str = menuScenes.getString(R.string.credits_line4);
     			a tempText5 = new a(0,0,font70,str,j.CENTER);
-    			tempText5.d(720 * 0.5f - tempText5.g() * 0.5f,272);
+    			tempText5.d(Parameters.SCREEN_WIDTH * 0.5f - tempText5.g() * 0.5f,272);
 				scene.b(2).b(tempText5);
 				
-				str = activity.getString(R.string.credits_line5);
+				str = menuScenes.getString(R.string.credits_line5);
     			a tempText6 = new a(0,0,font70,str,j.CENTER);
-    			tempText6.d(720 * 0.5f - tempText6.g() * 0.5f,327);
+    			tempText6.d(Parameters.SCREEN_WIDTH * 0.5f - tempText6.g() * 0.5f,327);
 				scene.b(2).b(tempText6);
 					
-				str = activity.getString(R.string.credits_line6);
+				str = menuScenes.getString(R.string.credits_line6);
     			a tempText7 = new a(0,0,font70,str,j.CENTER);
-    			tempText7.d(720 * 0.5f - tempText7.g() * 0.5f,382);
+    			tempText7.d(Parameters.SCREEN_WIDTH * 0.5f - tempText7.g() * 0.5f,382);
 				scene.b(2).b(tempText7);
 				
-				str = activity.getString(R.string.credits_version);
+				str = menuScenes.getString(R.string.credits_version);
     			a tempText8 = new a(0,0,smallFont,str,j.CENTER);
     			tempText8.d(635,425);
 				scene.b(2).b(tempText8);				
 			}
 			else if(index == DISCLAIMER_INDEX)
 			{
-				String str = activity.getString(R.string.disclaimer0);
+				String str = menuScenes.getString(R.string.disclaimer0);
 	    		a tempText = new a(0,0,font90,str,j.CENTER);
-				tempText.d(720 * 0.5f - tempText.g() * 0.5f + 40 ,16);
+				tempText.d(Parameters.SCREEN_WIDTH * 0.5f - tempText.g() * 0.5f + 40 ,16);
 				scene.b(2).b(tempText);
 				
-				str = activity.getString(R.string.disclaimer1);
+				str = menuScenes.getString(R.string.disclaimer1);
 	    		a tempText2 = new a(0,0,font55,str,j.CENTER);
-				tempText2.d(720 * 0.5f - tempText2.g() * 0.5f ,103);
+				tempText2.d(Parameters.SCREEN_WIDTH * 0.5f - tempText2.g() * 0.5f ,103);
 				scene.b(2).b(tempText2);
 				
-	    		str = activity.getString(R.string.disclaimer2);
+	    		str = menuScenes.getString(R.string.disclaimer2);
 	    		a tempText3 = new a(0,0,font55,str,j.CENTER);
-				tempText3.d(720 * 0.5f - tempText3.g() * 0.5f ,147);
+				tempText3.d(Parameters.SCREEN_WIDTH * 0.5f - tempText3.g() * 0.5f ,147);
 				scene.b(2).b(tempText3);
 				
-				str = activity.getString(R.string.disclaimer3);
+				str = menuScenes.getString(R.string.disclaimer3);
 	    		a tempText4 = new a(0,0,font55,str,j.CENTER);
-				tempText4.d(720 * 0.5f - tempText4.g() * 0.5f ,191);
+				tempText4.d(Parameters.SCREEN_WIDTH * 0.5f - tempText4.g() * 0.5f ,191);
 				scene.b(2).b(tempText4);
 				
-				str = activity.getString(R.string.disclaimer4);
+				str = menuScenes.getString(R.string.disclaimer4);
 	    		a tempText5 = new a(0,0,font55,str,j.CENTER);
-				tempText5.d(720 * 0.5f - tempText5.g() * 0.5f ,234);
+				tempText5.d(Parameters.SCREEN_WIDTH * 0.5f - tempText5.g() * 0.5f ,234);
 				scene.b(2).b(tempText5);
 				
-				str = activity.getString(R.string.disclaimer5);
+				str = menuScenes.getString(R.string.disclaimer5);
 	    		a tempText6 = new a(0,0,font55,str,j.CENTER);
-				tempText6.d(720 * 0.5f - tempText6.g() * 0.5f ,300);
+				tempText6.d(Parameters.SCREEN_WIDTH * 0.5f - tempText6.g() * 0.5f ,300);
 				scene.b(2).b(tempText6);		
 				
-				str = activity.getString(R.string.disclaimer6);
+				str = menuScenes.getString(R.string.disclaimer6);
 	    		a tempText7 = new a(0,0,font55,str,j.CENTER);
-				tempText7.d(720 * 0.5f - tempText7.g() * 0.5f ,344);
+				tempText7.d(Parameters.SCREEN_WIDTH * 0.5f - tempText7.g() * 0.5f ,344);
 				scene.b(2).b(tempText7);
 				
 				if(!GameConfig.isDebugA)
@@ -273,7 +273,7 @@ public class HelpScene {
 					scene.b(2).b(secretLevelButton);
 					scene.a(secretLevelButton);
 					
-					str = activity.getString(R.string.secret_level);
+					str = menuScenes.getString(R.string.secret_level);
 		    		a tempText8 = new a(0,0,font55,str,j.CENTER);
 					tempText8.d(430,415);
 					scene.b(2).b(tempText8);
@@ -284,7 +284,7 @@ public class HelpScene {
 	
     private void loadFonts(org.anddev.andengine.f.a_2 engine)
     {
-    	typeface = Typeface.createFromAsset(activity.getAssets(), "font/thurston.ttf");
+    	typeface = Typeface.createFromAsset(menuScenes.getAssets(), "font/thurston.ttf");
     	final int color = Color.argb (200, 0, 0, 0);;
     	
     	this.fontTexture50 = new a_2(512,512,org.anddev.andengine.opengl.a.e.f);
@@ -373,9 +373,9 @@ public class HelpScene {
 	
 	final void exitToMenu()
 	{
-        soundManager.playSound(1);
+        soundManager.playSound(DoodleSoundManager.back);
 		mainScene.b();
-		activity.showMenu();
+		menuScenes.showMenu();
 	}
 
 	public f getScene() { return this.scene; }
@@ -387,13 +387,13 @@ public class HelpScene {
 		loadFonts(engine);
 		
         backgroundRegion = d.a(resourceManager.getBackgroundTexture(),0,0, 720, 480);
-        footerRegion = d.a(resourceManager.getUiTexture(),0,481, 720, 480);
+        vignettingRegion = d.a(resourceManager.getUiTexture(),0,481, 720, 480);
         nextArrowRegion = d.a(resourceManager.getUiTexture(),828,605,100,100);  
         prevArrowRegion = d.a(resourceManager.getUiTexture(),724,605,100,100); 
         menuButtonRegion = d.a(resourceManager.getUiTexture(),824,502,100,100); 
         
         helpTexture = new a_2(1024,1024,org.anddev.andengine.opengl.a.e.f); 	
-        d.b(helpTexture, activity, "gfx/helpTextures.png", 0, 0); 
+        d.b(helpTexture, menuScenes, "gfx/helpTextures.png", 0, 0); 
         
         helpPageRegion1 = d.a(helpTexture,0,0,512,240);
         helpPageRegion2 = d.a(helpTexture,512,0,512,240);
@@ -402,7 +402,7 @@ public class HelpScene {
         helpPageRegion5 = d.a(helpTexture,0,480,512,240);
         helpPageRegion6 = d.a(helpTexture,512,480,512,240);
         helpPageRegion7 = d.a(helpTexture,0,720,512,240);
-        helpPageRegion8 = d.a(helpTexture,512,720,512,240);      
+        pageBackdropRegion = d.a(helpTexture,512,720,512,240);      
         
         secretLevelRegion = d.a(resourceManager.getBackgroundTexture(),721,0,289,103);  
         
@@ -429,10 +429,10 @@ public class HelpScene {
 		scene.a(false);
 		
         backgroundSprite = new org.anddev.andengine.b.d.c(0,0,backgroundRegion);
-        frameSprite = new org.anddev.andengine.b.d.c(0,0,footerRegion);
+        vignettingSprite = new org.anddev.andengine.b.d.c(0,0,vignettingRegion);
 
         scene.b(0).b(backgroundSprite);
-        scene.b(4).b(frameSprite);
+        scene.b(4).b(vignettingSprite);
 
 		createMenuButton();
 		createNextArrow();
@@ -445,7 +445,7 @@ public class HelpScene {
 	
 	public void showScene()
 	{
-		GameConfig.screenState = 6;
+		GameConfig.screenState = Parameters.SCREEN_HELP;
 		mainScene.a(scene,true,true,true);
 	}
 	
@@ -465,7 +465,7 @@ public class HelpScene {
 	    secretLevelRegion = null;
 		secretLevelButton = null;
 	    backgroundRegion = null;
-	    footerRegion = null;
+	    vignettingRegion = null;
 	    prevArrowRegion = null;
 	    nextArrowRegion = null;
 	    menuButtonRegion = null;
@@ -477,16 +477,16 @@ public class HelpScene {
 	    helpPageRegion5 = null;
 	    helpPageRegion6 = null;
 	    helpPageRegion7 = null;
-	    helpPageRegion8 = null;
+	    pageBackdropRegion = null;
 	    backgroundSprite = null;
-	    frameSprite = null;
+	    vignettingSprite = null;
 	    prevArrowSprite = null;
 	    nextArrowSprite = null;
 	    menuButtonSprite = null;
 	    pageSprite = null;
 	    
 	    scene.s();
-	    activity = null;
+	    menuScenes = null;
         mainScene = null;
         camera = null;
        

@@ -22,17 +22,17 @@ public class LevelResultScreen {
 	/** game */
 	PlayLevel game;
 
-	/** effects */
-	DoodleSoundManager effectManager;
+	/** sounds */
+	DoodleSoundManager soundManager;
 
 	/** parent */
-	private MenuScenes2 context;
+	private MenuScenes2 menuScenes;
 
 	/** main scene */
 	f mainScene;
 
 	/** library */
-	private ResourceManager textureFactory = ResourceManager.getInstance();
+	private ResourceManager resourceManager = ResourceManager.getInstance();
 
 	/** camera */
 	private org.anddev.andengine.f.b.a_2 camera;
@@ -59,39 +59,39 @@ public class LevelResultScreen {
 	private c backgroundRegion;
 	private org.anddev.andengine.b.d.c backgroundSprite;
 
-	private c winBgRegion;
-	private org.anddev.andengine.b.d.c secondBackgroundSprite;
+	private c vignettingRegion;
+	private org.anddev.andengine.b.d.c vignettingSprite;
 
-	private c titleRegion;
-	private org.anddev.andengine.b.d.c titleSprite;
+	private c starsBackRegion;
+	private org.anddev.andengine.b.d.c titleBackSprite;
 
-	private c headerRegion;
-	private org.anddev.andengine.b.d.c headerSprite;
+	private c titleBackRegion;
+	private org.anddev.andengine.b.d.c starsBackSprite;
 
-	private c bodyRegion;
-	private org.anddev.andengine.b.d.c scoreSprite;
+	private c timeBackRegion;
+	private org.anddev.andengine.b.d.c timeBackSprite;
 
-	private c iconRegion;
-	private org.anddev.andengine.b.d.c bottomSprite;
+	private c cloudRegion;
+	private org.anddev.andengine.b.d.c cloudSprite;
 
-	private c badgeRegion;
-	private org.anddev.andengine.b.d.c winPanelSprite;
+	private c carRegion;
+	private org.anddev.andengine.b.d.c carSprite;
 
-	private c rateRegion;
-	private org.anddev.andengine.b.d.c starsPanelSprite;
+	private c shipRegion;
+	private org.anddev.andengine.b.d.c shipSprite;
 
-	private c smallRegion;
-	private org.anddev.andengine.b.d.c dialogSprite;
+	private c androidRegion;
+	private org.anddev.andengine.b.d.c androidSprite;
 
-	private c starRegion;
-	private org.anddev.andengine.b.d.c looseSprite;
+	private c robotRegion;
+	private org.anddev.andengine.b.d.c robotSprite;
 
-	private c medalRegion;
-	private org.anddev.andengine.b.d.c looseTextSprite;
+	private c saberRegion;
+	private org.anddev.andengine.b.d.c saberSprite;
 
 	/** stage items */
-	private c buttonRegion;
-	private c buttonPressedRegion;
+	private c starOnRegion;
+	private c starOffRegion;
 	private org.anddev.andengine.b.d.c star1OnSprite;
 	private org.anddev.andengine.b.d.c star1OffSprite;
 	private org.anddev.andengine.b.d.c star2OnSprite;
@@ -128,9 +128,9 @@ public class LevelResultScreen {
 	// ===================================================
 	// CONSTRUCTOR
 	// ===================================================
-	public LevelResultScreen(final MenuScenes2 context) {
-		this.effectManager = DoodleSoundManager.getInstance();
-		this.context = context;
+	public LevelResultScreen(final MenuScenes2 menuScenes) {
+		this.soundManager = DoodleSoundManager.getInstance();
+		this.menuScenes = menuScenes;
 	}
 
 	// --------------------------------------------------------------------------------------------//
@@ -143,7 +143,7 @@ public class LevelResultScreen {
 	 */
 	private void loadFonts(final org.anddev.andengine.f.a_2 engine) {
 		// Create font
-		typeface = Typeface.createFromAsset(context.getAssets(), "font/thurston.ttf");
+		typeface = Typeface.createFromAsset(menuScenes.getAssets(), "font/thurston.ttf");
 
 		// Create fonts
 		final int fontColor = Color.argb(200, 0, 0, 0);
@@ -210,38 +210,38 @@ public class LevelResultScreen {
 
 		// These sprites are shared with buildLooseScene and only repositioned, so each build sets
 		// its own placement.
-		winPanelSprite.d(550, 385);
-		scene.b(layerMain).b(winPanelSprite);
-		starsPanelSprite.d(600, 220);
-		scene.b(layerMain).b(starsPanelSprite);
-		dialogSprite.d(20, 220);
-		scene.b(layerMain).b(dialogSprite);
-		bottomSprite.d(20, 320);
-		scene.b(layerMain).b(bottomSprite);
+		carSprite.d(550, 385);
+		scene.b(layerMain).b(carSprite);
+		shipSprite.d(600, 220);
+		scene.b(layerMain).b(shipSprite);
+		androidSprite.d(20, 220);
+		scene.b(layerMain).b(androidSprite);
+		cloudSprite.d(20, 320);
+		scene.b(layerMain).b(cloudSprite);
 
-		titleSprite.d((720 - titleSprite.g()) * 0.5f, 45);
-		scene.b(layerMain).b(titleSprite);
+		titleBackSprite.d((Parameters.SCREEN_WIDTH - titleBackSprite.g()) * 0.5f, 45);
+		scene.b(layerMain).b(titleBackSprite);
 
 		// Worked value: with TIME 7 (seconds) the text is text1, a space, 7, a space, text2.
-		final String onWinText = context.getString(R.string.playlevel_win_text1)
+		final String onWinText = menuScenes.getString(R.string.playlevel_win_text1)
 				+ " " + WinLooseData.TIME + " "
-				+ context.getString(R.string.playlevel_win_text2);
+				+ menuScenes.getString(R.string.playlevel_win_text2);
 		winTextLabel = new org.anddev.andengine.b.h.a(0, 0, textFont, onWinText,
 				org.anddev.andengine.c.j.CENTER);
 		// Worked value: if g() returns 400, the label goes at (720 - 400) * 0.5 = 160.
-		final float textWin = (720 - winTextLabel.g()) * 0.5f;
+		final float textWin = (Parameters.SCREEN_WIDTH - winTextLabel.g()) * 0.5f;
 		final float textHeight = 160;
 		winTextLabel.d(textWin, textHeight);
 		scene.b(layerMain).b(winTextLabel);
 
-		headerSprite.d((720 - headerSprite.g()) * 0.5f, 235);
-		scene.b(layerMain).b(headerSprite);
+		starsBackSprite.d((Parameters.SCREEN_WIDTH - starsBackSprite.g()) * 0.5f, 235);
+		scene.b(layerMain).b(starsBackSprite);
 
 		// Add TITLE
-		final String onWinTitle = context.getString(R.string.playlevel_win_title);
+		final String onWinTitle = menuScenes.getString(R.string.playlevel_win_title);
 		winTitleLabel = new org.anddev.andengine.b.h.a(0, 0, titleFont, onWinTitle,
 				org.anddev.andengine.c.j.CENTER);
-		final float titleWin = (720 - winTitleLabel.g()) * 0.5f;
+		final float titleWin = (Parameters.SCREEN_WIDTH - winTitleLabel.g()) * 0.5f;
 		final float titleHeight = 20;
 		winTitleLabel.d(titleWin, titleHeight);
 		scene.b(layerMain).b(winTitleLabel);
@@ -286,17 +286,15 @@ public class LevelResultScreen {
 			scene.b(layerMain).b(star5OffSprite);
 		}
 
-		final float retryX = buttonRetryX;
 		final float retryY = 350;
 		// New button objects are built and added on every show, so hide must run between shows. A
 		// second show without it adds every sprite to layerMain again.
-		retryButton = new BuyDialogButton(this, retryX, retryY, retryRegion);
+		retryButton = new BuyDialogButton(this, buttonRetryX, retryY, retryRegion);
 		scene.b(layerMain).b(retryButton);
 		scene.a(retryButton);
 
-		final float backX = buttonMenuX;
 		final float backY = 350;
-		menuButton = new MenuBackButton(this, backX, backY, menuRegion);
+		menuButton = new MenuBackButton(this, buttonMenuX, backY, menuRegion);
 		scene.b(layerMain).b(menuButton);
 		scene.a(menuButton);
 
@@ -316,7 +314,7 @@ public class LevelResultScreen {
 		mainScene.a(scene, true, true, true);
 
 		// Start the end scene effects
-		effectManager.playSound(4);
+		soundManager.playSound(DoodleSoundManager.great);
 	}
 
 	/**
@@ -326,38 +324,38 @@ public class LevelResultScreen {
 	 */
 	private void buildLooseScene() {
 		// Create Panel Sprites
-		winPanelSprite.d(10, 385);
-		scene.b(layerMain).b(winPanelSprite);
+		carSprite.d(10, 385);
+		scene.b(layerMain).b(carSprite);
 
-		looseSprite.d(560, 365);
-		scene.b(layerMain).b(looseSprite);
+		robotSprite.d(560, 365);
+		scene.b(layerMain).b(robotSprite);
 
-		looseTextSprite.d(120, 335);
-		scene.b(layerMain).b(looseTextSprite);
+		saberSprite.d(120, 335);
+		scene.b(layerMain).b(saberSprite);
 
-		dialogSprite.d(480, 360);
-		scene.b(layerMain).b(dialogSprite);
-		bottomSprite.d(10, 5);
-		scene.b(layerMain).b(bottomSprite);
+		androidSprite.d(480, 360);
+		scene.b(layerMain).b(androidSprite);
+		cloudSprite.d(10, 5);
+		scene.b(layerMain).b(cloudSprite);
 
-		titleSprite.d((720 - titleSprite.g()) * 0.5f, 75);
-		scene.b(layerMain).b(titleSprite);
-		scoreSprite.d((720 - scoreSprite.g()) * 0.5f, 220);
-		scene.b(layerMain).b(scoreSprite);
+		titleBackSprite.d((Parameters.SCREEN_WIDTH - titleBackSprite.g()) * 0.5f, 75);
+		scene.b(layerMain).b(titleBackSprite);
+		timeBackSprite.d((Parameters.SCREEN_WIDTH - timeBackSprite.g()) * 0.5f, 220);
+		scene.b(layerMain).b(timeBackSprite);
 
 		// Add TITLE
-		final String onLooseTitle = context.getString(R.string.playlevel_loose_title);
+		final String onLooseTitle = menuScenes.getString(R.string.playlevel_loose_title);
 		looseTitleLabel = new org.anddev.andengine.b.h.a(0, 0, bigFont, onLooseTitle,
 				org.anddev.andengine.c.j.CENTER);
-		final float titleLoose = (720 - looseTitleLabel.g()) * 0.5f;
+		final float titleLoose = (Parameters.SCREEN_WIDTH - looseTitleLabel.g()) * 0.5f;
 		final float titleHeight = 45;
 		looseTitleLabel.d(titleLoose, titleHeight);
 		scene.b(layerMain).b(looseTitleLabel);
 
-		final String onLooseText = context.getString(R.string.playlevel_loose_text);
+		final String onLooseText = menuScenes.getString(R.string.playlevel_loose_text);
 		looseTextLabel = new org.anddev.andengine.b.h.a(0, 0, smallFont, onLooseText,
 				org.anddev.andengine.c.j.CENTER);
-		final float textLoose = (720 - looseTextLabel.g()) * 0.5f;
+		final float textLoose = (Parameters.SCREEN_WIDTH - looseTextLabel.g()) * 0.5f;
 		final float textHeight = 215;
 		looseTextLabel.d(textLoose, textHeight);
 		scene.b(layerMain).b(looseTextLabel);
@@ -380,7 +378,7 @@ public class LevelResultScreen {
 		mainScene.a(scene, true, true, true);
 
 		// Start the end scene effects
-		effectManager.playSound(5);
+		soundManager.playSound(DoodleSoundManager.oops);
 	}
 
 	/**
@@ -404,35 +402,34 @@ public class LevelResultScreen {
 		scene.a(false);
 
 		/** create items */
-		star1OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
-		// All On star sprites use buttonRegion and all Off star sprites use buttonPressedRegion.
-		star1OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
-		star2OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
-		star2OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
-		star3OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
-		star3OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
-		star4OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
-		star4OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
-		star5OnSprite = new org.anddev.andengine.b.d.c(0, 0, buttonRegion);
-		star5OffSprite = new org.anddev.andengine.b.d.c(0, 0, buttonPressedRegion);
+		star1OnSprite = new org.anddev.andengine.b.d.c(0, 0, starOnRegion);
+		// All On star sprites use starOnRegion and all Off star sprites use starOffRegion.
+		star1OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
+		star2OnSprite = new org.anddev.andengine.b.d.c(0, 0, starOnRegion);
+		star2OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
+		star3OnSprite = new org.anddev.andengine.b.d.c(0, 0, starOnRegion);
+		star3OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
+		star4OnSprite = new org.anddev.andengine.b.d.c(0, 0, starOnRegion);
+		star4OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
+		star5OnSprite = new org.anddev.andengine.b.d.c(0, 0, starOnRegion);
+		star5OffSprite = new org.anddev.andengine.b.d.c(0, 0, starOffRegion);
 
 		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
-		secondBackgroundSprite = new org.anddev.andengine.b.d.c(0, 0, winBgRegion);
-		winPanelSprite = new org.anddev.andengine.b.d.c(0, 0, badgeRegion);
-		starsPanelSprite = new org.anddev.andengine.b.d.c(0, 0, rateRegion);
-		dialogSprite = new org.anddev.andengine.b.d.c(0, 0, smallRegion);
-		bottomSprite = new org.anddev.andengine.b.d.c(0, 0, iconRegion);
-		looseSprite = new org.anddev.andengine.b.d.c(0, 0, starRegion);
-		looseTextSprite = new org.anddev.andengine.b.d.c(0, 0, medalRegion);
-		// The names cross: titleSprite takes headerRegion and headerSprite takes titleRegion.
-		titleSprite = new org.anddev.andengine.b.d.c(0, 0, headerRegion);
-		headerSprite = new org.anddev.andengine.b.d.c(0, 0, titleRegion);
-		scoreSprite = new org.anddev.andengine.b.d.c(0, 0, bodyRegion);
+		vignettingSprite = new org.anddev.andengine.b.d.c(0, 0, vignettingRegion);
+		carSprite = new org.anddev.andengine.b.d.c(0, 0, carRegion);
+		shipSprite = new org.anddev.andengine.b.d.c(0, 0, shipRegion);
+		androidSprite = new org.anddev.andengine.b.d.c(0, 0, androidRegion);
+		cloudSprite = new org.anddev.andengine.b.d.c(0, 0, cloudRegion);
+		robotSprite = new org.anddev.andengine.b.d.c(0, 0, robotRegion);
+		saberSprite = new org.anddev.andengine.b.d.c(0, 0, saberRegion);
+		titleBackSprite = new org.anddev.andengine.b.d.c(0, 0, titleBackRegion);
+		starsBackSprite = new org.anddev.andengine.b.d.c(0, 0, starsBackRegion);
+		timeBackSprite = new org.anddev.andengine.b.d.c(0, 0, timeBackRegion);
 
 		// These are added only here and never in the build methods, so every scene that show
 		// builds relies on createScene having run once.
 		scene.b(layerBack).b(backgroundSprite);
-		scene.b(layerTop).b(secondBackgroundSprite);
+		scene.b(layerTop).b(vignettingSprite);
 	}
 
 	public void setGame(final PlayLevel game) {
@@ -448,31 +445,31 @@ public class LevelResultScreen {
 		loadFonts(engine);
 
 		// items
-		final org.anddev.andengine.opengl.a.a_2 textureMain = textureFactory.getTexture1();
-		final org.anddev.andengine.opengl.a.a_2 textureBack = textureFactory.getTexture2();
-		final org.anddev.andengine.opengl.a.a_2 textureMenu = textureFactory.getTexture3();
+		final org.anddev.andengine.opengl.a.a_2 textureMain = resourceManager.getTexture1();
+		final org.anddev.andengine.opengl.a.a_2 textureBack = resourceManager.getTexture2();
+		final org.anddev.andengine.opengl.a.a_2 textureMenu = resourceManager.getTexture3();
 
 		// Menu textures
 		backgroundRegion = d.a(textureBack, 0, 0, 720, 480);
 
 		// Result textures
-		winBgRegion = d.a(textureMain, 0, 481, 720, 480);
-		iconRegion = d.a(textureMain, 721, 53, 137, 90);
-		badgeRegion = d.a(textureMain, 721, 144, 152, 81);
-		rateRegion = d.a(textureMain, 836, 313, 71, 113);
-		smallRegion = d.a(textureMain, 915, 319, 72, 74);
-		starRegion = d.a(textureMain, 721, 412, 104, 83);
-		medalRegion = d.a(textureMain, 888, 134, 120, 85);
-		titleRegion = d.a(textureMenu, 0, 152, 415, 160);
-		headerRegion = d.a(textureMenu, 0, 0, 650, 148);
-		bodyRegion = d.a(textureMenu, 0, 314, 503, 109);
+		vignettingRegion = d.a(textureMain, 0, 481, 720, 480);
+		cloudRegion = d.a(textureMain, 721, 53, 137, 90);
+		carRegion = d.a(textureMain, 721, 144, 152, 81);
+		shipRegion = d.a(textureMain, 836, 313, 71, 113);
+		androidRegion = d.a(textureMain, 915, 319, 72, 74);
+		robotRegion = d.a(textureMain, 721, 412, 104, 83);
+		saberRegion = d.a(textureMain, 888, 134, 120, 85);
+		starsBackRegion = d.a(textureMenu, 0, 152, 415, 160);
+		titleBackRegion = d.a(textureMenu, 0, 0, 650, 148);
+		timeBackRegion = d.a(textureMenu, 0, 314, 503, 109);
 
 		// Icon textures
 		retryRegion = d.a(textureMain, 824, 502, 100, 100);
 		nextRegion = d.a(textureMain, 828, 605, 100, 100);
 		menuRegion = d.a(textureMain, 928, 503, 100, 100);
-		buttonRegion = d.a(textureMain, 721, 0, 50, 50);
-		buttonPressedRegion = d.a(textureMain, 772, 0, 50, 50);
+		starOnRegion = d.a(textureMain, 721, 0, 50, 50);
+		starOffRegion = d.a(textureMain, 772, 0, 50, 50);
 	}
 
 	public void setCamera(final org.anddev.andengine.f.b.a_2 camera) {
@@ -483,7 +480,7 @@ public class LevelResultScreen {
 	 * Show and hide
 	 ******************************************************************************************************/
 	public void show() {
-		GameConfig.screenState = 4;
+		GameConfig.screenState = Parameters.SCREEN_WINLOOSE;
 		// Anything other than won == true builds the loss scene.
 		if (WinLooseData.WIN == true) {
 			buildWinScene();
@@ -500,13 +497,13 @@ public class LevelResultScreen {
 	public void hide() {
 		mainScene.b();
 		clearScene();
-		context.showMenu();
+		menuScenes.showMenu();
 	}
 
 	/**
 	 * Requires createScene to have run, since scene is dereferenced below without a null check. A
 	 * second call throws NullPointerException because scene is null by then. After release, show
-	 * and hide also fail because mainScene and context are null.
+	 * and hide also fail because mainScene and menuScenes are null.
 	 */
 	public void release() {
 		// Menu textures
@@ -515,14 +512,14 @@ public class LevelResultScreen {
 
 		// Result textures
 		typeface = null;
-		badgeRegion = null;
-		rateRegion = null;
-		smallRegion = null;
-		starRegion = null;
+		carRegion = null;
+		shipRegion = null;
+		androidRegion = null;
+		robotRegion = null;
 
 		// Icon textures
-		buttonRegion = null;
-		buttonPressedRegion = null;
+		starOnRegion = null;
+		starOffRegion = null;
 		// Only the five Off star sprites get this call, each guarded against null; the On sprites
 		// and the other sprites are just nulled or left as they are.
 		if (star1OffSprite != null) {
@@ -552,13 +549,13 @@ public class LevelResultScreen {
 		looseTextLabel = null;
 
 		// Defaults
-		textureFactory = null;
-		effectManager = null;
+		resourceManager = null;
+		soundManager = null;
 		scene.s();
 		scene.c();
 		scene.t();
 		scene.u();
-		context = null;
+		menuScenes = null;
 		mainScene = null;
 		camera = null;
 		game = null;

@@ -19,12 +19,12 @@ import org.anddev.andengine.opengl.d.e;
  * GameConfig.levelListPage. Levels numbered up to GameSettings.unlockedLevel are unlocked.
  */
 public class LevelSelectScene {
-	org.anddev.andengine.b.b.e menuScene;
+	org.anddev.andengine.b.b.e levelListScene;
 	private org.anddev.andengine.b.d.c backgroundSprite;
-	private org.anddev.andengine.b.d.c footerSprite;
+	private org.anddev.andengine.b.d.c vignettingSprite;
 
 	private c backgroundRegion;
-	private c footerBackgroundRegion;
+	private c vignettingRegion;
 	private c leftArrowRegion;
 	private c rightArrowRegion;
 	private c menuButtonRegion;
@@ -43,21 +43,21 @@ public class LevelSelectScene {
 	private c digit8Region;
 	private c digit9Region;
 
-	private c levelTileRegion0;
-	private c levelTileRegion1;
-	private c levelTileRegion2;
-	private c levelTileRegion3;
-	private c levelTileRegion4;
-	private c levelTileRegion5;
+	private c rankRegion0;
+	private c rankRegion1;
+	private c rankRegion2;
+	private c rankRegion3;
+	private c rankRegion4;
+	private c rankRegion5;
 
-	private c levelSelectRegion;
+	private c trainRegion;
 
-	private c buyDialogBadgeRegion;
-	private c buyDialogCoinRegion;
-	private c buyDialogGemRegion;
-	private c buyDialogBannerRegion;
-	private c buyDialogCancelRegion;
-	private c buyDialogButtonRegion;
+	private c ufoRegion;
+	private c carRegion;
+	private c robotRegion;
+	private c buyBackRegion;
+	private c smileRegion;
+	private c thanksRegion;
 
 	private Typeface fontTypeface;
 	private org.anddev.andengine.opengl.a.a_2 titleTexture;
@@ -90,30 +90,30 @@ public class LevelSelectScene {
 
 	// Variables used in this menu
 	org.anddev.andengine.b.b.e buyDialogScene;
-	private ScoreRepository levelData = ScoreStore.getInstance();
+	private ScoreRepository scoreRepository = ScoreStore.getInstance();
 
-	private ResourceManager atlasProvider = ResourceManager.getInstance();
+	private ResourceManager resourceManager = ResourceManager.getInstance();
 
 	// Plays the menu sounds
-	DoodleSoundManager audioPlayer = DoodleSoundManager.getInstance();
+	DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 
 	/**
-	 * Sprites are centred against these sizes, and the footer region is cut from the buttons
+	 * Sprites are centred against these sizes, and the vignetting region is cut from the buttons
 	 * texture just below this height.
 	 */
 	private final int screenWidth = 720;
 	private final int screenHeight = 480;
 
 	/**
-	 * These indices are passed to menuScene.b(), and menuScene is built with 6 layers in
+	 * These indices are passed to levelListScene.b(), and levelListScene is built with 6 layers in
 	 * createScene, so they must stay within 0..5.
 	 */
 	private final int baseLayer = 0;
 	private final int backButtonLayer = 1;
 	private final int levelLayer = 2;
 	private final int titleLayer = 3;
-	private final int lockLayer = 4;
-	private final int footerLayer = 5;
+	private final int rankLayer = 4;
+	private final int vignettingLayer = 5;
 
 	/**
 	 * Page n starts at level (n - 1) * 10 + 1, so page 3 lists levels 21 to 30.
@@ -150,20 +150,20 @@ public class LevelSelectScene {
 
 	/**
 	 * Ranks 1 to 5 pick the matching tile. Any other rank, including 0 or a negative one, falls
-	 * back to levelTileRegion0.
+	 * back to rankRegion0.
 	 */
 	private org.anddev.andengine.b.d.c createRankSprite(final int x, final int y, final int rank) {
-		org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion0);
+		org.anddev.andengine.b.d.c sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion0);
 		if (rank == 1) {
-			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion1);
+			sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion1);
 		} else if (rank == 2) {
-			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion2);
+			sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion2);
 		} else if (rank == 3) {
-			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion3);
+			sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion3);
 		} else if (rank == 4) {
-			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion4);
+			sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion4);
 		} else if (rank == 5) {
-			sprite = new org.anddev.andengine.b.d.c(x, y, levelTileRegion5);
+			sprite = new org.anddev.andengine.b.d.c(x, y, rankRegion5);
 		}
 		return sprite;
 	}
@@ -173,45 +173,45 @@ public class LevelSelectScene {
 	 * leaves a negative remainder in Java, which matches no branch and ends on digit0Region.
 	 */
 	private c getDigitRegion(final int level) {
-		c r = digit0Region;
+		c region = digit0Region;
 		int rem = level % 10;
 		if (rem == 1) {
-			r = digit1Region;
+			region = digit1Region;
 		} else if (rem == 2) {
-			r = digit2Region;
+			region = digit2Region;
 		} else if (rem == 3) {
-			r = digit3Region;
+			region = digit3Region;
 		} else if (rem == 4) {
-			r = digit4Region;
+			region = digit4Region;
 		} else if (rem == 5) {
-			r = digit5Region;
+			region = digit5Region;
 		} else if (rem == 6) {
-			r = digit6Region;
+			region = digit6Region;
 		} else if (rem == 7) {
-			r = digit7Region;
+			region = digit7Region;
 		} else if (rem == 8) {
-			r = digit8Region;
+			region = digit8Region;
 		} else if (rem == 9) {
-			r = digit9Region;
+			region = digit9Region;
 		} else if (rem == 0) {
-			r = digit0Region;
+			region = digit0Region;
 		}
-		return r;
+		return region;
 	}
 
 	/**
-	 * xh and yh place the button. xm and ym give the middle of the number label.
+	 * buttonX and buttonY place the button. labelX and labelY give the middle of the number label.
 	 */
-	private void addLevelEntry(final f scene, final int id, final int xm, final int ym, final int xh, final int yh) {
-		LevelButton levelButton = new LevelButton(this, xh, yh, getDigitRegion(id), id);
-		menuScene.b(levelLayer).b(levelButton);
+	private void addLevelEntry(final f scene, final int id, final int labelX, final int labelY, final int buttonX, final int buttonY) {
+		LevelButton levelButton = new LevelButton(this, buttonX, buttonY, getDigitRegion(id), id);
+		levelListScene.b(levelLayer).b(levelButton);
 		// The rank tile appears only for unlocked levels that have a stored record, placed 10 left
 		// of and 70 below the button.
 		if (isLevelUnlocked(id)) {
-			final ScoreRecord record = levelData.getScore(id);
+			final ScoreRecord record = scoreRepository.getScore(id);
 			if (record != null) {
-				final org.anddev.andengine.b.d.c rankSprite = createRankSprite(xh - 10, yh + 70, record.getScore());
-				menuScene.b(lockLayer).b(rankSprite);
+				final org.anddev.andengine.b.d.c rankSprite = createRankSprite(buttonX - 10, buttonY + 70, record.getScore());
+				levelListScene.b(rankLayer).b(rankSprite);
 			}
 		}
 		final String labelText = formatLevelLabel(id);
@@ -222,10 +222,10 @@ public class LevelSelectScene {
 		} else {
 			label = new org.anddev.andengine.b.h.a(0, 0, counterFont, labelText, org.anddev.andengine.c.j.CENTER);
 		}
-		// Shifting by half of g() and j() makes xm and ym the middle of the label.
-		label.d(xm - label.g() / 2, ym - label.j() / 2);
-		menuScene.b(levelLayer).b(label);
-		menuScene.a(levelButton);
+		// Shifting by half of g() and j() makes labelX and labelY the middle of the label.
+		label.d(labelX - label.g() / 2, labelY - label.j() / 2);
+		levelListScene.b(levelLayer).b(label);
+		levelListScene.a(levelButton);
 	}
 
 	/**
@@ -248,11 +248,11 @@ public class LevelSelectScene {
 
 	/**
 	 * Locked levels are ignored. The id is stored in GameConfig.currentLevel before any game call
-	 * runs, and screenState becomes 2 only after the game context has been handed to mainScene.
+	 * runs, and screenState becomes SCREEN_GAME only after the game context has been handed to mainScene.
 	 */
 	void startLevel(final long levelId) {
 		if (isLevelUnlocked(levelId)) {
-			audioPlayer.playSound(2);
+			soundManager.playSound(DoodleSoundManager.click);
 			loadingScreen.show();
 			GameConfig.currentLevel = levelId;
 			game.resetLevel();
@@ -261,7 +261,7 @@ public class LevelSelectScene {
 			game.startGame();
 			leaveScene();
 			mainScene.a(game.getGameScene(), true, true, true);
-			GameConfig.screenState = 2;
+			GameConfig.screenState = Parameters.SCREEN_GAME;
 			game.startPlaying();
 		}
 	}
@@ -308,22 +308,22 @@ public class LevelSelectScene {
 		engine.g().a(buyConsiderTexture);
 		engine.h().a(buyQuestionFont);
 		engine.h().a(buyConsiderFont);
-		buyDialogBannerRegion = d.a(atlasProvider.getLevelsTexture(), 0, 0, 650, 148);
-		buyDialogCancelRegion = d.a(atlasProvider.getLevelsTexture(), 759, 259, 98, 85);
-		buyDialogButtonRegion = d.a(atlasProvider.getLevelsTexture(), 508, 349, 374, 128);
-		buyDialogBadgeRegion = d.a(atlasProvider.getButtonsTexture(), 937, 395, 87, 74);
-		buyDialogCoinRegion = d.a(atlasProvider.getButtonsTexture(), 721, 144, 152, 81);
-		buyDialogGemRegion = d.a(atlasProvider.getButtonsTexture(), 721, 412, 104, 83);
+		buyBackRegion = d.a(resourceManager.getLevelsTexture(), 0, 0, 650, 148);
+		smileRegion = d.a(resourceManager.getLevelsTexture(), 759, 259, 98, 85);
+		thanksRegion = d.a(resourceManager.getLevelsTexture(), 508, 349, 374, 128);
+		ufoRegion = d.a(resourceManager.getButtonsTexture(), 937, 395, 87, 74);
+		carRegion = d.a(resourceManager.getButtonsTexture(), 721, 144, 152, 81);
+		robotRegion = d.a(resourceManager.getButtonsTexture(), 721, 412, 104, 83);
 	}
 
 	/**
-	 * Empties the level and lock layers and fills them again for the current page. When isDebugA
+	 * Empties the level and rank layers and fills them again for the current page. When isDebugA
 	 * is set and the page is past the first, the buy dialog is shown in place of the list.
 	 */
 	private void rebuildLevelPage() {
-		menuScene.b(levelLayer).s();
-		menuScene.b(lockLayer).s();
-		menuScene.c();
+		levelListScene.b(levelLayer).s();
+		levelListScene.b(rankLayer).s();
+		levelListScene.c();
 
 		// Pages after the first show the buy dialog when isDebugA is set
 		if (GameConfig.isDebugA && GameConfig.levelListPage > 1) {
@@ -337,51 +337,51 @@ public class LevelSelectScene {
 
 			// Columns are 120 apart starting at x 60. Each label sits 54 right and 30 below its
 			// button.
-			addLevelEntry(menuScene, start, firstColumnOffset + 54, rowOffsetA + 30, firstColumnOffset, rowOffsetA);
+			addLevelEntry(levelListScene, start, firstColumnOffset + 54, rowOffsetA + 30, firstColumnOffset, rowOffsetA);
 			++start;
-			addLevelEntry(menuScene, start, firstColumnOffset + 174, rowOffsetA + 30, firstColumnOffset + 120,
+			addLevelEntry(levelListScene, start, firstColumnOffset + 174, rowOffsetA + 30, firstColumnOffset + 120,
 					rowOffsetA);
 			++start;
-			addLevelEntry(menuScene, start, firstColumnOffset + 294, rowOffsetA + 30, firstColumnOffset + 240,
+			addLevelEntry(levelListScene, start, firstColumnOffset + 294, rowOffsetA + 30, firstColumnOffset + 240,
 					rowOffsetA);
 			++start;
-			addLevelEntry(menuScene, start, firstColumnOffset + 414, rowOffsetA + 30, firstColumnOffset + 360,
+			addLevelEntry(levelListScene, start, firstColumnOffset + 414, rowOffsetA + 30, firstColumnOffset + 360,
 					rowOffsetA);
 			++start;
-			addLevelEntry(menuScene, start, firstColumnOffset + 534, rowOffsetA + 30, firstColumnOffset + 480,
+			addLevelEntry(levelListScene, start, firstColumnOffset + 534, rowOffsetA + 30, firstColumnOffset + 480,
 					rowOffsetA);
 
 			// The second row, at y 255, is built only when isDebugA is off, so that mode shows
 			// five levels per page.
 			if (!GameConfig.isDebugA) {
 				++start;
-				addLevelEntry(menuScene, start, firstColumnOffset + 54, 285,
+				addLevelEntry(levelListScene, start, firstColumnOffset + 54, 285,
 						firstColumnOffset, 255);
 				++start;
-				addLevelEntry(menuScene, start, firstColumnOffset + 174, 285,
+				addLevelEntry(levelListScene, start, firstColumnOffset + 174, 285,
 						firstColumnOffset + 120, 255);
 				++start;
-				addLevelEntry(menuScene, start, firstColumnOffset + 294, 285,
+				addLevelEntry(levelListScene, start, firstColumnOffset + 294, 285,
 						firstColumnOffset + 240, 255);
 				++start;
-				addLevelEntry(menuScene, start, firstColumnOffset + 414, 285,
+				addLevelEntry(levelListScene, start, firstColumnOffset + 414, 285,
 						firstColumnOffset + 360, 255);
 				++start;
-				addLevelEntry(menuScene, start, firstColumnOffset + 534, 285,
+				addLevelEntry(levelListScene, start, firstColumnOffset + 534, 285,
 						firstColumnOffset + 480, 255);
 			}
 
 			// An arrow is added only when a page exists in its direction. With 16 pages of 10
 			// there are 160 levels, which matches the limit in NextLevelButton.
 			if (GameConfig.levelListPage > 1) {
-				menuScene.b(levelLayer).b(prevArrow);
-				menuScene.a(prevArrow);
+				levelListScene.b(levelLayer).b(prevArrow);
+				levelListScene.a(prevArrow);
 			}
 			if (GameConfig.levelListPage < 16) {
-				menuScene.b(levelLayer).b(nextArrow);
-				menuScene.a(nextArrow);
+				levelListScene.b(levelLayer).b(nextArrow);
+				levelListScene.a(nextArrow);
 			}
-			menuScene.a(backButton);
+			levelListScene.a(backButton);
 			addMenuLabels();
 		}
 	}
@@ -391,7 +391,7 @@ public class LevelSelectScene {
 	 */
 	final void nextPage() {
 		if (GameConfig.levelListPage < 16) {
-			audioPlayer.playSound(2);
+			soundManager.playSound(DoodleSoundManager.click);
 			++GameConfig.levelListPage;
 			rebuildLevelPage();
 		}
@@ -402,7 +402,7 @@ public class LevelSelectScene {
 	 */
 	final void previousPage() {
 		if (GameConfig.levelListPage > 1) {
-			audioPlayer.playSound(2);
+			soundManager.playSound(DoodleSoundManager.click);
 			--GameConfig.levelListPage;
 			rebuildLevelPage();
 		}
@@ -415,23 +415,23 @@ public class LevelSelectScene {
 		helpButton = new ActionButton(this, 0, 0, helpButtonRegion);
 		// x = 720 - 125 - 105 = 490.
 		helpButton.d(screenWidth - 125 - 105, 405);
-		menuScene.a(helpButton);
-		menuScene.b(levelLayer).b(helpButton);
+		levelListScene.a(helpButton);
+		levelListScene.b(levelLayer).b(helpButton);
 		final String helpText = menuScenes.getString(R.string.levellist_help);
 
 		helpLabel = new org.anddev.andengine.b.h.a(0, 0, labelFont, helpText, org.anddev.andengine.c.j.CENTER);
 		helpLabel.d(screenWidth - 150, 420);
-		menuScene.b(levelLayer).b(helpLabel);
+		levelListScene.b(levelLayer).b(helpLabel);
 
 		practiceButton = new ScreenSizeButton(this, 0, 0, practiceButtonRegion);
 		practiceButton.d(200, 405);
-		menuScene.a(practiceButton);
-		menuScene.b(levelLayer).b(practiceButton);
+		levelListScene.a(practiceButton);
+		levelListScene.b(levelLayer).b(practiceButton);
 		final String practiceText = menuScenes.getString(R.string.levellist_practice);
 
 		practiceLabel = new org.anddev.andengine.b.h.a(0, 0, labelFont, practiceText, org.anddev.andengine.c.j.CENTER);
 		practiceLabel.d(260, 420);
-		menuScene.b(levelLayer).b(practiceLabel);
+		levelListScene.b(levelLayer).b(practiceLabel);
 	}
 
 	/**
@@ -439,14 +439,14 @@ public class LevelSelectScene {
 	 * resetLevel.
 	 */
 	final void startPracticeGame() {
-		audioPlayer.playSound(2);
+		soundManager.playSound(DoodleSoundManager.click);
 		GameConfig.currentLevel = 999999999L;
 		game.startLevel();
 		game.initPhysicsScene();
 		game.startGame();
 		leaveScene();
 		mainScene.a(game.getGameScene(), true, true, true);
-		GameConfig.screenState = 2;
+		GameConfig.screenState = Parameters.SCREEN_GAME;
 		game.startPlaying();
 	}
 
@@ -455,7 +455,7 @@ public class LevelSelectScene {
 		// Back to the first page with its navigation, which the secret level's button hides.
 		helpScene.reset();
 		mainScene.a(helpScene.getScene(), true, true, true);
-		GameConfig.screenState = 6;
+		GameConfig.screenState = Parameters.SCREEN_HELP;
 	}
 
 	final void leaveScene() {
@@ -468,16 +468,16 @@ public class LevelSelectScene {
 
 	/**
 	 * A two-layer scene. Its left arrow is a RetryButton stored in prevArrow, which replaces the
-	 * page arrow. Layer 1 takes the same footerSprite instance that menuScene uses.
+	 * page arrow. Layer 1 takes the same vignettingSprite instance that levelListScene uses.
 	 */
 	private void showBuyDialog() {
 		buyDialogScene = new org.anddev.andengine.b.b.e(2, camera);
 		buyDialogScene.a(false);
 		buyDialogScene.b(0).b(new org.anddev.andengine.b.d.c(0, 0, backgroundRegion));
-		final org.anddev.andengine.b.d.c banner = new org.anddev.andengine.b.d.c(0, 0, buyDialogBannerRegion);
+		final org.anddev.andengine.b.d.c buyBack = new org.anddev.andengine.b.d.c(0, 0, buyBackRegion);
 		// Horizontal centring: (720 - width) * 0.5.
-		banner.d((screenWidth - banner.g()) * 0.5f, 130);
-		buyDialogScene.b(0).b(banner);
+		buyBack.d((screenWidth - buyBack.g()) * 0.5f, 130);
+		buyDialogScene.b(0).b(buyBack);
 		final String questionText = menuScenes.getString(R.string.buy_question);
 		final org.anddev.andengine.b.h.a questionLabel = new org.anddev.andengine.b.h.a(0, 0, buyQuestionFont, questionText,
 				org.anddev.andengine.c.j.CENTER);
@@ -488,26 +488,26 @@ public class LevelSelectScene {
 				org.anddev.andengine.c.j.CENTER);
 		considerLabel.d((screenWidth - considerLabel.g()) * 0.5f, 195);
 		buyDialogScene.b(0).b(considerLabel);
-		final org.anddev.andengine.b.d.c app = new org.anddev.andengine.b.d.c(0, 0, buyDialogBadgeRegion);
-		app.d(100, 300);
-		buyDialogScene.b(0).b(app);
-		final org.anddev.andengine.b.d.c coin = new org.anddev.andengine.b.d.c(0, 0, buyDialogCoinRegion);
-		coin.d(50, 400);
-		buyDialogScene.b(0).b(coin);
-		final org.anddev.andengine.b.d.c gem = new org.anddev.andengine.b.d.c(0, 0, buyDialogGemRegion);
-		gem.d(600, 20);
-		buyDialogScene.b(0).b(gem);
-		final org.anddev.andengine.b.d.c cn = new org.anddev.andengine.b.d.c(0, 0, buyDialogCancelRegion);
-		cn.d(570, 210);
-		buyDialogScene.b(0).b(cn);
-		final org.anddev.andengine.b.d.c bn = new org.anddev.andengine.b.d.c(0, 0, buyDialogButtonRegion);
-		bn.d(300, 330);
-		buyDialogScene.b(0).b(bn);
+		final org.anddev.andengine.b.d.c ufo = new org.anddev.andengine.b.d.c(0, 0, ufoRegion);
+		ufo.d(100, 300);
+		buyDialogScene.b(0).b(ufo);
+		final org.anddev.andengine.b.d.c car = new org.anddev.andengine.b.d.c(0, 0, carRegion);
+		car.d(50, 400);
+		buyDialogScene.b(0).b(car);
+		final org.anddev.andengine.b.d.c robot = new org.anddev.andengine.b.d.c(0, 0, robotRegion);
+		robot.d(600, 20);
+		buyDialogScene.b(0).b(robot);
+		final org.anddev.andengine.b.d.c smile = new org.anddev.andengine.b.d.c(0, 0, smileRegion);
+		smile.d(570, 210);
+		buyDialogScene.b(0).b(smile);
+		final org.anddev.andengine.b.d.c thanks = new org.anddev.andengine.b.d.c(0, 0, thanksRegion);
+		thanks.d(300, 330);
+		buyDialogScene.b(0).b(thanks);
 		prevArrow = new RetryButton(this, 25, 15, leftArrowRegion);
 		buyDialogScene.b(0).b(prevArrow);
 		buyDialogScene.a(prevArrow);
-		buyDialogScene.b(1).b(footerSprite);
-		menuScene.a(buyDialogScene, true, true, true);
+		buyDialogScene.b(1).b(vignettingSprite);
+		levelListScene.a(buyDialogScene, true, true, true);
 	}
 
 	/**
@@ -515,36 +515,36 @@ public class LevelSelectScene {
 	 * must be done first.
 	 */
 	public void createScene() {
-		menuScene = new org.anddev.andengine.b.b.e(6, camera);
-		menuScene.a(false);
+		levelListScene = new org.anddev.andengine.b.b.e(6, camera);
+		levelListScene.a(false);
 
 		backgroundSprite = new org.anddev.andengine.b.d.c(0, 0, backgroundRegion);
-		footerSprite = new org.anddev.andengine.b.d.c(0, 0, footerBackgroundRegion);
-		menuScene.b(baseLayer).b(backgroundSprite);
-		menuScene.b(footerLayer).b(footerSprite);
+		vignettingSprite = new org.anddev.andengine.b.d.c(0, 0, vignettingRegion);
+		levelListScene.b(baseLayer).b(backgroundSprite);
+		levelListScene.b(vignettingLayer).b(vignettingSprite);
 
-		final org.anddev.andengine.b.d.c levelSelectSprite = new org.anddev.andengine.b.d.c(0, 0, levelSelectRegion);
-		// The level-select sprite moves when isDebugA is set.
+		final org.anddev.andengine.b.d.c trainSprite = new org.anddev.andengine.b.d.c(0, 0, trainRegion);
+		// The train sprite moves when isDebugA is set.
 		if (GameConfig.isDebugA) {
-			levelSelectSprite.d(450, 285);
+			trainSprite.d(450, 285);
 		} else {
-			levelSelectSprite.d(120, 53);
+			trainSprite.d(120, 53);
 		}
-		menuScene.b(baseLayer).b(levelSelectSprite);
+		levelListScene.b(baseLayer).b(trainSprite);
 
 		final org.anddev.andengine.b.d.c titleSprite = new org.anddev.andengine.b.d.c(0, 0, titleRegion);
 		titleSprite.d((screenWidth - titleSprite.g()) * 0.5f, 13);
-		menuScene.b(baseLayer).b(titleSprite);
+		levelListScene.b(baseLayer).b(titleSprite);
 
 		final String titleText = menuScenes.getString(R.string.levellist_title);
 		final org.anddev.andengine.b.h.a titleLabel = new org.anddev.andengine.b.h.a(0, 0, titleFont, titleText,
 				org.anddev.andengine.c.j.CENTER);
 		titleLabel.d((screenWidth - titleLabel.g()) * 0.5f, 20);
-		menuScene.b(titleLayer).b(titleLabel);
+		levelListScene.b(titleLayer).b(titleLabel);
 
 		// y = 480 - 96 - 15 = 369.
 		backButton = new ContinueButton(this, 25, screenHeight - 96 - 15, menuButtonRegion);
-		menuScene.b(backButtonLayer).b(backButton);
+		levelListScene.b(backButtonLayer).b(backButton);
 	}
 
 	public void setGame(final PlayLevel game) {
@@ -569,40 +569,40 @@ public class LevelSelectScene {
 	public void loadResources(final org.anddev.andengine.f.a_2 engine) {
 		loadFonts(engine);
 
-		backgroundRegion = d.a(atlasProvider.getBackgroundTexture(), 0, 0, screenWidth,
+		backgroundRegion = d.a(resourceManager.getBackgroundTexture(), 0, 0, screenWidth,
 				screenHeight);
 
 		// Starts at y 481, one row below a full 720x480 background area.
-		footerBackgroundRegion = d.a(atlasProvider.getButtonsTexture(), 0, screenHeight + 1, screenWidth, screenHeight);
+		vignettingRegion = d.a(resourceManager.getButtonsTexture(), 0, screenHeight + 1, screenWidth, screenHeight);
 
-		rightArrowRegion = d.a(atlasProvider.getButtonsTexture(), 828, 605, 100, 100);
+		rightArrowRegion = d.a(resourceManager.getButtonsTexture(), 828, 605, 100, 100);
 
-		leftArrowRegion = d.a(atlasProvider.getButtonsTexture(), 724, 605, 100, 100);
+		leftArrowRegion = d.a(resourceManager.getButtonsTexture(), 724, 605, 100, 100);
 
-		menuButtonRegion = d.a(atlasProvider.getButtonsTexture(), 824, 502, 100, 100);
+		menuButtonRegion = d.a(resourceManager.getButtonsTexture(), 824, 502, 100, 100);
 
-		practiceButtonRegion = d.a(atlasProvider.getBackgroundTexture(), 721, 0, 289, 103);
-		helpButtonRegion = d.a(atlasProvider.getBackgroundTexture(), 721, 105, 260, 98);
+		practiceButtonRegion = d.a(resourceManager.getBackgroundTexture(), 721, 0, 289, 103);
+		helpButtonRegion = d.a(resourceManager.getBackgroundTexture(), 721, 105, 260, 98);
 
-		titleRegion = d.a(atlasProvider.getLevelsTexture(), 654, 0, 333, 68);
-		digit0Region = d.a(atlasProvider.getLevelsTexture(), 654, 75, 101, 85);
-		digit1Region = d.a(atlasProvider.getLevelsTexture(), 756, 75, 99, 86);
-		digit2Region = d.a(atlasProvider.getLevelsTexture(), 861, 77, 92, 84);
-		digit3Region = d.a(atlasProvider.getLevelsTexture(), 441, 167, 99, 87);
-		digit4Region = d.a(atlasProvider.getLevelsTexture(), 546, 166, 104, 87);
-		digit5Region = d.a(atlasProvider.getLevelsTexture(), 654, 165, 100, 88);
-		digit6Region = d.a(atlasProvider.getLevelsTexture(), 756, 166, 104, 88);
-		digit7Region = d.a(atlasProvider.getLevelsTexture(), 864, 168, 100, 87);
-		digit8Region = d.a(atlasProvider.getLevelsTexture(), 546, 259, 102, 85);
-		digit9Region = d.a(atlasProvider.getLevelsTexture(), 655, 258, 100, 85);
+		titleRegion = d.a(resourceManager.getLevelsTexture(), 654, 0, 333, 68);
+		digit0Region = d.a(resourceManager.getLevelsTexture(), 654, 75, 101, 85);
+		digit1Region = d.a(resourceManager.getLevelsTexture(), 756, 75, 99, 86);
+		digit2Region = d.a(resourceManager.getLevelsTexture(), 861, 77, 92, 84);
+		digit3Region = d.a(resourceManager.getLevelsTexture(), 441, 167, 99, 87);
+		digit4Region = d.a(resourceManager.getLevelsTexture(), 546, 166, 104, 87);
+		digit5Region = d.a(resourceManager.getLevelsTexture(), 654, 165, 100, 88);
+		digit6Region = d.a(resourceManager.getLevelsTexture(), 756, 166, 104, 88);
+		digit7Region = d.a(resourceManager.getLevelsTexture(), 864, 168, 100, 87);
+		digit8Region = d.a(resourceManager.getLevelsTexture(), 546, 259, 102, 85);
+		digit9Region = d.a(resourceManager.getLevelsTexture(), 655, 258, 100, 85);
 
-		levelTileRegion0 = d.a(atlasProvider.getLevelsTexture(), 13, 430, 120, 39);
-		levelTileRegion1 = d.a(atlasProvider.getLevelsTexture(), 135, 430, 120, 39);
-		levelTileRegion2 = d.a(atlasProvider.getLevelsTexture(), 258, 430, 120, 39);
-		levelTileRegion3 = d.a(atlasProvider.getLevelsTexture(), 13, 470, 120, 39);
-		levelTileRegion4 = d.a(atlasProvider.getLevelsTexture(), 135, 470, 120, 39);
-		levelTileRegion5 = d.a(atlasProvider.getLevelsTexture(), 258, 470, 120, 39);
-		levelSelectRegion = d.a(atlasProvider.getButtonsTexture(), 721, 225, 199, 86);
+		rankRegion0 = d.a(resourceManager.getLevelsTexture(), 13, 430, 120, 39);
+		rankRegion1 = d.a(resourceManager.getLevelsTexture(), 135, 430, 120, 39);
+		rankRegion2 = d.a(resourceManager.getLevelsTexture(), 258, 430, 120, 39);
+		rankRegion3 = d.a(resourceManager.getLevelsTexture(), 13, 470, 120, 39);
+		rankRegion4 = d.a(resourceManager.getLevelsTexture(), 135, 470, 120, 39);
+		rankRegion5 = d.a(resourceManager.getLevelsTexture(), 258, 470, 120, 39);
+		trainRegion = d.a(resourceManager.getButtonsTexture(), 721, 225, 199, 86);
 
 		if (GameConfig.isDebugA) {
 			loadBuyDialogTextures(engine);
@@ -614,21 +614,21 @@ public class LevelSelectScene {
 	}
 
 	/**
-	 * The page is rebuilt before menuScene is handed to mainScene.
+	 * The page is rebuilt before levelListScene is handed to mainScene.
 	 */
 	public void show() {
-		GameConfig.screenState = 1;
+		GameConfig.screenState = Parameters.SCREEN_LEVELLIST;
 		rebuildLevelPage();
-		mainScene.a(menuScene, true, true, true);
+		mainScene.a(levelListScene, true, true, true);
 	}
 
 	/**
-	 * Afterwards menuScene and menuScenes are null, so this object cannot be shown again.
+	 * Afterwards levelListScene and menuScenes are null, so this object cannot be shown again.
 	 * buyDialogScene is cleared only if it was built.
 	 */
 	public void unload() {
 		backgroundRegion = null;
-		footerBackgroundRegion = null;
+		vignettingRegion = null;
 		leftArrowRegion = null;
 		rightArrowRegion = null;
 		menuButtonRegion = null;
@@ -647,21 +647,21 @@ public class LevelSelectScene {
 		digit8Region = null;
 		digit9Region = null;
 
-		levelTileRegion0 = null;
-		levelTileRegion1 = null;
-		levelTileRegion2 = null;
-		levelTileRegion3 = null;
-		levelTileRegion4 = null;
-		levelTileRegion5 = null;
+		rankRegion0 = null;
+		rankRegion1 = null;
+		rankRegion2 = null;
+		rankRegion3 = null;
+		rankRegion4 = null;
+		rankRegion5 = null;
 
-		levelSelectRegion = null;
+		trainRegion = null;
 
-		buyDialogBadgeRegion = null;
-		buyDialogCoinRegion = null;
-		buyDialogGemRegion = null;
-		buyDialogBannerRegion = null;
-		buyDialogCancelRegion = null;
-		buyDialogButtonRegion = null;
+		ufoRegion = null;
+		carRegion = null;
+		robotRegion = null;
+		buyBackRegion = null;
+		smileRegion = null;
+		thanksRegion = null;
 
 		fontTypeface = null;
 		titleTexture = null;
@@ -682,7 +682,7 @@ public class LevelSelectScene {
 		buyConsiderFont = null;
 
 		backgroundSprite = null;
-		footerSprite = null;
+		vignettingSprite = null;
 
 		prevArrow = null;
 		nextArrow = null;
@@ -698,19 +698,19 @@ public class LevelSelectScene {
 			buyDialogScene = null;
 		}
 
-		levelData = null;
-		atlasProvider = null;
-		audioPlayer = null;
-		menuScene.s();
-		menuScene.c();
-		menuScene.t();
-		menuScene.u();
+		scoreRepository = null;
+		resourceManager = null;
+		soundManager = null;
+		levelListScene.s();
+		levelListScene.c();
+		levelListScene.t();
+		levelListScene.u();
 
 		menuScenes = null;
 		mainScene = null;
 		camera = null;
 		game = null;
 		helpScene = null;
-		menuScene = null;
+		levelListScene = null;
 	}
 }

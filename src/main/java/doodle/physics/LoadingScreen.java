@@ -12,7 +12,7 @@ import org.anddev.andengine.opengl.a.b.d;
 
 /**
  * setCamera and loadResources must come before createLoadingScene, which reads
- * camera, background and fontText. show needs both createLoadingScene and setMainScene to
+ * camera, backgroundRegion and font. show needs both createLoadingScene and setMainScene to
  * have run.
  */
 public class LoadingScreen {
@@ -21,8 +21,8 @@ public class LoadingScreen {
 	private f mainScene;
 
 	/** library */
-	private ResourceManager textureFactory = ResourceManager.getInstance();
-	private org.anddev.andengine.opengl.a.b.c background;
+	private ResourceManager resourceManager = ResourceManager.getInstance();
+	private org.anddev.andengine.opengl.a.b.c backgroundRegion;
 
 	/** camera */
 	private org.anddev.andengine.f.b.a_2 camera;
@@ -35,7 +35,7 @@ public class LoadingScreen {
 	private org.anddev.andengine.opengl.a.a_2 fontTexture;
 
 	/** font */
-	private org.anddev.andengine.opengl.d.e fontText;
+	private org.anddev.andengine.opengl.d.e font;
 
 	/** scenes */
 	private e scene;
@@ -61,12 +61,12 @@ public class LoadingScreen {
 				org.anddev.andengine.opengl.a.e.f);
 
 		// Load fonts to system
-		fontText = new org.anddev.andengine.opengl.d.e(fontTexture, typeface, 120f, true,
+		font = new org.anddev.andengine.opengl.d.e(fontTexture, typeface, 120f, true,
 				fontColor);
 
 		// Load fonts to application
 		engine.g().a(fontTexture);
-		engine.h().a(fontText);
+		engine.h().a(font);
 	}
 
 	/******************************************************************************************************
@@ -81,18 +81,18 @@ public class LoadingScreen {
 
 		// Stage 1. add background:
 		final org.anddev.andengine.b.d.c backgroundSprite = new org.anddev.andengine.b.d.c(0, 0,
-				background);
+				backgroundRegion);
 		// Worked value: if g() returns 546, x = (720 - 546) * 0.5 = 87.
-		float x = (720 - backgroundSprite.g()) * 0.5f;
-		float y = (480 - backgroundSprite.j()) * 0.5f;
+		float x = (Parameters.SCREEN_WIDTH - backgroundSprite.g()) * 0.5f;
+		float y = (Parameters.SCREEN_HEIGHT - backgroundSprite.j()) * 0.5f;
 		backgroundSprite.d(x, y);
 		scene.r().b(backgroundSprite);
 
 		// Stage 2. add text type in:
 		final String text = context.getString(R.string.loading);
-		final org.anddev.andengine.b.h.a loadingText = new org.anddev.andengine.b.h.a(0, 0, fontText, text,
+		final org.anddev.andengine.b.h.a loadingText = new org.anddev.andengine.b.h.a(0, 0, font, text,
 				org.anddev.andengine.c.j.CENTER);
-		x = (720 - loadingText.g()) * 0.5f;
+		x = (Parameters.SCREEN_WIDTH - loadingText.g()) * 0.5f;
 		// Only x is computed from the text; y stays fixed at 10.
 		y = 10f;
 		loadingText.d(x, y);
@@ -108,8 +108,7 @@ public class LoadingScreen {
 		loadFonts(engine);
 
 		// background
-		final org.anddev.andengine.opengl.a.a_2 textureBack = textureFactory.getTexture2();
-		background = d.a(textureBack, 428, 963, 546, 61);
+		backgroundRegion = d.a(resourceManager.getTexture2(), 428, 963, 546, 61);
 	}
 
 	public void setCamera(final org.anddev.andengine.f.b.a_2 camera) {
@@ -124,16 +123,16 @@ public class LoadingScreen {
 	}
 
 	/**
-	 * context and textureFactory are nulled, so loadResources or createLoadingScene after this
+	 * context and resourceManager are nulled, so loadResources or createLoadingScene after this
 	 * throws NullPointerException. scene, mainScene and camera are kept, so show still
 	 * has everything it reads.
 	 */
 	public void release() {
 		context = null;
-		textureFactory = null;
-		background = null;
+		resourceManager = null;
+		backgroundRegion = null;
 		typeface = null;
 		fontTexture = null;
-		fontText = null;
+		font = null;
 	}
 }

@@ -1,24 +1,26 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 /**
- * When touchEvent.g() is true, plays sound 1, sets screenState 0 and hides the result panel.
+ * When touchEvent.g() is true, plays the back sound, sets screenState SCREEN_MENU and hides the result panel.
  */
 class MenuBackButton extends c {
-	final LevelResultScreen owner;
+	final LevelResultScreen resultScreen;
 
-	MenuBackButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+	MenuBackButton(LevelResultScreen resultScreen, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
 		super(pX, pY, region);
-		owner = panel;
+		this.resultScreen = resultScreen;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			owner.effectManager.playSound(1);
-			GameConfig.screenState = 0;
-			owner.hide();
+			resultScreen.soundManager.playSound(DoodleSoundManager.back);
+			GameConfig.screenState = Parameters.SCREEN_MENU;
+			resultScreen.hide();
 		}
 		return true;
 	}

@@ -24,6 +24,7 @@ import doodle.physics.score.ScoreRepository;
 import doodle.physics.score.ScoreStore;
 import doodle.physics.geometry.PhysicsUtils;
 import doodle.physics.levels.Levels;
+import doodle.physics.resource.DoodleSoundManager;
 import doodle.physics.state.StateManager;
 
 import org.anddev.andengine.b.b.f;
@@ -38,26 +39,26 @@ import org.anddev.andengine.opengl.view.RenderSurfaceView;
 public class MenuScenes2 extends AbstractMagicActivity {
 	// --------------------------------------------------------------
 	// textura na kterou se budou trhnout jednotlive animace
-	private c backgroundRegionA;
-	private c backgroundRegionB;
+	private c backgroundRegion;
+	private c vignettingRegion;
 	private c logoRegion;
 	private c playPlateRegion;
 	private c optionsPlateRegion;
 	private c helpPlateRegion;
 
-	private c bannerRegion;
-	private c tagRegion;
-	private c cloudRegion;
-	private c signRegion;
-	private c plankRegion;
-	private c bubbleRegion;
+	private c carRegion;
+	private c ufoRegion;
+	private c androidRegion;
+	private c trainRegion;
+	private c shipRegion;
+	private c planeRegion;
 
 	// lite region
 	private c liteBadgeRegion;
 	private c liteTextRegion;
 
 	private org.anddev.andengine.b.d.c backgroundSprite;
-	private org.anddev.andengine.b.d.c groundSprite;
+	private org.anddev.andengine.b.d.c vignettingSprite;
 
 	// lite sprites
 	private org.anddev.andengine.b.d.c liteBadgeSprite;
@@ -114,8 +115,8 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	// population of managers
 	private StateManager stateManager = StateManager.getInstance(); // state manager
 	private doodle.physics.config.ConfigurationManager configManager = doodle.physics.config.ConfigurationManager.getInstance();
-	private doodle.physics.resource.ResourceManager textureManager = doodle.physics.resource.ResourceManager.getInstance();
-	doodle.physics.resource.DoodleSoundManager musicManager = doodle.physics.resource.DoodleSoundManager.getInstance();
+	private doodle.physics.resource.ResourceManager resourceManager = doodle.physics.resource.ResourceManager.getInstance();
+	DoodleSoundManager soundManager = DoodleSoundManager.getInstance();
 	private TextFactory fontManager = TextFactory.getInstance();
 	private Levels levels = Levels.getInstance();
 	private ScoreRepository scoreRepository = ScoreStore.getInstance();
@@ -124,7 +125,7 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	private OptionsScene optionsScene;
 	private HelpScene helpScene;
 	private LevelSelectScene levelSelectScene;
-	private LoadingScreen loadingScene;
+	private LoadingScreen loadingScreen;
 	private PlayLevel playLevel;
 	private LevelResultScreen resultScreen;
 
@@ -180,20 +181,20 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	}
 
 	/**
-	 * Each submenu switches to music track 2 before it is shown; l() starts on track 0.
+	 * Each submenu plays the click sound before it is shown; l() plays the splash sound.
 	 */
 	final void showLevelSelect() {
-		this.musicManager.playSound(2);
+		this.soundManager.playSound(DoodleSoundManager.click);
 		this.levelSelectScene.show();
 	}
 
 	final void showOptions() {
-		this.musicManager.playSound(2);
+		this.soundManager.playSound(DoodleSoundManager.click);
 		this.optionsScene.present();
 	}
 
 	final void showHelp() {
-		this.musicManager.playSound(2);
+		this.soundManager.playSound(DoodleSoundManager.click);
 		this.helpScene.reset();
 		this.helpScene.showScene();
 	}
@@ -244,25 +245,25 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.stateManager.init(this);
 		this.levels.setContext(this);
 		this.levels.reload(0);
-		// 720x480 also appears in the resolution below and in every centering formula (720 -
-		// width) * 0.5, so they must change together.
-		this.camera = new org.anddev.andengine.f.b.a_2(0, 0, 720, 480);
+		// The camera, the resolution below and every centering formula (SCREEN_WIDTH - width) * 0.5
+		// use the screen size in Parameters.
+		this.camera = new org.anddev.andengine.f.b.a_2(0, 0, Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT);
 
 		// engine options
 		org.anddev.andengine.f.a.d engineOptions = new org.anddev.andengine.f.a.d(true,
-				org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(720, 480), this.camera);
+				org.anddev.andengine.f.a.a_2.LANDSCAPE, new org.anddev.andengine.f.a.a.c(Parameters.SCREEN_WIDTH, Parameters.SCREEN_HEIGHT), this.camera);
 
 		engineOptions.a().a(true);
 
 		// set everything to engine
 		this.engine = new org.anddev.andengine.f.a_2(engineOptions);
-		this.engine.a(this.textureManager.getTextureManager());
-		this.engine.a(this.musicManager.getSoundManager());
+		this.engine.a(this.resourceManager.getTextureManager());
+		this.engine.a(this.soundManager.getSoundManager());
 		PhysicsUtils.loadAssets(this, this.engine);
 		this.engine.c().a(org.anddev.andengine.f.a.e.SCREEN_ON);
 
 		// create scenes
-		this.loadingScene = new LoadingScreen(this);
+		this.loadingScreen = new LoadingScreen(this);
 		this.optionsScene = new OptionsScene(this);
 		this.helpScene = new HelpScene(this);
 		this.resultScreen = new LevelResultScreen(this);
@@ -282,75 +283,75 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	public void k() 
 	{
 		// create my shitload of managers
-		this.textureManager.init(this);
-		this.musicManager.init(this);
+		this.resourceManager.init(this);
+		this.soundManager.init(this);
 		// createTextures registers with this.engine, so k() must run after j() has created the
 		// engine.
 		createTextures();
 
 		// create texture for main menu + simple one
-		this.textureManager.setTexture1(new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f));
+		this.resourceManager.setTexture1(new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture1(), this, "gfx/gameTextures1.png", 0, 0);
+				.b(this.resourceManager.getTexture1(), this, "gfx/gameTextures1.png", 0, 0);
 
-		this.textureManager.setTexture2(new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f));
+		this.resourceManager.setTexture2(new org.anddev.andengine.opengl.a.a_2(1024, 1024, org.anddev.andengine.opengl.a.e.f));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture2(), this, "gfx/gameTextures2.png", 0, 0);
+				.b(this.resourceManager.getTexture2(), this, "gfx/gameTextures2.png", 0, 0);
 
-		this.textureManager.setTexture3(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.f));
+		this.resourceManager.setTexture3(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.f));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture3(), this, "gfx/gameTextures3.png", 0, 0);
+				.b(this.resourceManager.getTexture3(), this, "gfx/gameTextures3.png", 0, 0);
 
-		this.textureManager.setTexture4(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.f));
+		this.resourceManager.setTexture4(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.f));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture4(), this, "gfx/gameTextures4.png", 0, 0);
+				.b(this.resourceManager.getTexture4(), this, "gfx/gameTextures4.png", 0, 0);
 
-		this.textureManager.setTexture5(new org.anddev.andengine.opengl.a.a_2(128, 128, org.anddev.andengine.opengl.a.e.h));
+		this.resourceManager.setTexture5(new org.anddev.andengine.opengl.a.a_2(128, 128, org.anddev.andengine.opengl.a.e.h));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture5(), this, "gfx/gameTextures5.png", 0, 0);
+				.b(this.resourceManager.getTexture5(), this, "gfx/gameTextures5.png", 0, 0);
 
-		this.textureManager.setTexture6(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.h));
+		this.resourceManager.setTexture6(new org.anddev.andengine.opengl.a.a_2(1024, 512, org.anddev.andengine.opengl.a.e.h));
 		org.anddev.andengine.opengl.a.b.d
-				.b(this.textureManager.getTexture6(), this, "gfx/gameTextures6.png", 0, 0);
+				.b(this.resourceManager.getTexture6(), this, "gfx/gameTextures6.png", 0, 0);
 
 		// ----------------------
 		// region per animaci
-		this.backgroundRegionA = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 0, 0, 720,
+		this.backgroundRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 0, 0, 720,
 				480);
 		// 481 + 480 = 961, which fits the 1024-high atlas. Every region rectangle must stay inside
 		// the atlas it is cut from.
-		this.backgroundRegionB = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 0, 481,
+		this.vignettingRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 0, 481,
 				720, 480);
 
 		// 721 + 289 = 1010, which is still within the 1024-wide atlas.
-		this.logoRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 721, 0, 289,
+		this.logoRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 721, 0, 289,
 				103);
-		this.playPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 0, 892, 425,
+		this.playPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 0, 892, 425,
 				104);
 		this.optionsPlateRegion = org.anddev.andengine.opengl.a.b.d
-				.a(this.textureManager.getTexture2(), 721, 105, 260, 98);
-		this.helpPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 721, 207,
+				.a(this.resourceManager.getTexture2(), 721, 105, 260, 98);
+		this.helpPlateRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 721, 207,
 				273, 114);
-		this.bannerRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 721, 144, 152,
+		this.carRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 721, 144, 152,
 				81);
-		this.tagRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 937, 395, 87, 74);
-		this.signRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 721, 225, 199, 86);
-		this.cloudRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 915, 319, 72, 74);
-		this.plankRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture1(), 836, 313, 71, 113);
-		this.bubbleRegion = org.anddev.andengine.opengl.a.b.d
-				.a(this.textureManager.getTexture1(), 868, 53, 128, 81);
+		this.ufoRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 937, 395, 87, 74);
+		this.trainRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 721, 225, 199, 86);
+		this.androidRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 915, 319, 72, 74);
+		this.shipRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture1(), 836, 313, 71, 113);
+		this.planeRegion = org.anddev.andengine.opengl.a.b.d
+				.a(this.resourceManager.getTexture1(), 868, 53, 128, 81);
 
 		// lite regions
-		this.liteBadgeRegion = org.anddev.andengine.opengl.a.b.d.a(this.textureManager.getTexture2(), 721, 0, 289,
+		this.liteBadgeRegion = org.anddev.andengine.opengl.a.b.d.a(this.resourceManager.getTexture2(), 721, 0, 289,
 				103);
 		this.liteTextRegion = org.anddev.andengine.opengl.a.b.d
-				.a(this.textureManager.getTexture3(), 759, 259, 98, 85);
+				.a(this.resourceManager.getTexture3(), 759, 259, 98, 85);
 
 		// vse co nahrajeme dopredu...jen co bude pouzitu jako textura NE FONT
-		this.textureManager.loadTextures();
+		this.resourceManager.loadTextures();
 
 		// nacte resrouces pro zbytek aplikace
-		this.loadingScene.loadResources(this.engine);
+		this.loadingScreen.loadResources(this.engine);
 		this.optionsScene.loadTextures(this.engine);
 		this.helpScene.loadResources(this.engine);
 		this.levelSelectScene.loadResources(this.engine);
@@ -358,39 +359,39 @@ public class MenuScenes2 extends AbstractMagicActivity {
 
 		this.playLevel.loadTextures();
 
-		this.musicManager.start();
+		this.soundManager.start();
 	}
 
 	@Override
 	public f l() {
 		this.backgroundSprite = new org.anddev.andengine.b.d.c(0, 0,
-				this.backgroundRegionA);
-		this.groundSprite = new org.anddev.andengine.b.d.c(0, 0, this.backgroundRegionB);
+				this.backgroundRegion);
+		this.vignettingSprite = new org.anddev.andengine.b.d.c(0, 0, this.vignettingRegion);
 		// b() is called below with indices 0 to 4, matching the 5 passed here.
 		this.mainScene = new f(5);
 		this.mainScene.a(false);
 		this.mainScene.b(0).b(this.backgroundSprite);
-		this.mainScene.b(4).b(this.groundSprite);
+		this.mainScene.b(4).b(this.vignettingSprite);
 
 		// play sprite
 		this.playPlateSprite = new org.anddev.andengine.b.d.c(0, 0, this.playPlateRegion);
 		// Centered horizontally: playPlateRegion is 425 wide, so x = (720 - 425) * 0.5 = 147.5.
-		this.playPlateSprite.d((720 - this.playPlateSprite.g()) * 0.5f, 140);
+		this.playPlateSprite.d((Parameters.SCREEN_WIDTH - this.playPlateSprite.g()) * 0.5f, 140);
 		this.mainScene.b(1).b(this.playPlateSprite);
 
 		// options
 		this.optionsPlateSprite = new org.anddev.andengine.b.d.c(0, 0, this.optionsPlateRegion);
-		this.optionsPlateSprite.d((720 - this.optionsPlateSprite.g()) * 0.5f, 240);
+		this.optionsPlateSprite.d((Parameters.SCREEN_WIDTH - this.optionsPlateSprite.g()) * 0.5f, 240);
 		this.mainScene.b(1).b(this.optionsPlateSprite);
 
 		// title
 		this.titleSprite = new org.anddev.andengine.b.d.c(0, 0, this.logoRegion);
-		this.titleSprite.d((720 - this.titleSprite.g()) * 0.5f, 40);
+		this.titleSprite.d((Parameters.SCREEN_WIDTH - this.titleSprite.g()) * 0.5f, 40);
 		this.mainScene.b(1).b(this.titleSprite);
 
 		// help
 		this.helpPlateSprite = new org.anddev.andengine.b.d.c(0, 0, this.helpPlateRegion);
-		this.helpPlateSprite.d((720 - this.helpPlateSprite.g()) * 0.5f, 335);
+		this.helpPlateSprite.d((Parameters.SCREEN_WIDTH - this.helpPlateSprite.g()) * 0.5f, 335);
 		this.mainScene.b(1).b(this.helpPlateSprite);
 
 		// vytavreni textu
@@ -398,20 +399,20 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		String menuText = getString(R.string.menu_play);
 		this.playButton = new LevelCompleteButton(this, 0, 0, this.playFont, menuText,
 				org.anddev.andengine.c.j.CENTER);
-		this.playButton.d((720 - this.playButton.g()) * 0.5f, 10);
+		this.playButton.d((Parameters.SCREEN_WIDTH - this.playButton.g()) * 0.5f, 10);
 		this.mainScene.b(3).b(this.playButton);
 
 		// options
 		menuText = getString(R.string.menu_options);
 		this.optionsButton = new MenuStartSprite(this, 0, 0, this.optionsFont, menuText,
 				org.anddev.andengine.c.j.CENTER);
-		this.optionsButton.d((720 - this.optionsButton.g()) * 0.5f, 110);
+		this.optionsButton.d((Parameters.SCREEN_WIDTH - this.optionsButton.g()) * 0.5f, 110);
 		this.mainScene.b(3).b(this.optionsButton);
 
 		// help
 		menuText = getString(R.string.menu_help);
 		this.helpButton = new MenuOptionsSprite(this, 0, 0, this.helpFont, menuText, org.anddev.andengine.c.j.CENTER);
-		this.helpButton.d((720 - this.helpButton.g()) * 0.5f, 210);
+		this.helpButton.d((Parameters.SCREEN_WIDTH - this.helpButton.g()) * 0.5f, 210);
 		this.mainScene.b(3).b(this.helpButton);
 
 		// ----------------------------------------
@@ -419,22 +420,22 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		menuText = getString(R.string.menu_exit);
 		this.exitButton = new MenuHelpSprite(this, 0, 0, this.exitFont, menuText,
 				org.anddev.andengine.c.j.CENTER);
-		this.exitButton.d((720 - this.exitButton.g()) * 0.5f, 310);
+		this.exitButton.d((Parameters.SCREEN_WIDTH - this.exitButton.g()) * 0.5f, 310);
 		this.mainScene.b(3).b(this.exitButton);
 
 		// dekorace hlavni pozadi
-		org.anddev.andengine.b.d.c bannerDecoration = new org.anddev.andengine.b.d.c(30, 25, this.bannerRegion);
-		bannerDecoration.d(-20);
-		this.mainScene.b(0).b(bannerDecoration);
-		org.anddev.andengine.b.d.c signDecoration = new org.anddev.andengine.b.d.c(15, 355, this.signRegion);
-		this.mainScene.b(0).b(signDecoration);
-		org.anddev.andengine.b.d.c cloudDecoration = new org.anddev.andengine.b.d.c(643, 401, this.cloudRegion);
-		this.mainScene.b(0).b(cloudDecoration);
-		org.anddev.andengine.b.d.c plankDecoration = new org.anddev.andengine.b.d.c(70, 190, this.plankRegion);
-		plankDecoration.d(-30);
-		this.mainScene.b(0).b(plankDecoration);
-		org.anddev.andengine.b.d.c bubbleDecoration = new org.anddev.andengine.b.d.c(550, 250, this.bubbleRegion);
-		this.mainScene.b(0).b(bubbleDecoration);
+		org.anddev.andengine.b.d.c carDecoration = new org.anddev.andengine.b.d.c(30, 25, this.carRegion);
+		carDecoration.d(-20);
+		this.mainScene.b(0).b(carDecoration);
+		org.anddev.andengine.b.d.c trainDecoration = new org.anddev.andengine.b.d.c(15, 355, this.trainRegion);
+		this.mainScene.b(0).b(trainDecoration);
+		org.anddev.andengine.b.d.c androidDecoration = new org.anddev.andengine.b.d.c(643, 401, this.androidRegion);
+		this.mainScene.b(0).b(androidDecoration);
+		org.anddev.andengine.b.d.c shipDecoration = new org.anddev.andengine.b.d.c(70, 190, this.shipRegion);
+		shipDecoration.d(-30);
+		this.mainScene.b(0).b(shipDecoration);
+		org.anddev.andengine.b.d.c planeDecoration = new org.anddev.andengine.b.d.c(550, 250, this.planeRegion);
+		this.mainScene.b(0).b(planeDecoration);
 
 		// nacteni ostatnich zdroju - splash
 		this.configManager.init(this);
@@ -447,13 +448,13 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		this.helpScene.setCamera(this.camera);
 		this.helpScene.setMainScene(this.mainScene);
 		this.helpScene.buildScene();
-		this.loadingScene.setCamera(this.camera);
-		this.loadingScene.setMainScene(this.mainScene);
-		this.loadingScene.createLoadingScene();
+		this.loadingScreen.setCamera(this.camera);
+		this.loadingScreen.setMainScene(this.mainScene);
+		this.loadingScreen.createLoadingScene();
 		this.levelSelectScene.setCamera(this.camera);
 		this.levelSelectScene.setMainScene(this.mainScene);
 		this.levelSelectScene.createScene();
-		this.levelSelectScene.setLoadingScreen(this.loadingScene);
+		this.levelSelectScene.setLoadingScreen(this.loadingScreen);
 		this.resultScreen.setCamera(this.camera);
 		this.resultScreen.setMainScene(this.mainScene);
 		this.resultScreen.createScene();
@@ -493,12 +494,12 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		else
 		{
 			// plna verze
-			org.anddev.andengine.b.d.c tagDecoration = new org.anddev.andengine.b.d.c(606, 130, this.tagRegion);
-			this.mainScene.b(0).b(tagDecoration);
+			org.anddev.andengine.b.d.c ufoDecoration = new org.anddev.andengine.b.d.c(606, 130, this.ufoRegion);
+			this.mainScene.b(0).b(ufoDecoration);
 
 		}
 
-		this.musicManager.playSound(0);
+		this.soundManager.playSound(DoodleSoundManager.splash);
 
 		// attach button listeners
 		this.mainScene.a(this.playButton);
@@ -521,25 +522,25 @@ public class MenuScenes2 extends AbstractMagicActivity {
 	public void onBeforeFinish()
 	{
 		// region per animaci
-		this.backgroundRegionA = null;
+		this.backgroundRegion = null;
 		this.logoRegion = null;
 		this.playPlateRegion = null;
 		this.optionsPlateRegion = null;
 		this.helpPlateRegion = null;
 
-		this.bannerRegion = null;
-		this.tagRegion = null;
-		this.cloudRegion = null;
-		this.signRegion = null;
-		this.plankRegion = null;
-		this.bubbleRegion = null;
+		this.carRegion = null;
+		this.ufoRegion = null;
+		this.androidRegion = null;
+		this.trainRegion = null;
+		this.shipRegion = null;
+		this.planeRegion = null;
 
 		// lite regions
 		this.liteBadgeRegion = null;
 		this.liteTextRegion = null;
 
 		this.backgroundSprite = null;
-		this.groundSprite = null;
+		this.vignettingSprite = null;
 
 		// lite sprites
 		this.liteBadgeSprite = null;
@@ -568,12 +569,12 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		// ------------------------
 
 		// unload managers
-		this.textureManager.unloadTextures();
+		this.resourceManager.unloadTextures();
 		// Each manager field is nulled right after its release, so this method can run only once;
 		// a second call would throw NullPointerException on unloadTextures().
-		this.textureManager = null;
-		this.musicManager.release();
-		this.musicManager = null;
+		this.resourceManager = null;
+		this.soundManager.release();
+		this.soundManager = null;
 		this.fontManager.release();
 		this.fontManager = null;
 		this.configManager.unload();
@@ -603,9 +604,9 @@ public class MenuScenes2 extends AbstractMagicActivity {
 		if (this.levelSelectScene != null)
 			this.levelSelectScene.unload();
 		this.levelSelectScene = null;
-		if (this.loadingScene != null)
-			this.loadingScene.release();
-		this.loadingScene = null;
+		if (this.loadingScreen != null)
+			this.loadingScreen.release();
+		this.loadingScreen = null;
 		if (this.resultScreen != null)
 			this.resultScreen.release();
 		this.resultScreen = null;

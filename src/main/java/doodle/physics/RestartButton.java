@@ -3,20 +3,20 @@ package doodle.physics;
 import org.anddev.andengine.b.d.c;
 
 class RestartButton extends c {
-    final OptionsScene scene;
+    final OptionsScene optionsScene;
 
-    RestartButton(OptionsScene scene, float x, float y, org.anddev.andengine.opengl.a.b.c region) {
+    RestartButton(OptionsScene optionsScene, float x, float y, org.anddev.andengine.opengl.a.b.c region) {
         super(x, y, region);
-        this.scene = scene;
+        this.optionsScene = optionsScene;
     }
 
     /**
-     * On g(), screenState is already 0 by the time goBack runs; every event returns true.
+     * On g(), screenState is already SCREEN_MENU by the time goBack runs; every event returns true.
      */
     public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float x, float y) {
         if (touchEvent.g()) {
-            GameConfig.screenState = 0;
-            scene.goBack();
+            GameConfig.screenState = Parameters.SCREEN_MENU;
+            optionsScene.goBack();
         }
         return true;
     }

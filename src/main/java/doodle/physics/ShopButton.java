@@ -1,25 +1,27 @@
 package doodle.physics;
 
+import doodle.physics.resource.DoodleSoundManager;
+
 import org.anddev.andengine.b.d.c;
 
 /**
- * Acts the same as BuyDialogButton: hides, sets screenState 2 and calls retryLevel.
+ * Acts the same as BuyDialogButton: hides, sets screenState SCREEN_GAME and calls retryLevel.
  */
 class ShopButton extends c {
-	final LevelResultScreen owner;
+	final LevelResultScreen resultScreen;
 
-	ShopButton(LevelResultScreen panel, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
+	ShopButton(LevelResultScreen resultScreen, float pX, float pY, org.anddev.andengine.opengl.a.b.c region) {
 		super(pX, pY, region);
-		owner = panel;
+		this.resultScreen = resultScreen;
 	}
 
 	@Override
 	public boolean a(org.anddev.andengine.e.a.a_2 touchEvent, float pTX, float pTY) {
 		if (touchEvent.g()) {
-			owner.effectManager.playSound(2);
-			owner.hide();
-			GameConfig.screenState = 2;
-			owner.game.retryLevel();
+			resultScreen.soundManager.playSound(DoodleSoundManager.click);
+			resultScreen.hide();
+			GameConfig.screenState = Parameters.SCREEN_GAME;
+			resultScreen.game.retryLevel();
 		}
 		return true;
 	}
