@@ -35,7 +35,7 @@ public class LoadingScene {
 	// Resources
 	private TextureRegion loadingBackTextureRegion;
 	
-	private Typeface typeface;
+	private Typeface hanodedTypeface;
 	private Texture loadingFontTexture;
 	private Font loadingFont;
 		
@@ -86,12 +86,12 @@ public class LoadingScene {
 	 */
 	private void loadFonts(Engine engine){
 		
-		typeface = Typeface.createFromAsset(context.getAssets(), "font/thurston.ttf");
+		hanodedTypeface = Typeface.createFromAsset(context.getAssets(), "font/thurston.ttf");
 		// Alpha 200 of 255, so the glyph fill is black at about 78% opacity.
 		int fontInnerColor = Color.argb(200, 0, 0, 0);
 		// Glyphs are drawn into this texture, which is loaded before the font that uses it.
 		loadingFontTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		loadingFont = new Font(loadingFontTexture, typeface, 120, true, fontInnerColor);
+		loadingFont = new Font(loadingFontTexture, hanodedTypeface, 120, true, fontInnerColor);
 		engine.getTextureManager().loadTexture(loadingFontTexture);
 		engine.getFontManager().loadFont(loadingFont);
 		
@@ -147,7 +147,7 @@ public class LoadingScene {
 		loadingBackTextureRegion = null;
 		
 		// Fonts.
-		typeface = null;
+		hanodedTypeface = null;
 		loadingFontTexture = null;
 		loadingFont = null;
 		

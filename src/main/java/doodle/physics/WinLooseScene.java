@@ -36,7 +36,7 @@ public class WinLooseScene {
 	private PlayLevelScene playLevelScene;
 		
 	//Fuentes
-	private Typeface typeface;
+	private Typeface hanodedTypeface;
 	
 	private Texture winTitleFontTexture;
 	private Texture winTextFontTexture;
@@ -188,7 +188,7 @@ public class WinLooseScene {
 	 */
 	private void loadFonts(Engine engine){
 		
-		typeface =  Typeface.createFromAsset(menuScenes.getAssets(), "font/thurston.ttf");
+		hanodedTypeface =  Typeface.createFromAsset(menuScenes.getAssets(), "font/thurston.ttf");
 		// Black at alpha 200 of 255, about 78% opaque.
 		int fontInnerColor = Color.argb(200, 0, 0, 0);
 		
@@ -197,10 +197,10 @@ public class WinLooseScene {
 		looseTitleFontTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		looseTextFontTexture = new Texture(512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		
-		winTitleFont = new Font(winTitleFontTexture, typeface, 180, true, fontInnerColor);
-		winTextFont = new Font(winTextFontTexture, typeface, 80, true, fontInnerColor);
-		looseTitleFont = new Font(looseTitleFontTexture, typeface, 200, true, fontInnerColor);
-		looseTextFont = new Font(looseTextFontTexture, typeface, 100, true, fontInnerColor);
+		winTitleFont = new Font(winTitleFontTexture, hanodedTypeface, 180, true, fontInnerColor);
+		winTextFont = new Font(winTextFontTexture, hanodedTypeface, 80, true, fontInnerColor);
+		looseTitleFont = new Font(looseTitleFontTexture, hanodedTypeface, 200, true, fontInnerColor);
+		looseTextFont = new Font(looseTextFontTexture, hanodedTypeface, 100, true, fontInnerColor);
 			
 		engine.getTextureManager().loadTexture(winTitleFontTexture);
 		engine.getTextureManager().loadTexture(winTextFontTexture);
@@ -562,7 +562,7 @@ public class WinLooseScene {
 		backgroundTextureRegion = null;
 		backgroundSprite = null;
 				
-		typeface = null;
+		hanodedTypeface = null;
 		
 		carTextureRegion = null;
 		shipTextureRegion = null;
