@@ -93,7 +93,7 @@ public class LevelIO {
     }
 
     /**
-     * Walls are '_'-separated, each "flag;minX,minY,maxX;x,y;x,y...". "1;0,0,5;1,2;3,4" gives one
+     * Walls are '_'-separated, each "flag;red,green,blue;x,y;x,y...". "1;0,0,5;1,2;3,4" gives one
      * layer with two points.
      */
     private List decodeWalls(String s) {
@@ -106,15 +106,15 @@ public class LevelIO {
                 for (int i=0; i<extract.length; i++) {
                     final String wallText = extract[i];
                     PathLayer wall = new PathLayer();
-                    // These initial bounds are replaced below, by null if the bounds field is
+                    // This initial colour is replaced below, by null if the colour field is
                     // "none".
                     PointPath path = new PointPath(new Bounds(0, 0, 0, GameConfig.alpha));
                     final String[] fields = wallText.split(";");
                     wall.setEnabled(PhysicsUtils.isNonZero(Integer.parseInt(fields[0])));
-                    Bounds bounds = decodeColor(fields[1]);
-                    path.setColor(bounds);
+                    Bounds color = decodeColor(fields[1]);
+                    path.setColor(color);
                     // Start and end share one Bounds instance, so changing one changes both.
-                    path.setEndColor(bounds);
+                    path.setEndColor(color);
                     // Fields from index 2 on are points; a wall may have none.
                     for (int a=2; a<fields.length; a++) {
                         final String[] points = fields[a].split(",");
@@ -203,25 +203,25 @@ public class LevelIO {
     }
 
     /**
-     * Reads minX,minY,maxX; the fourth bound stays GameConfig.alpha. "none" gives null.
+     * Reads red,green,blue; alpha stays GameConfig.alpha. "none" gives null.
      */
     private Bounds decodeColor(String s) {
-        Bounds bounds = null;
+        Bounds color = null;
         if (s == null || emptyMarker.equalsIgnoreCase(s)) {
-            bounds = null;
+            color = null;
         } else {
             try {
-                bounds = new Bounds(0, 0, 0, GameConfig.alpha);
-                final String[] xyz = s.split(",");
-                bounds.setRed(Float.parseFloat(xyz[0]));
-                bounds.setGreen(Float.parseFloat(xyz[1]));
-                bounds.setBlue(Float.parseFloat(xyz[2]));
+                color = new Bounds(0, 0, 0, GameConfig.alpha);
+                final String[] rgb = s.split(",");
+                color.setRed(Float.parseFloat(rgb[0]));
+                color.setGreen(Float.parseFloat(rgb[1]));
+                color.setBlue(Float.parseFloat(rgb[2]));
             } catch (Exception e) {
                 Log.e("LevelIO.decodeColor", "Error decoding color");
                 throw e;
             }
         }
-        return bounds;
+        return color;
     }
 
     /**
