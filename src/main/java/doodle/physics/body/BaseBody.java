@@ -39,7 +39,7 @@ public class BaseBody extends ShapeGroup {
 	protected List listeners = new ArrayList();
 
 	/**
-	 * Indica el ultimo tiempo de actualización
+	 * Tiempo de vida del body en ms (0 = no expira)
 	 */
 	protected long lifetime = 0;
 
@@ -149,7 +149,7 @@ public class BaseBody extends ShapeGroup {
 	}
 
 	/**
-	 * Obtiene el tiempo del ultimo update
+	 * Obtiene el tiempo de vida del body
 	 *
 	 * @return el atributo lifetime
 	 */

@@ -15,14 +15,14 @@ public class PointPath {
 	private List points = new ArrayList();
 
 	/**
-	 * Sistema coordenado donde fueron creados los puntos
+	 * Color con el que se dibujan los puntos
 	 */
 	private Bounds color;
 	/** Indica si el path ya fue completado y cerrado */
 	private boolean closed;
 
 	/**
-	 * @param color Limites del sistema coordenado original
+	 * @param color Color con el que se dibuja el path
 	 */
 	public PointPath(Bounds color)
 	{
